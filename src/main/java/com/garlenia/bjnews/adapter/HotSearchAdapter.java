@@ -1,0 +1,40 @@
+package com.garlenia.bjnews.adapter;
+
+import android.view.View;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.callback.PositionListener;
+import com.garlenia.bjnews.model.bean.HotSearchBean;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import java.util.List;
+
+// 搜索的热词视图
+public class HotSearchAdapter extends b_2<HotSearchBean, c_2> {
+
+    private PositionListener listener;
+
+
+    public HotSearchAdapter(int layoutResId, List< HotSearchBean> data, PositionListener listener) {
+        super(layoutResId, data);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(final c_2 helper, HotSearchBean hotSearchBean) {
+        // A null keyword shows as empty text rather than "null".
+        helper.a(R.id.tv_hotsearch_word, hotSearchBean.getKeyword() == null ? "" : hotSearchBean.getKeyword());
+        helper.c(R.id.ly_root).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // helper.i() is read when the click happens, not when the row is bound. listener
+                // must not be null.
+                listener.onPositionChanged(helper.i());
+            }
+        });
+    }
+}

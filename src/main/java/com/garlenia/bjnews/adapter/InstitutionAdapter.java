@@ -1,0 +1,43 @@
+package com.garlenia.bjnews.adapter;
+
+import android.widget.TextView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.NewsListInfoBean;
+import com.garlenia.bjnews.model.bean.XjhBean;
+
+import d.app.core.image.ImageLoader;
+import d.b.a.q.g_2;
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds one institution row: logo, name and description.
+ */
+public class InstitutionAdapter extends b_2<NewsListInfoBean, c_2> {
+
+    public InstitutionAdapter(int layoutResId, List<NewsListInfoBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void a(c_2 helper, NewsListInfoBean item) {
+        // Every item must carry Xjh_info; a null one throws on the next calls.
+        XjhBean customerNewsItem = item.getXjh_info();
+
+        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
+        TextView tv_name = helper.c(R.id.tv_name);
+        TextView tv_xjhdesc = helper.c(R.id.tv_xjhdesc);
+        tv_name.setText(customerNewsItem.getInstitution_name());
+        tv_xjhdesc.setText(customerNewsItem.getDescribe());
+        // The mine_notloggedin_icon mipmap is passed as an option on the logo request.
+        ImageLoader.loadImageWithOption(y, customerNewsItem.getLogo(), circle_image_header, new g_2()
+                .b(R.mipmap.mine_notloggedin_icon));
+    }
+}

@@ -1,0 +1,38 @@
+package com.garlenia.bjnews.adapter;
+
+import android.widget.TextView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.NewsListInfoBean;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import java.util.List;
+
+/**
+ * <p>Description:  更多推荐列表adapter</p>
+ */
+public class RecommendAdapter extends b_2<NewsListInfoBean, c_2> {
+
+
+    public RecommendAdapter(List<NewsListInfoBean> data) {
+        super(R.layout.item_more_recommend, data);
+    }
+
+    @Override
+    protected void a(c_2 holder, NewsListInfoBean info) {
+        TextView mTvContent = holder.c(R.id.tv_content);
+        // Text is cleared when the row is null, so the view never keeps a title from an earlier
+        // binding.
+        if (info.getRow() != null) {
+            mTvContent.setText(info.getRow().getTitle());
+        }else{
+            mTvContent.setText("");
+        }
+    }
+
+
+
+}

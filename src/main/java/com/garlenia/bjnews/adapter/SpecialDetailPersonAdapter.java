@@ -1,0 +1,42 @@
+package com.garlenia.bjnews.adapter;
+
+import android.widget.TextView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.PersonListBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import e.c.a.c.a.b_2;
+import e.c.a.c.a.c_2;
+import e.d.a.j.a_2;
+
+import java.util.List;
+
+public class SpecialDetailPersonAdapter extends b_2<PersonListBean, c_2> {
+
+
+    /**
+     * Each row uses the item_special_detail_person layout, and the list is handed straight to the
+     * superclass.
+     */
+    public SpecialDetailPersonAdapter(List<PersonListBean> personLists) {
+        super(R.layout.item_special_detail_person, personLists);
+    }
+
+    @Override
+    protected void a(c_2 helper, PersonListBean item) {
+        CircleImageView ivHeader = helper.c(R.id.civ_header);
+        TextView tvTitle = helper.c(R.id.tv_title);
+        TextView tvDesc = helper.c(R.id.tv_desc);
+        // The header image, name and keyword come directly from the item, with no fallback values.
+        a_2.a(y, item.getHead_image(), ivHeader);
+        tvTitle.setText(item.getUser_name()
+        );
+        tvDesc.setText(item.getKeyword()
+        );
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.garlenia.bjnews.adapter;
+
+import android.view.View;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.SpecialEventContextBean;
+
+import e.c.a.c.a.b_2;
+import e.c.a.c.a.c_2;
+
+import java.util.List;
+
+public class SpecialEventContextAdapter extends b_2<SpecialEventContextBean,c_2> {
+
+
+    public SpecialEventContextAdapter(List<SpecialEventContextBean> specialContext) {
+        super(R.layout.item_special_eventcontext, specialContext);
+
+    }
+
+
+    @Override
+    protected void a(c_2 helper, SpecialEventContextBean item) {
+        View linesp = helper.c(R.id.v_linesp);
+        // v_linesp is hidden, but still takes space, when helper.e() returns 0. Setting visibility
+        // in both branches means the view's earlier state never matters.
+        if (helper.e() == 0) {
+            linesp.setVisibility(View.INVISIBLE);
+        } else {
+            linesp.setVisibility(View.VISIBLE);
+        }
+        helper.a(R.id.tv_title, item.getContent());
+        // The time is turned into a string, so a null time shows as "null".
+        helper.a(R.id.tv_date, item.getTime() + "");
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.garlenia.bjnews.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.garlenia.bjnews.model.bean.OptionListBean;
+import com.garlenia.bjnews.utils.ImageUrlUtils;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+import lib.common.core.image.ImageLoader;
+
+import java.util.List;
+
+// 选择单类型
+public class VoteOptionAdapter extends b_2<OptionListBean, c_2>{
+
+    public VoteOptionAdapter(int layoutResId, List<OptionListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, OptionListBean item) {
+        final TextView tv_gotovote = (TextView) helper.c(R.id.tv_gotovote);
+        final TextView tv_name = (TextView) helper.c(R.id.tv_name);
+
+        final ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
+
+        // 投票说明
+        tv_name.setText(item.getTitle()+"");
+
+        // Concatenating "" turns a null image into the text "null" before the URL is built.
+        ImageLoader.loadImage(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
+
+        // 投票提示
+        if (item.isChecked()) {
+            // A checked option gets EA5D5C text and the filled-true frame. Colours resolve from
+            // BaseApp rather than the row.
+            tv_gotovote.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_EA5D5C));
+            tv_gotovote.setBackgroundResource(R.drawable.bg_votetrue_round_empty);
+        } else {
+            tv_gotovote.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_3535));
+            tv_gotovote.setBackgroundResource(R.drawable.bg_votefalse_round_empty);
+        }
+
+    }
+}

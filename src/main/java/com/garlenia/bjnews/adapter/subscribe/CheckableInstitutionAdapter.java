@@ -1,0 +1,66 @@
+package com.garlenia.bjnews.adapter.subscribe;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.XjhBean;
+
+import d.b.a.q.g_2;
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Selectable institution tile. The caller supplies the layout, and the check icon reflects the
+ * bean's isChecked flag.
+ */
+public class CheckableInstitutionAdapter extends b_2<XjhBean, c_2> {
+    public CheckableInstitutionAdapter( int layoutResId,List<XjhBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, XjhBean item) {
+        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
+        TextView tv_name = helper.c(R.id.tv_name);
+        View view_right = helper.c(R.id.view_right);
+        View view_left = helper.c(R.id.view_left);
+        ImageView iv_choice = helper.c(R.id.iv_choice);
+        ImageView iv_word_bg = helper.c(R.id.iv_word_bg);
+        TextView tv_hadsub = helper.c(R.id.tv_hadsub);
+
+        // The "" prefix always yields a String, so a null name shows as the text "null".
+        tv_name.setText(""+item.getInstitution_name());
+
+
+        d.d.a.j.a_2.a(y, item.getLogo(), circle_image_header, new g_2().b(R.mipmap.mine_notloggedin_icon));
+        // The icon is set on both branches, so a reused view never keeps the previous item's
+        // checked state.
+        if(item.isChecked()){
+            iv_choice.setImageResource(R.mipmap.ic_guanzhu_highlight);
+        }else {
+            iv_choice.setImageResource(R.mipmap.ic_guanzhu_normal);
+        }
+        iv_choice.setVisibility(View.VISIBLE);
+
+        // A helper.f() of 0 shows only view_left, and B.size()-1 shows only view_right. With a
+        // single element both hold, and the first branch wins, so view_right stays hidden.
+        if(helper.f()==0){
+            view_left.setVisibility(View.VISIBLE);
+            view_right.setVisibility(View.GONE);
+        }else if(helper.f()==B.size()-1){
+            view_left.setVisibility(View.GONE);
+            view_right.setVisibility(View.VISIBLE);
+        }else{
+            view_left.setVisibility(View.GONE);
+            view_right.setVisibility(View.GONE);
+        }
+    }
+
+}

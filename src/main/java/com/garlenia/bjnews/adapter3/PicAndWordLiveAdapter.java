@@ -1,0 +1,129 @@
+package com.garlenia.bjnews.adapter3;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.norrovan.library.utils.DateTimeUtils;
+import com.norrovan.library.utils.DensityUtils;
+import com.garlenia.bjnews.model.bean.ImageListBean;
+import com.garlenia.bjnews.model.bean.PicAndWordLiveBean;
+import com.garlenia.bjnews.ui.home.activity.PicturePreviewActivity;
+import com.garlenia.bjnews.widget.ExpandableTextView;
+import com.luck.picture.lib.w.a_2;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one picture-and-text live entry: author, time, expandable text, weibo and pin markers, and
+ * a nested image grid that opens a preview on tap.
+ */
+public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
+    public PicAndWordLiveAdapter(List<PicAndWordLiveBean> data) {
+        super(R.layout.item_picandwordlive, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, final PicAndWordLiveBean bean) {
+        RecyclerView rv_imglist = helper.c(R.id.rv_imglist);
+        CircleImageView iv_comment_header = helper.c(R.id.iv_comment_header);
+        ImageView iv_dotop = helper.c(R.id.iv_dotop);
+        TextView tv_name = helper.c(R.id.tv_name);
+        TextView tv_time = helper.c(R.id.tv_time);
+        ImageView iv_weibo_icon = helper.c(R.id.iv_weibo_icon);
+
+        ExpandableTextView expand_text_view = (ExpandableTextView) helper.c(R.id.expand_text_view);
+        expand_text_view.setText(TextUtils.isEmpty(bean.getDesc())?"":bean.getDesc());
+
+        tv_time.setText(TextUtils.isEmpty(bean.getAdd_time())? "" : DateTimeUtils.formatTimeOfDay(bean.getAdd_time()));
+        // An empty or null user name falls back to the fixed label "主持人".
+        tv_name.setText(TextUtils.isEmpty(bean.getUser_name())?"主持人":bean.getUser_name());
+
+        d.b.a.c_2.e(y).a(bean.getHead_image()).a(iv_comment_header);
+        rv_imglist.setFocusable(false);
+        rv_imglist.setNestedScrollingEnabled(false);
+
+        // Only data_from "3" shows the weibo icon. Any other value, including null, hides it.
+        if("3".equals(bean.getData_from())){
+            iv_weibo_icon.setVisibility(View.VISIBLE);
+        }else{
+            iv_weibo_icon.setVisibility(View.GONE);
+        }
+
+        // Only is_top "1" shows the pin icon. It uses INVISIBLE rather than GONE, so the header
+        // keeps the same width either way.
+        if("1".equals(bean.getIs_top())){
+            iv_dotop.setVisibility(View.VISIBLE);
+        }else{
+            iv_dotop.setVisibility(View.INVISIBLE);
+        }
+
+        // heightProportion stays 1 for multi-image grids and drops to 0.66 for a single image. It
+        // is passed on to ImageGridAdapter.
+        float heightProportion = 1;
+        if(bean.getImage_list()==null||bean.getImage_list().size()==0){
+            rv_imglist.setVisibility(View.GONE);
+        }else {
+            rv_imglist.setVisibility(View.VISIBLE);
+            if(bean.getImage_list().size()==1){
+                GridLayoutManager layoutManager = new GridLayoutManager(y,1);
+                rv_imglist.setLayoutManager(layoutManager);
+                heightProportion = 0.66f;
+            }else{
+                // Row views are reused, so the spacing decoration is added only while none is
+                // attached. Adding it on every bind would stack the spacing.
+                if (rv_imglist.getItemDecorationCount() == 0) {
+                    // 可以在这里自定义下每个item的间隔的距离
+                    int spacingInPixels = DensityUtils.dp2px(BaseApp.getInstance(), 5f);
+                    //设置一个分割线
+                    rv_imglist.addItemDecoration(new a_2(3, spacingInPixels, false));
+                }
+
+                GridLayoutManager layoutManager = new GridLayoutManager(y,3);
+                rv_imglist.setLayoutManager(layoutManager);
+            }
+        }
+
+        // A fresh grid adapter is built on every bind, so the nested list always shows this bean's
+        // images and not those of a reused row.
+        b_2<ImageListBean,c_2> gridAdapter = new ImageGridAdapter(bean.getImage_list(),heightProportion);
+        rv_imglist.setAdapter(gridAdapter);
+        // Builds the URL list when the tap happens and passes all URLs plus the tapped position to
+        // PicturePreviewActivity.
+        gridAdapter.a(new b_2.g_2() {
+            @Override
+            public void a(b_2 adapter, View view, int position) {
+                List<String> imgList = new ArrayList<>();
+                for(int i=0;i<bean.getImage_list().size();i++){
+                    imgList.add(bean.getImage_list().get(i).getUrl());
+                }
+
+                Intent intent = new Intent();
+                intent.putStringArrayListExtra("urls", (ArrayList<String>) imgList);
+                intent.putExtra("position", position);
+                intent.setClass(PicAndWordLiveAdapter.this.y, PicturePreviewActivity.class);
+                Activity topActivity = d.d.a.k.a_2.c().a();
+                // When d.d.a.k.a_2.c().a() returns null, the tap does nothing.
+                if (null != topActivity) {
+                    topActivity.startActivity(intent);
+                    topActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.garlenia.bjnews.audio;
+
+import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+/**
+ * 发送pv打点
+ */
+class PvLogObserver extends BaseObserver<Response> {
+    PvLogObserver(AudioDetailActivity audioDetailActivity) {
+
+    }
+
+    @Override
+    public void onSuccess(Response data, String msg) {
+
+    }
+}

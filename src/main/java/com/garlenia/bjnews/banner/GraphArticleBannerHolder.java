@@ -1,0 +1,40 @@
+package com.garlenia.bjnews.banner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.garlenia.bjnews.model.bean.GraphArticleDetailListBean;
+import com.garlenia.bjnews.widget2.Marker;
+import com.youth.banner.h.b_2;
+
+import e.b.a.q.g_2;
+import e.d.a.j.a_2;
+
+public class GraphArticleBannerHolder implements b_2<View> {
+    private ImageView bannerImage;
+
+    /**
+     * Both constructor arguments are ignored, so the holder keeps nothing from them.
+     */
+    public GraphArticleBannerHolder(boolean holdparent, Marker parent) {
+    }
+
+    @Override
+    public void a(Context context, Object data, View view) {
+        // Data must be a GraphArticleDetailListBean, or this cast throws ClassCastException.
+        GraphArticleDetailListBean bean = (GraphArticleDetailListBean) data;
+        this.bannerImage = view.findViewById(R.id.iv_banner_img);
+        a_2.a(BaseApp.getAppContext(), bean.getImage_url(), this.bannerImage, new g_2().b(R.mipmap.defult_big));
+    }
+
+    @Override
+    public View b(Context context) {
+        // With a null parent, the layout_ attributes on the layout's root are not applied.
+        return LayoutInflater.from(context).inflate(R.layout.item_gragh_article_detail_banner, null);
+    }
+}

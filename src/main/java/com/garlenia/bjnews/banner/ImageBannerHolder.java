@@ -1,0 +1,48 @@
+package com.garlenia.bjnews.banner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.garlenia.bjnews.model.bean.GraphArticleDetailListBean;
+import com.garlenia.bjnews.widget2.SwipeMarker;
+import com.youth.banner.h.a_2;
+
+import app.image.ImageLoadUtils;
+
+import d.b.a.q.g_2;
+
+/**
+ * 使用布局 item_gragh_article_detail_banner 显示图片
+ */
+public class ImageBannerHolder implements a_2<View> {
+
+    /**
+     * Both arguments are ignored and nothing is stored.
+     */
+    public ImageBannerHolder(boolean isH,SwipeMarker swipe){
+    }
+
+
+    private ImageView bannerImage;
+
+    @Override
+    public View b(Context context) {
+        // With a null parent, the layout_ attributes on the layout's root view are not applied.
+        return LayoutInflater.from(context).inflate(R.layout.item_gragh_article_detail_banner,null);
+    }
+
+    @Override
+    public void a(Context context, Object item, View view) {
+        // Any other item type throws ClassCastException here.
+        GraphArticleDetailListBean banner = (GraphArticleDetailListBean) item;
+        bannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);
+        // Loads with the application instance, not the context passed in.
+        ImageLoadUtils.loadImage(BaseApp.getInstance(), banner.getImage_url(), bannerImage, new g_2().b(R.mipmap.defult_big));
+    }
+
+}

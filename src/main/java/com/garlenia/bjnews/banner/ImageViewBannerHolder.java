@@ -1,0 +1,18 @@
+package com.garlenia.bjnews.banner;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.youth.banner.h.a_2;
+
+/**
+ * 默认使用 ImageView
+ */
+public abstract class ImageViewBannerHolder implements a_2<ImageView> {
+
+    @Override
+    public ImageView b(Context context) {
+        return new ImageView(context);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.garlenia.bjnews.callback;
+
+/**
+ * Gets a single int position; no range check happens here.
+ */
+public interface  PositionListener {
+    public void onPositionChanged(int position);
+
+}

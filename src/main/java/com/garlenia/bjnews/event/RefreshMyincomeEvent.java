@@ -1,0 +1,4 @@
+package com.garlenia.bjnews.event;
+
+public class RefreshMyincomeEvent {
+}

@@ -1,0 +1,33 @@
+package com.garlenia.bjnews.model.bean;
+
+public class BankCardOcrBean {
+    private String bank_card_number;
+    private String bank_name;
+
+    public String getBank_card_number() {
+        return bank_card_number;
+    }
+
+    public String getBank_name() {
+        return bank_name;
+    }
+
+    public void setBank_card_number(String bank_card_number) {
+        this.bank_card_number = bank_card_number;
+    }
+
+    public void setBank_name(String bank_name) {
+        this.bank_name = bank_name;
+    }
+
+    /**
+     * A null field is printed as the text null.
+     */
+    @Override
+    public String toString() {
+        return "BankCardOcrBean{" +
+                "bank_card_number='" + bank_card_number + '\'' +
+                ", bank_name='" + bank_name + '\'' +
+                '}';
+    }
+}

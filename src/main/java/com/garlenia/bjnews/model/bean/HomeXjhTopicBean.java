@@ -1,0 +1,28 @@
+package com.garlenia.bjnews.model.bean;
+
+import d.c.a.c.a.e.a_2;
+
+import java.util.List;
+
+public class HomeXjhTopicBean implements a_2 {
+    /**
+     * 小京号主题列表
+     */
+    private List<XjhTopicBean> xjhTopicBeanList;
+
+    public List<XjhTopicBean> getXjhTopicBeanList() {
+        return xjhTopicBeanList;
+    }
+
+    public void setXjhTopicBeanList(List<XjhTopicBean> xjhTopicBeanList) {
+        this.xjhTopicBeanList = xjhTopicBeanList;
+    }
+
+    /**
+     * Fixed item type 21. The sibling beans return 22 and 23.
+     */
+    @Override
+    public int getItemType() {
+        return 21;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.model.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class IsRegisterBean {
+}

@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.model.bean;
+
+/**
+ * Declares no fields or methods, so it carries no data of its own.
+ */
+public class VerifyCodeBean {
+}

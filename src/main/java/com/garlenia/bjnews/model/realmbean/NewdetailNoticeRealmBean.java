@@ -1,0 +1,38 @@
+package com.garlenia.bjnews.model.realmbean;
+
+import io.realm.a0;
+import io.realm.internal.m;
+import io.realm.n;
+
+/**
+ * Holds a single long lastDate, which reads 0 until setLastDate is called.
+ */
+public class NewdetailNoticeRealmBean extends a0 implements n {
+
+    private long lastDate;
+
+    public NewdetailNoticeRealmBean() {
+        if (this instanceof m) {
+            ((m) this).a();
+        }
+    }
+
+    public long getLastDate() {
+        // Goes through realmGet$lastDate(), so an override of that method supplies the value.
+        return realmGet$lastDate();
+    }
+
+    public void setLastDate(long lastDate) {
+        realmSet$lastDate(lastDate);
+    }
+
+    @Override
+    public long realmGet$lastDate() {
+        return lastDate;
+    }
+
+    @Override
+    public void realmSet$lastDate(long l) {
+        this.lastDate=l;
+    }
+}

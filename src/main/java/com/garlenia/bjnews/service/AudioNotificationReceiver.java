@@ -1,0 +1,35 @@
+package com.garlenia.bjnews.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garlenia.bjnews.audio.AudioPlayerManager;
+
+public class AudioNotificationReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Play action: in video mode it always starts playback; otherwise isLooping() picks play()
+        // or pause2(). Actions other than the three handled here are ignored.
+        if (action.equals("ACTION_AUDIO_PLAY")) {
+            //播放
+            if (AudioPlayerManager.getInstance().isVideoMode()) {
+                AudioPlayerManager.getInstance().startPlayback();
+            } else {
+                if (AudioPlayerManager.getInstance().isLooping()) {
+                    AudioPlayerManager.getInstance().play();
+                } else {
+                    AudioPlayerManager.getInstance().pause2();
+                }
+            }
+
+        } else if (action.equals("ACTION_AUDIO_NEXT")) {
+            //下一首
+            AudioPlayerManager.getInstance().playNext();
+        } else if (action.equals("ACTION_AUDIO_CANCEL")) {
+            //关闭
+            AudioPlayerManager.getInstance().finishPlayer();
+        }
+    }
+}

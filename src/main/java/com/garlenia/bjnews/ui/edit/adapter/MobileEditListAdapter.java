@@ -1,0 +1,73 @@
+package com.garlenia.bjnews.ui.edit.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.model.bean.MobileEditListItemBean;
+import com.garlenia.bjnews.widget.BaseTextView;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import java.util.List;
+
+public class MobileEditListAdapter extends b_2<MobileEditListItemBean, c_2> {
+
+    public MobileEditListAdapter(int layoutResId,
+        List<MobileEditListItemBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override protected void a(c_2 helper, MobileEditListItemBean item) {
+        /*
+        * allow_click为1时显示确认按钮,
+        * 否则显示正在审核人　*/
+
+        BaseTextView tvEditListTitle = (BaseTextView) helper.c(R.id.tvEditListTitle);
+        BaseTextView tvEditListName = (BaseTextView) helper.c(R.id.tvEditListName);
+        BaseTextView tvEditListDepartment = (BaseTextView) helper.c(R.id.tvEditListDepartment);
+        BaseTextView tvEditListTime = (BaseTextView) helper.c(R.id.tvEditListTime);
+        BaseTextView tvEditListConfirm = (BaseTextView) helper.c(R.id.tvEditListConfirm);
+        LinearLayout llConfirmName = (LinearLayout) helper.c(R.id.llConfirmName);
+        BaseTextView tvEditListConfirmName =
+            (BaseTextView) helper.c(R.id.tvEditListConfirmName);
+
+        BaseTextView tvEditListConfirmDesc =
+            (BaseTextView) helper.c(R.id.tvEditListConfirmDesc);
+
+        // Each text is set only when its value is non-empty; otherwise the view keeps whatever
+        // text it already had.
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            tvEditListTitle.setText(item.getTitle());
+        }
+        if (!TextUtils.isEmpty(item.getSubmit_user_name())) {
+            tvEditListName.setText("提审人：" + item.getSubmit_user_name());
+        }
+        if (!TextUtils.isEmpty(item.getDepartment_name())) {
+            tvEditListDepartment.setText("审核部门：" + item.getDepartment_name());
+        }
+        if (!TextUtils.isEmpty(item.getAdd_time())) {
+            tvEditListTime.setText("提审时间：" + item.getAdd_time());
+        }
+
+        // Only allow_click equal to 1 shows the confirm button; any other value, including 0,
+        // hides it and shows the reviewer row instead.
+        if (1 == item.getAllow_click()) {
+            tvEditListConfirm.setVisibility(View.VISIBLE);
+            llConfirmName.setVisibility(View.GONE);
+        } else {
+            tvEditListConfirm.setVisibility(View.GONE);
+            llConfirmName.setVisibility(View.VISIBLE);
+            // With an empty who_deal the reviewer row is still visible, but its name and
+            // description are left unchanged.
+            if (!TextUtils.isEmpty(item.getWho_deal())) {
+                String workName = item.getWho_deal();
+                tvEditListConfirmName.setText(workName);
+                tvEditListConfirmDesc.setText("正在审核");
+            }
+        }
+    }
+}

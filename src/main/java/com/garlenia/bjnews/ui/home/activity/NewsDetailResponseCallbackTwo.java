@@ -1,0 +1,18 @@
+package com.garlenia.bjnews.ui.home.activity;
+
+import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+/**
+ * Ignores the response; the activity passed in is not stored.
+ */
+class NewsDetailResponseCallbackTwo extends BaseObserver<Response> {
+    NewsDetailResponseCallbackTwo(NewsDetailActivity detailActivity) {
+    }
+
+    @Override
+    public void onSuccess(Response response, String msg) {
+    }
+
+
+}

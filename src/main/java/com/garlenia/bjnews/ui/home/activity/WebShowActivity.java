@@ -1,0 +1,267 @@
+package com.garlenia.bjnews.ui.home.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.norrovan.library.utils.PreferenceUtils;
+import com.norrovan.library.view.CustomTitlebar;
+import com.garlenia.bjnews.base.BaseActivity;
+import com.garlenia.bjnews.model.ShareModel;
+import com.garlenia.bjnews.model.api.ApiStore;
+import com.garlenia.bjnews.model.bean.DeepReadingBean;
+import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.garlenia.bjnews.ui.deepreading.activity.DeepReadingShareActivity;
+import com.garlenia.bjnews.utils.JsBridge;
+import com.garlenia.bjnews.utils.PermissionTipDialog;
+import com.garlenia.bjnews.utils.PermissionUtils;
+import com.garlenia.bjnews.utils.ShareHelper;
+import com.garlenia.bjnews.widget.PermissionsDialog;
+import com.luck.picture.lib.a0.b_2;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import app.net.d_2;
+
+public class WebShowActivity extends BaseActivity {
+
+    @BindView(R.id.iv_deepreading_share)
+    ImageView iv_deepreading_share;
+    @BindView(R.id.custom_titlebar)
+    CustomTitlebar mCustomTitlebar;
+    @BindView(R.id.web_view)
+    WebView mWebView;
+    @BindView(R.id.iv_right)
+    ImageView iv_right;
+
+    private String pageUrl, currentPageUrl;
+
+    // 是否是深网阅读进来的<再议>
+    private boolean isFromDeepReading = false;
+    private DeepReadingBean deepReadingBean =new DeepReadingBean();
+    private ShareModel shareModel = new ShareModel();
+    private ShareHelper shareHelper = new ShareHelper();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 533 && resultCode == RESULT_OK) {
+            if (PreferenceUtils.getBoolean("islogined", false)) {
+                String user = escapeJs(PreferenceUtils.getObjectString(UserInfoBean.class));
+                if (!TextUtils.isEmpty(jsBridge.getCallbackName())) {
+                    String p = "javascript:" + jsBridge.getCallbackName() + "(" + "'" + user + "'" + ")";
+                    mWebView.a(p);
+                }
+            }
+        }
+
+        //登录成功是回调给h5
+        if (requestCode == 534 && resultCode == RESULT_OK) {
+            if (PreferenceUtils.getBoolean("islogined", false)) {
+                String user = escapeJs(PreferenceUtils.getObjectString(UserInfoBean.class));
+                String p = "javascript:" + "loginComplete" + "(" + "'" + user + "'" + ")";
+                mWebView.a(p);
+            }
+        }
+
+    }
+
+    // 转义后可放入 js 单引号字符串
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'");
+    }
+
+    private JsBridge jsBridge;
+
+    @Override
+    public void onBackPressed() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            dismissProgressDialog();
+            return;
+        } else if (mWebView.c()) {
+            mWebView.f();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @OnClick({R.id.iv_left, R.id.iv_right,R.id.iv_deepreading_share})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_left:
+                finish();
+                break;
+            case R.id.iv_deepreading_share:
+                if(deepReadingBean != null){
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("mDeepReadingBean",deepReadingBean);
+                    startActivity(DeepReadingShareActivity.class,bundle);
+                }
+                break;
+            case R.id.iv_right:
+
+                //判断SD卡读写权限权限
+                if (PermissionUtils.lacksPermission(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    permissionDialog = new PermissionTipDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionDialog.show();
+                }
+
+               new b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        .subscribe(granted -> {
+                            if (granted) {
+                                if (permissionDialog != null) {
+                                    permissionDialog.dismiss();
+                                }
+                                //分享请求
+                                d_2.a().a(ApiStore.class).pv("hsrb", "share", "ad_detail", "android", shareModel.getUuid() + "")
+                                        .subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b())
+                                        .subscribe(new ShareCallback(this));
+
+                                //分享当前网页，重置分享内容的链接为当前网页链接
+                                if (shareCurrent) {
+                                    shareModel.setUrl(currentPageUrl);
+                                }
+
+                                shareHelper.show(context, shareModel);
+                            } else {
+                                //未授权
+                                PermissionsDialog permissionsDialog = new PermissionsDialog(this);
+                                permissionsDialog.setTipsResId(R.string.permissions_remind_share);
+                                permissionsDialog.show();
+                                permissionsDialog.setChainedDialog(permissionDialog);
+                            }
+                        });
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web_show;
+    }
+
+    private PermissionTipDialog permissionDialog;
+
+    private boolean shareCurrent = false;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        setSwipeBackEnable(false);
+        jsBridge = new JsBridge(context, mWebView);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        pageUrl = getIntent().getStringExtra("url");
+        if (getIntent().getBooleanExtra("ShareAble", false)) {
+            shareModel = (ShareModel) getIntent().getSerializableExtra("mShareModel");
+            iv_right.setImageResource(R.mipmap.home_icon_share);
+            iv_right.setVisibility(View.VISIBLE);
+        }
+
+        shareCurrent = getIntent().getBooleanExtra("ShareCurrent", false);
+
+        WebSettings settings = mWebView.getSettings();
+        settings.c(true);
+
+        String ua = settings.a() + getString(com.umeng.R.string.app_name);
+        settings.a(ua);
+
+        settings.a(true);
+        settings.e(true);
+        settings.d(true);
+        settings.b(true);
+        settings.a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.a(WebSettings.PluginState.ON);
+        mWebView.addJavascriptInterface(jsBridge, "bjnewapp");
+        mWebView.a(pageUrl);
+
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                currentPageUrl = url;
+                if (!isDestroyed()) showProgressDialog();
+            }
+
+            @Override
+            public void b(WebView webView, String url) {
+                super.b(webView, url);
+                dismissProgressDialog();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                return false;
+            }
+        });
+        mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int progress) {
+
+                if (progress == 50) {
+                    dismissProgressDialog();
+                }
+                super.onProgressChanged(webView, progress);
+            }
+
+        });
+
+        Bundle bundle = getIntent().getExtras();
+        if(bundle != null){
+            // 获取是否是深网阅读入口跳过来的
+            isFromDeepReading = bundle.getBoolean("isFromDeepReading",false);
+            if(isFromDeepReading){
+                deepReadingBean = (DeepReadingBean) bundle.getSerializable("mDeepReadingBean");
+                iv_deepreading_share.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // release(释放)WebView
+        if (mWebView != null) {
+            mWebView.setVisibility(View.GONE);
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mWebView.d();
+            ViewParent parent = mWebView.getParent();
+            ViewGroup rootView = (ViewGroup) parent;
+            rootView.removeView(mWebView);
+            mWebView.e();
+            mWebView = null;
+        }
+        super.onDestroy();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWebView.g();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWebView.h();
+    }
+
+}

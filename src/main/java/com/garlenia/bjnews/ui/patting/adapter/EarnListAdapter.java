@@ -1,0 +1,82 @@
+package com.garlenia.bjnews.ui.patting.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.norrovan.library.utils.DateTimeUtils;
+import com.norrovan.library.utils.DensityUtils;
+import com.garlenia.bjnews.model.bean.EarnlistBean;
+import com.garlenia.bjnews.model.bean.EarnlistChildBean;
+import com.garlenia.bjnews.ui.patting.activity.EarningDetailActivity;
+
+import d.c.a.c.a.b_2;
+import d.c.a.c.a.c_2;
+
+import java.util.List;
+
+public class EarnListAdapter extends b_2<EarnlistBean, c_2> {
+
+    public EarnListAdapter(int layoutResId, List<EarnlistBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Every bind builds a new child adapter and layout manager over this month's getData() list.
+     */
+    @Override protected void a(c_2 helper, EarnlistBean item) {
+        RecyclerView rv_earn_list = helper.c(R.id.rv_earn_list);
+        EarnChildListAdapter earnChildListAdapter =
+            new EarnChildListAdapter(R.layout.item_earninglist_scondchild, item.getData());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(y);
+        // The divider is built only when d(0) returns null; the layout manager, adapter and click
+        // handler are set on every bind.
+        if (rv_earn_list.d(0) == null) {
+            d.v.a.a_2.d_2<d.v.a.b_2.a_2> dividerBuilder =
+                new d.v.a.b_2.a_2(BaseApp.getInstance());
+            dividerBuilder.b(R.color.dividing_line_color);// 设置分割线颜色
+            d.v.a.b_2.a_2 builder = (d.v.a.b_2.a_2) dividerBuilder;
+            builder.a(DensityUtils.dp2px(y, 15f), 0);//分割线的margin
+            builder.c(1);
+            rv_earn_list.a(builder.b());
+        }
+        rv_earn_list.setLayoutManager(layoutManager);
+        rv_earn_list.setAdapter(earnChildListAdapter);
+        earnChildListAdapter.a(new b_2.g_2() {
+            @Override public void a(b_2 adapter, View view, int position) {
+                // position indexes item.getData(), the same list the child adapter was built on.
+                EarnlistChildBean mEarnlistChildBean = item.getData().get(position);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("mEarnlistChildBean", mEarnlistChildBean);
+                startActivityWithBundle(EarningDetailActivity.class, bundle);
+            }
+        });
+
+        helper.a(R.id.tv_month, item.getMonth());
+        // The heading joins the formatted month with 月累计收益, the month's total and 元.
+        helper.a(R.id.tv_incomeall, DateTimeUtils.formatMonthName(item.getMonth())
+            + "月累计收益"
+            + item.getMonth_total_income()
+            + "元");
+    }
+
+    protected void startActivityWithBundle(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(y, clazz);
+        if (bundle != null) intent.putExtras(bundle);
+        // The launch happens only when this lookup returns a non-null activity; otherwise the
+        // click does nothing.
+        Activity mCurrentActivity = d.d.a.k.a_2.c().a();
+        if (mCurrentActivity != null) {
+            mCurrentActivity.startActivity(intent);
+            mCurrentActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter,
+                R.anim.bjnews_activity_forward_exit);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garlenia.bjnews.ui.video.activity;
+
+import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+class LiveDetailResponseCallback extends BaseObserver<Response> {
+
+    /**
+     * The activity argument is not stored.
+     */
+    LiveDetailResponseCallback(LiveDetailActivity activity) {
+    }
+
+    @Override
+    public void onSuccess(Response data, String msg) {
+
+    }
+
+}

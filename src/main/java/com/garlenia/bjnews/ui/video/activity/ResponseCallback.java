@@ -1,0 +1,18 @@
+package com.garlenia.bjnews.ui.video.activity;
+
+import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+/**
+ * Ignores the response; the activity argument is not stored.
+ */
+class ResponseCallback extends BaseObserver<Response> {
+
+    ResponseCallback(VideoDetailActivity activity) {
+
+    }
+
+    @Override
+    public void onSuccess(Response response, String msg) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.garlenia.bjnews.ui.video.activity;
+
+import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+/**
+ * Ignores the response; the activity argument is not kept.
+ */
+class ShareStatCallback extends BaseObserver<Response> {
+
+    ShareStatCallback(LiveReplyListActivity activity) {
+    }
+
+    @Override
+    public void onSuccess(Response response, String message) {
+
+    }
+}

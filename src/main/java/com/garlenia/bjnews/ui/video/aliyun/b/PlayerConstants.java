@@ -1,0 +1,17 @@
+package com.garlenia.bjnews.ui.video.aliyun.b;
+
+/**
+ * 播放器常用配置参数
+ */
+public class PlayerConstants {
+
+    /**
+     * 播放模式
+     */
+    public static String vidSts = "vidsts";
+
+    /**
+     * demo资源
+     */
+    public static String demoUrl = "http://player.alicdn.com/video/aliyunmedia.mp4";
+}

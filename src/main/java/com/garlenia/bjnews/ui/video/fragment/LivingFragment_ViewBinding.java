@@ -1,0 +1,42 @@
+package com.garlenia.bjnews.ui.video.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the fragment's three view fields. findRequiredViewAsType throws if an id is absent from
+ * source or has another type.
+ */
+public  class LivingFragment_ViewBinding implements Unbinder {
+  private LivingFragment target;
+
+  public LivingFragment_ViewBinding(LivingFragment target, View source) {
+    this.target = target;
+
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvLiving = Utils.findRequiredViewAsType(source, R.id.rv_living, "field 'mRvLiving'", RecyclerView.class);
+    target.mWkhStateLayout = Utils.findRequiredViewAsType(source, R.id.mWkhStateLayout, "field 'mWkhStateLayout'", WkhStateLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LivingFragment target = this.target;
+    // Only the first unbind() succeeds. target is cleared right away, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the fragment's references to the old views.
+    target.mSmartRefreshLayout = null;
+    target.mRvLiving = null;
+    target.mWkhStateLayout = null;
+  }
+}

@@ -1,0 +1,214 @@
+package com.garlenia.bjnews.widget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.bjnews.hengshui.R;
+
+import com.norrovan.library.base.BaseApp;
+import com.norrovan.library.utils.CacheHelper;
+import com.norrovan.library.utils.ToastUtils;
+import com.garlenia.bjnews.base.ResultObserver;
+import com.garlenia.bjnews.adapter.CommentAdapter;
+import com.garlenia.bjnews.adapter3.LittleVideoAdapter;
+import com.garlenia.bjnews.model.api.ApiStore;
+import com.garlenia.bjnews.model.bean.CommentListBean;
+import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
+import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
+import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.f.c_2;
+
+import app.net.d_2;
+import app.net.f_2;
+import d.d.a.i.g.a_2;
+
+import e.b.x.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentDialog extends BaseDialog implements View.OnClickListener {
+
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
+    WkhStateLayout stateLayout;
+    /**
+     * Pages start at 1; page 1 replaces the list, later pages append to it.
+     */
+    private int page = 1;
+    private CommentAdapter adapter;
+    private List<CommentListBean> comments = new ArrayList<>();
+    private String uuid;
+
+    LittleVideoAdapter launcher;
+    /**
+     * uuid is sent both to the comment list request and to SendCommentActivity, so both refer to
+     * the same item.
+     */
+    public CommentDialog(Context context, LittleVideoAdapter launcher, String uuid) {
+        super(context);
+        this.launcher = launcher;
+        this.uuid = uuid;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_comment:
+                // Without the cached "islogined" flag the user gets a toast and the login screen
+                // instead of the comment screen.
+                if (!CacheHelper.getBoolean("islogined", false)){
+                    ToastUtils.showLongToast(BaseApp.getInstance().getString(R.string.s_please_login_tip));
+                    launcher.openActivity(LoginActivity.class);
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("uuid", uuid);
+                launcher.openActivity(SendCommentActivity.class, bundle);
+                break;
+            case R.id.bottom_comment:
+            // The back control and bottom_comment both just close the dialog.
+            case R.id.little_video_item_comment_back:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loadComments() {
+        d_2.a().a(ApiStore.class).getCommentList(page, uuid, "0")
+            .compose(f_2.a())
+            .subscribe(new ResultObserver<List<CommentListBean>>() {
+                @Override
+                public void onSuccess(List<CommentListBean> data, String msg) {
+                    // Null and empty results are treated the same.
+                    if (data != null && data.size() != 0) {
+                        if (page == 1) {
+                            adapter.d().clear();
+                        }
+                        adapter.d().addAll(data);
+                        adapter.c();
+                    } else {
+                        // An empty first page clears old comments and shows the empty view
+                        // instead.
+                        if (page == 1) {
+                            adapter.d().clear();
+                            setEmptyView(adapter);
+                            adapter.c();
+                        } else {
+                            // Load-more increments page before requesting, so an empty later page
+                            // steps it back and the next load-more asks for the same page again
+                            // instead of skipping one.
+                            page --;
+                        }
+                        if (null != refreshLayout) {
+                            refreshLayout.a(true);
+                            refreshLayout.c();
+                        }
+                    }
+                }
+
+                @Override
+                public void onComplete() {
+                    // The same two refreshLayout calls run on completion and on failure, so the
+                    // layout is handled however the request ends.
+                    super.onComplete();
+
+                    if (null!= refreshLayout){
+                        refreshLayout.d();
+                        refreshLayout.c();
+                    }
+                }
+
+                @Override
+                public void onFailure(a_2 e) {
+                    super.onFailure(e);
+                    if (null!= refreshLayout){
+                        refreshLayout.d();
+                        refreshLayout.c();
+                    }
+                    // The state layout's error click, set in initViews, calls refreshLayout.b()
+                    // again to retry.
+                    stateLayout.b();
+                }
+
+                @Override
+                public void onSubscribe(b_2 disposable) {
+                    super.onSubscribe(disposable);
+                }
+            });
+    }
+
+    private void setupList() {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new CommentAdapter(comments);
+        d.v.a.b_2 decoration = new d.v.a.b_2.a_2(BaseApp.getInstance())
+            .b(R.color.dividing_line_color_new)
+            .c(1)
+            .b();
+
+        recyclerView.addItemDecoration(decoration);
+        recyclerView.setAdapter(adapter);
+        // Refresh always restarts from page 1, so the success handler clears the list before
+        // adding.
+        refreshLayout.a((c_2) refreshLayout -> {
+            if (refreshLayout != null) {
+                refreshLayout.a(false);
+            }
+            page = 1;
+            loadComments();
+        });
+        refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+            // page is raised before the request; the empty-result branch undoes it.
+            page++;
+            loadComments();
+        });
+        // The same call is repeated by the error retry in initViews.
+        refreshLayout.b();
+    }
+
+    /**
+     * 设置空视图
+     */
+    protected void setEmptyView(d.c.a.c.a.b_2 adapter) {
+        View emptyView = View.inflate(getContext(), R.layout.layout_empty_no_data_comment, null);
+        emptyView.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("uuid", uuid);
+                launcher.openActivity(SendCommentActivity.class, bundle);
+            }
+        });
+        adapter.c(emptyView);
+    }
+
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.little_video_item_bottom_comment);
+        recyclerView = (RecyclerView)findViewById(R.id.rv_commentlist_new);
+        refreshLayout = (SmartRefreshLayout)findViewById(R.id.srl_refresh);
+        stateLayout = (WkhStateLayout)findViewById(R.id.mWkhStateLayout);
+        findViewById(R.id.little_video_item_comment_back).setOnClickListener(this);
+        findViewById(R.id.tv_comment).setOnClickListener(this);
+        findViewById(R.id.bottom_comment).setOnClickListener(this);
+        // Must follow the findViewById calls, because setupList uses recyclerView and
+        // refreshLayout.
+        setupList();
+        stateLayout.setErrorClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                refreshLayout.b();
+            }
+        });
+    }
+}

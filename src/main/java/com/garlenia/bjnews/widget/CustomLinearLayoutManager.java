@@ -1,0 +1,24 @@
+package com.garlenia.bjnews.widget;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * scrollEnabled为false时禁止滚动
+ */
+public class CustomLinearLayoutManager extends LinearLayoutManager {
+
+    /**
+     * Defaults to false. The override of b() returns true only when this flag and the parent both
+     * allow it.
+     */
+    private boolean scrollEnabled;
+
+    @Override
+    public boolean b() {
+        return scrollEnabled && super.b();
+    }
+
+    protected CustomLinearLayoutManager() {
+        super(null);
+    }
+}

@@ -1,0 +1,122 @@
+package com.norrovan.library.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.b.g_2;
+import com.scwang.smartrefresh.layout.b.h_2;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.c_2;
+
+import app.res.R;
+
+//自定义刷新头
+public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
+    private ImageView loadingImage;
+    private FrameAnimationLoader.FrameAnimator animator;
+
+    public BjNewsRefreshHeader(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Builds a centred 60 by 60 loading image with frames from R.array.loading_view at 14 fps,
+     * which is 1000 / 14 = 71 ms per frame.
+     */
+    public BjNewsRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        setGravity(Gravity.CENTER);
+        loadingImage = new ImageView(context);
+        animator = FrameAnimationLoader.getInstance().createAnimator(loadingImage, R.array.loading_view, 14);
+        addView(loadingImage, com.scwang.smartrefresh.layout.g.b_2.b(60.0F), com.scwang.smartrefresh.layout.g.b_2.b(60.0F));
+        //这里注意：需要设置控件高度
+        setMinimumHeight(com.scwang.smartrefresh.layout.g.b_2.b(60.0F));
+    }
+
+    @Override
+    public void a(g_2 kernel, int height, int extendHeight) {
+    }
+
+    @Override
+    public void a(float percent, int offset, int height) {
+    }
+
+    @Override
+    public void a(float percent, int offset, int height, int extendHeight) {
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @Override
+    public void b(float percent, int offset, int height, int extendHeight) {
+
+    }
+
+    /**
+     * Starts the frame loop. A repeated start while a loop is still scheduled does not create a
+     * second loop.
+     */
+    @Override
+    public void a(h_2 refreshLayout, int height, int extendHeight) {
+        if (animator != null) animator.start();
+    }
+
+    /**
+     * Stops the animation and hides the image. The loop ends at its next tick, not immediately.
+     * Always returns 0.
+     */
+    @Override
+    public int a(h_2 refreshLayout, boolean success) {
+        if (animator != null) animator.stop();
+        loadingImage.setVisibility(View.GONE);
+        return 0;
+    }
+
+    @Override
+    public c_2 getSpinnerStyle() {
+        return c_2.Translate; //指定为平移
+    }
+
+    @Override
+    public View getView() {
+        return this;//实际上直接返回this即可
+    }
+
+    @Override
+    public void b(h_2 refreshLayout, int height, int extendHeight) {
+    }
+
+    /**
+     * The image is shown only on entering Refreshing and hidden on None or PullDownToRefresh.
+     * Other states leave its visibility unchanged.
+     */
+    @Override
+    public void a(h_2 refreshLayout, b_2 oldState, b_2 newState) {
+        //oldState：旧状态
+        //newState：新状态（一般动画，这里面可以开始动画）
+        switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                loadingImage.setVisibility(View.GONE);
+                break;
+            case Refreshing:
+                loadingImage.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+}
