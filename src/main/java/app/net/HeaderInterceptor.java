@@ -6,12 +6,12 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.Logger;
 import com.norrovan.library.utils.SignUtils;
 
-import g.FormBody;
-import g.HttpUrl;
-import g.Interceptor;
-import g.MultipartBody;
-import g.Request;
-import g.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
-        Request.Builder builder = request.f();
+        Request.Builder builder = request.newBuilder();
 
         String authToken = CacheHelper.getString("auth-token");
         String deviceToken = CacheHelper.getString("Device-Token");
@@ -36,65 +36,65 @@ public class HeaderInterceptor implements Interceptor {
         Logger.log("---" + curServerTime);
         Logger.log("--DeviceTOKEN-" + (TextUtils.isEmpty(deviceToken) ? "" : "***"));
         if (!TextUtils.isEmpty(deviceToken)) {
-            builder.a("Device-Token", "" + deviceToken);
+            builder.header("Device-Token", "" + deviceToken);
         }
 
-        builder.a("x-client-id", "" + mClientId);
+        builder.header("x-client-id", "" + mClientId);
 
         if (!TextUtils.isEmpty(authToken)) {
-            builder.a("auth-token", authToken);
+            builder.header("auth-token", authToken);
         }
-        builder.a("version", "v202");
-        builder.a("channel", "sample_app");
+        builder.header("version", "v202");
+        builder.header("channel", "sample_app");
         // Methods other than POST and GET get headers only. Their body and URL pass through
         // unchanged.
-        if (request.e().equals("POST")) {
-            if (request.a() != null && request.a() instanceof FormBody) {
+        if (request.method().equals("POST")) {
+            if (request.body() != null && request.body() instanceof FormBody) {
                 // This is the device clock in seconds plus the stored "serverTime" offset. For
                 // example, 1000 s with an offset of 30 gives 1030.
                 long serverTime = System.currentTimeMillis() / 1000 + curServerTime;
                 String temp = "" + serverTime;
                 Map<String, String> map = new HashMap<>();
                 FormBody.Builder parambuilder = new FormBody.Builder();
-                FormBody body = (FormBody) request.a();
+                FormBody body = (FormBody) request.body();
                 // "time" goes into both the form and the map, so the signature covers it. If the
                 // body has a field named "time", its value replaces this entry in the map.
-                parambuilder.a("time", temp);
+                parambuilder.add("time", temp);
                 map.put("time", temp);
-                for (int i = 0; i < body.a(); i++) {
-                    parambuilder.a(body.c(i), body.d(i));
-                    map.put(body.c(i), body.d(i));
+                for (int i = 0; i < body.size(); i++) {
+                    parambuilder.add(body.name(i), body.value(i));
+                    map.put(body.name(i), body.value(i));
                 }
                 // "sign" is added after the map is complete, so it is not part of its own input.
-                parambuilder.a("sign", "" + SignUtils.signWithPrimaryKey(map));
-                builder.b(parambuilder.a());
-                request = builder.a();
-            } else if (request.a() != null && request.a() instanceof MultipartBody) {
-                MultipartBody body = (MultipartBody) request.a();
+                parambuilder.add("sign", "" + SignUtils.signWithPrimaryKey(map));
+                builder.post(parambuilder.build());
+                request = builder.build();
+            } else if (request.body() != null && request.body() instanceof MultipartBody) {
+                MultipartBody body = (MultipartBody) request.body();
                 MultipartBody.Builder parambuilder = new MultipartBody.Builder();
-                parambuilder.setType(MultipartBody.f);
-                for (int i = 0; i < body.a(); i++) {
+                parambuilder.setType(MultipartBody.FORM);
+                for (int i = 0; i < body.size(); i++) {
                     parambuilder.addPart(body.part(i));
                 }
-                builder.b(parambuilder.a());
-                request = builder.a();
+                builder.post(parambuilder.build());
+                request = builder.build();
             }
-        } else if (request.e().equals("GET")) {
+        } else if (request.method().equals("GET")) {
             long serverTime = System.currentTimeMillis() / 1000 + curServerTime;
             String temp = "" + serverTime;
-            HttpUrl.Builder parambuilder = request.g().i();
+            HttpUrl.Builder parambuilder = request.url().newBuilder();
             // "time" is set before the map is filled, so the signature includes it. For repeated
             // query names, the map keeps the last value.
-            parambuilder.b("time", temp);
+            parambuilder.addQueryParameter("time", temp);
             Map<String, String> map = new HashMap<>();
-            for (int i = 0; i < parambuilder.a().m(); i++) {
-                map.put(parambuilder.a().a(i), parambuilder.a().b(i));
+            for (int i = 0; i < parambuilder.build().querySize(); i++) {
+                map.put(parambuilder.build().queryParameterName(i), parambuilder.build().queryParameterValue(i));
             }
             // "sign" is appended after the map is built and is excluded from its own signature.
-            parambuilder.b("sign", "" + SignUtils.signWithPrimaryKey(map));
-            Logger.logPair("----", "" + parambuilder.a().toString());
-            builder.url(parambuilder.a());
-            request = builder.a();
+            parambuilder.addQueryParameter("sign", "" + SignUtils.signWithPrimaryKey(map));
+            Logger.logPair("----", "" + parambuilder.build().toString());
+            builder.url(parambuilder.build());
+            request = builder.build();
         }
 
         return chain.proceed(request);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.norrovan.library.utils.Logger;
 
-import g.j0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * This passes each line from HttpLoggingInterceptor to Logger under a fixed tag. Empty lines are

@@ -1,7 +1,7 @@
 package app.net;
 
-import g.OkHttpClient;
-import g.j0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,18 +28,18 @@ public class RetrofitManager {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
 
         // 正常接口服务-用于一般访问
-        apiRetrofit = new Retrofit.Builder().baseUrl("https://api.app.example/v101/")
+        apiRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("app.api.url", "https://api.app.example/v101/"))
                 .client(createClient(level)).addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
         // 用于上传的接口服务
-        uploadRetrofit = new Retrofit.Builder().baseUrl("https://upload.app.example/v1/")
+        uploadRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("app.upload.url", "https://upload.app.example/v1/"))
                 .client(createClient(HttpLoggingInterceptor.Level.HEADERS))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
         // 普通的返回string
-        scalarsRetrofit = new Retrofit.Builder().baseUrl("https://api.app.example/v101/")
+        scalarsRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("app.api.url", "https://api.app.example/v101/"))
                 .client(createClient(HttpLoggingInterceptor.Level.BODY))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
@@ -54,12 +54,12 @@ public class RetrofitManager {
         interceptor.setLevel(level);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
-        builder.c(15, TimeUnit.SECONDS);
-        builder.a(new HeaderInterceptor());
-        builder.a(interceptor);
-        return builder.a();
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(interceptor);
+        return builder.build();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.net;
 
-import e.b.ObservableTransformer;
-import e.b.e0.Schedulers;
-import e.b.w.c.AndroidSchedulers;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * These are transformers for compose(). Both subscribe on the same Schedulers pool. ioToMainThread
@@ -11,10 +11,10 @@ import e.b.w.c.AndroidSchedulers;
 public class RxSchedulers {
 
     public static <T> ObservableTransformer<T, T> ioToMainThread() {
-        return upstream -> upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> ObservableTransformer<T, T> ioToIo() {
-        return upstream -> upstream.subscribeOn(Schedulers.b()).observeOn(Schedulers.b());
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.n;
+import com.tencent.smtt.sdk.WebView;
 
 import java.lang.reflect.Method;
 
@@ -99,7 +99,7 @@ public class ViewTypeChecker {
     }
 
     public static boolean isX5WebView(Object view) {
-        return hasWebView && view instanceof n;
+        return hasWebView && view instanceof WebView;
     }
 
     public static boolean isWebView(Object view) {

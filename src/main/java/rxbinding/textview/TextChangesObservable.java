@@ -4,16 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import e.b.r;
+import io.reactivex.Observer;
 
-final class TextChangesObservable extends d.m.a.a_2<CharSequence> {
+final class TextChangesObservable extends com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> {
     private final TextView view;
 
     TextChangesObservable(TextView view) {
         this.view = view;
     }
 
-    @Override protected void a(r<? super CharSequence> observer) {
+    @Override protected void subscribeListener(Observer<? super CharSequence> observer) {
         Listener listener = new Listener(view, observer);
         // onSubscribe comes before registering the watcher, so the observer can dispose before any
         // text arrives.
@@ -21,21 +21,21 @@ final class TextChangesObservable extends d.m.a.a_2<CharSequence> {
         view.addTextChangedListener(listener);
     }
 
-    @Override protected CharSequence a() {
+    @Override protected CharSequence getInitialValue() {
         return view.getText();
     }
 
-    static final class Listener extends e.b.w.a_2 implements TextWatcher {
+    static final class Listener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         private final TextView view;
-        private final r<? super CharSequence> observer;
+        private final Observer<? super CharSequence> observer;
 
-        Listener(TextView view, r<? super CharSequence> observer) {
+        Listener(TextView view, Observer<? super CharSequence> observer) {
             this.view = view;
             this.observer = observer;
         }
 
         // Called on dispose: stop watching the view.
-        @Override protected void a() {
+        @Override protected void onDispose() {
             view.removeTextChangedListener(this);
         }
 

@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class AnalyzeReporter {
-    private static String analyzeUrl = "http://analytics.example/log/server";
+    private static String analyzeUrl = System.getProperty("app.analytics.url", "http://analytics.example/log/server");
 
     /**
      * Sends one report on a new thread and returns at once. The count is only logged, never sent.

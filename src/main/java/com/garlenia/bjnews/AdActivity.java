@@ -20,9 +20,9 @@ import com.garlenia.bjnews.utils.FileUtils;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import app.net.RxSchedulers;
-import app.lib.core.image.ImageLoader;
-import d.k.a.b_2;
-import d.k.a.i_2;
+import lib.common.core.image.ImageLoader;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -119,14 +119,14 @@ public class AdActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        i_2 statusBar = i_2.c(this);
-        statusBar.e(true);
-        statusBar.d(true);
-        statusBar.b(true);
-        statusBar.b(true, 0.2f);
-        statusBar.a(b_2.FLAG_HIDE_BAR);
-        statusBar.c(false);
-        statusBar.i();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true);
+        statusBar.navigationBarDarkIcon(true);
+        statusBar.autoDarkModeEnable(true);
+        statusBar.autoDarkModeEnable(true, 0.2f);
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        statusBar.fitsSystemWindows(false);
+        statusBar.init();
     }
 
     @OnClick({R.id.tv_skip, R.id.iv_ad, R.id.video_ad,R.id.tv_adtitle})
@@ -157,7 +157,7 @@ public class AdActivity extends BaseActivity {
                 // any exception from that load is logged, not rethrown.
                 if (null != adData && null != adData.getExt_data() && !TextUtils.isEmpty(adData.getExt_data().getJump_url())) {
                     try {
-                        ImageLoader.loadImage(context,
+                        ImageLoader.load(context,
                                 adData.getExt_data().getJump_url(), iv_modle);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -182,7 +182,7 @@ public class AdActivity extends BaseActivity {
         if (adData != null && !TextUtils.isEmpty(adData.getLocalFilePath()) && FileUtils.fileExists(adData.getLocalFilePath())) {
             if ("1".equals(adData.getType())) {
                 tvAdtitle.setText(adData.getName());
-                ImageLoader.loadImage(context, adData.getLocalFilePath(), mIvAd);
+                ImageLoader.load(context, adData.getLocalFilePath(), mIvAd);
                 mIvAd.setVisibility(View.VISIBLE);
                 videoAd.setVisibility(View.GONE);
                 lyAd.setVisibility(View.VISIBLE);

@@ -20,10 +20,10 @@ import butterknife.BindView;
 import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
-import com.norrovan.library.utils.LogUtil;
-import com.norrovan.library.utils.PrefsStore;
-import com.norrovan.library.utils.SpUtil;
-import com.norrovan.library.utils.ToastUtil;
+import com.norrovan.library.utils.Logger;
+import com.norrovan.library.utils.CacheHelper;
+import com.norrovan.library.utils.ConfigPrefs;
+import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.audio.AudioPlayer;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseActivity;
@@ -69,11 +69,11 @@ import com.garlenia.bjnews.widget.ChannelSettingPopup;
 import com.garlenia.bjnews.widget.FragmentTabHost;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.j.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import lib.common.core.http.ApiTransformers;
-import lib.common.core.http.RetrofitManager;
-import lib.common.core.http.exception.ApiException;
+import app.net.RxSchedulers;
+import app.net.RetrofitManager;
+import app.net.exception.ApiException;
 import lib.common.core.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     @Override
     @SuppressLint("MissingSuperCall")
     protected void onSaveInstanceState(Bundle savedInstanceState) {
-        LogUtil.log("onSaveInstanceState", "---");
+        Logger.logPair("onSaveInstanceState", "---");
     }
 
     private NetworkConnectChangedReceiver networkReceiver;
@@ -174,11 +174,11 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     private boolean darkFont = false;
     @Override
     protected void initStatusBar() {
-        i_2 immersionBar = i_2.c(this);
-        immersionBar.c(R.color.color_themecolor);
-        immersionBar.e(darkFont);
-        immersionBar.c(true);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.color_themecolor);
+        immersionBar.statusBarDarkFont(darkFont);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -189,20 +189,20 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
 
         // Registered before the tabs are built, so the sticky HandleAwakeEvent is delivered as
         // soon as this runs.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         //动态获取SDcard的写内存权限
 
-        com.luck.picture.lib.a0.b_2 rxPermissions = new com.luck.picture.lib.a0.b_2(this);
+        com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
         // The permission result is not used; setup continues without waiting for the user's
         // answer.
         rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(granted -> granted.booleanValue());
         // Runs only when the activity is recreated from a saved state.
         if (savedInstanceState != null) {
-            LogUtil.log("savedInstanceState", "不为NULL");
-            getSupportFragmentManager().a(null, 1);
+            Logger.logPair("savedInstanceState", "不为NULL");
+            getSupportFragmentManager().popBackStack(null, 1);
         } else
-            LogUtil.log("savedInstanceState", "为NULL");
+            Logger.logPair("savedInstanceState", "为NULL");
 
         inflater = LayoutInflater.from(this);
 
@@ -235,11 +235,11 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                     case "首页":
                         currentTabIndex = 0;
                         videoTabActive = false;
-                        i_2 immersionBar = i_2.c(MainActivity.this);
-                        immersionBar.c(R.color.color_themecolor);
-                        immersionBar.e(darkFont);
-                        immersionBar.c(true);
-                        immersionBar.i();
+                        ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
+                        immersionBar.statusBarColor(R.color.color_themecolor);
+                        immersionBar.statusBarDarkFont(darkFont);
+                        immersionBar.fitsSystemWindows(true);
+                        immersionBar.init();
                         // The fragment tag is the tab id; the lookup returns null before the
                         // fragment is created, so the refresh is skipped then.
                         HomeFragment currentFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(tabId);
@@ -251,34 +251,34 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         clearTabBackground();
                         currentTabIndex = 1;
                         videoTabActive = false;
-                        i_2 immersionBar_zhuanti = i_2.c(MainActivity.this);
-                        immersionBar_zhuanti.c(R.color.color_themecolor);
-                        immersionBar_zhuanti.e(darkFont);
-                        immersionBar_zhuanti.c(true);
-                        immersionBar_zhuanti.i();
+                        ImmersionBar immersionBar_zhuanti = ImmersionBar.with(MainActivity.this);
+                        immersionBar_zhuanti.statusBarColor(R.color.color_themecolor);
+                        immersionBar_zhuanti.statusBarDarkFont(darkFont);
+                        immersionBar_zhuanti.fitsSystemWindows(true);
+                        immersionBar_zhuanti.init();
                         break;
                     case "视频":
                         clearTabBackground();
                         currentTabIndex = 2;
                         videoTabActive = true;
-                        i_2 immersionBar_video = i_2.c(MainActivity.this);
-                        immersionBar_video.c(R.color.color_themecolor);
-                        immersionBar_video.e(darkFont);
-                        immersionBar_video.c(true);
-                        immersionBar_video.i();
+                        ImmersionBar immersionBar_video = ImmersionBar.with(MainActivity.this);
+                        immersionBar_video.statusBarColor(R.color.color_themecolor);
+                        immersionBar_video.statusBarDarkFont(darkFont);
+                        immersionBar_video.fitsSystemWindows(true);
+                        immersionBar_video.init();
                         break;
                     case "我的":
                         clearTabBackground();
 
                         videoTabActive = false;
                         currentTabIndex = 3;
-                        i_2 immersionBar_mine = i_2.c(MainActivity.this);
+                        ImmersionBar immersionBar_mine = ImmersionBar.with(MainActivity.this);
                         // Only the mine tab uses a transparent color and passes false here; the
                         // other tabs use the theme color and true.
-                        immersionBar_mine.c(R.color.transparent);
-                        immersionBar_mine.e(darkFont);
-                        immersionBar_mine.c(false);
-                        immersionBar_mine.i();
+                        immersionBar_mine.statusBarColor(R.color.transparent);
+                        immersionBar_mine.statusBarDarkFont(darkFont);
+                        immersionBar_mine.fitsSystemWindows(false);
+                        immersionBar_mine.init();
                         break;
                 }
             }
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         // Cached channel list under the key "channle"; changing the key would ignore the saved
         // list. When it is empty, nothing is fetched here and loading waits until the popup is
         // shown.
-        List<NewscolumBean> models = PrefsStore.getList("channle", NewscolumBean.class);
+        List<NewscolumBean> models = CacheHelper.getList("channle", NewscolumBean.class);
         if (models == null || models.size() == 0) {
         } else {
             newsColumns.clear();
@@ -335,15 +335,15 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
      */
     private void loadChannels() {
 
-        List<NewscolumBean> models = PrefsStore.getList("channle", NewscolumBean.class);
+        List<NewscolumBean> models = CacheHelper.getList("channle", NewscolumBean.class);
         if (models == null || models.size() == 0) {
             showLoading();
-            RetrofitManager.getInstance().create(ApiStore.class)
+            RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .getChannelList()
-                    .compose(ApiTransformers.applySchedulers())
+                    .compose(RxSchedulers.ioToMainThread())
                     .subscribe(new ResultObserver<GetChannelBean>() {
                         @Override
-                        public void onSubscribe(f.a.x.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             super.onSubscribe(d);
                             addDisposable(d);
                         }
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                             // next popup show retries.
                             if (data != null) {
 
-                                PrefsStore.put("channle_updatetime", data.getLast_update_time());
+                                CacheHelper.putString("channle_updatetime", data.getLast_update_time());
 
                                 // This local list shadows the field; the field is reached through
                                 // MainActivity.this below.
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                                 recommendChannel.setChannel_id("1");
                                 newsColumns.add(0, recommendChannel);
 
-                                PrefsStore.put("channle", newsColumns);
+                                CacheHelper.putList("channle", newsColumns);
                                 MainActivity.this.newsColumns.clear();
                                 MainActivity.this.newsColumns.addAll(newsColumns);
                                 channelLoaded = true;
@@ -408,9 +408,9 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     }
 
     private void loadHotColumns() {
-        RetrofitManager.getInstance().create(ApiStore.class)
+        RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getHotColumnList()
-                .compose(ApiTransformers.applySchedulers())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<HotcolumBean>>() {
                     @Override
                     public void onSuccess(List<HotcolumBean> data, String s) {
@@ -434,12 +434,12 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     }
 
     private void loadXjhRecommend() {
-        RetrofitManager.getInstance().create(ApiStore.class)
+        RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getXjhRecommendList()
-                .compose(ApiTransformers.applySchedulers())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<XjhRecommendBean>>() {
                     @Override
-                    public void onSubscribe(f.a.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -449,14 +449,14 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         // Only the first item is used, and only when it has a non-empty account
                         // list.
                         if (data != null && data.size() != 0 && data.get(0).getAccount_list() != null && data.get(0).getAccount_list().size() != 0) {
-                            XjhRecommendBean xjhRecommendBean = PrefsStore.getObject(XjhRecommendBean.class);
+                            XjhRecommendBean xjhRecommendBean = CacheHelper.getObject(XjhRecommendBean.class);
                             // The stored item is replaced when its id differs from the new one, or
                             // when no item or id is stored yet.
                             if (xjhRecommendBean != null && !TextUtils.isEmpty(xjhRecommendBean.getId())) {
                                 if (!xjhRecommendBean.getId().equals(data.get(0).getId()))
-                                    PrefsStore.putObject(data.get(0));
+                                    CacheHelper.saveObject(data.get(0));
                             } else {
-                                PrefsStore.putObject(data.get(0));
+                                CacheHelper.saveObject(data.get(0));
                             }
                         }
                     }
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
             @Override
             public void onIndexChanged(int position) {
                 // The receiver's position is forwarded as-is to event bus subscribers.
-                EventBus.c().a(new NetworkChangeEvent(position));
+                EventBus.getDefault().post(new NetworkChangeEvent(position));
             }
         });
         IntentFilter filter = new IntentFilter();
@@ -558,13 +558,13 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
             // 0 means the navigation bar height is not known yet; once found it is kept in App for
             // later use.
             if (App.NAVIGATION_BAR_HEIGHT == 0) {
-                App.NAVIGATION_BAR_HEIGHT = i_2.a(this);
+                App.NAVIGATION_BAR_HEIGHT = ImmersionBar.getNavigationBarHeight(this);
             }
             // Space above the navigation bar and tab host, e.g. 1920 - 126 - 150 = 1644 px. Also
             // saved under "key_audio_bottom_view_y".
-            audioBottomY = ScreenUtils.getScreenHeight(BaseApp.getContext()) - App.NAVIGATION_BAR_HEIGHT - tabhostHeight;
+            audioBottomY = ScreenUtils.getScreenHeight(BaseApp.getInstance()) - App.NAVIGATION_BAR_HEIGHT - tabhostHeight;
             setAudioViewY(audioBottomY);
-            SpUtil.getInstance(BaseApp.getContext()).putInt("key_audio_bottom_view_y", audioBottomY);
+            ConfigPrefs.getInstance(BaseApp.getInstance()).putInt2("key_audio_bottom_view_y", audioBottomY);
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     @Override
     protected void onDestroy() {
         // Unregisters the event bus and the BroadcastReceivers when the activity is destroyed.
-        EventBus.c().e(this);
+        EventBus.getDefault().unregister(this);
         unregisterAudioReceiver();
         // Only the "Receiver not registered" error is ignored; any other IllegalArgumentException
         // is thrown again.
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onHandleAwakeEventEvent(HandleAwakeEvent event) {
         Bundle bundle = new Bundle();
-        LogUtil.log("HandleAwakeEvent", "MainActivity");
+        Logger.logPair("HandleAwakeEvent", "MainActivity");
         // A uuid is required; the text "undefined" counts as missing, and then nothing is opened.
         if (event != null && !TextUtils.isEmpty(event.getUuid()) && !"undefined".equals(event
                 .getUuid())) {
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         break;
                     // Only logged; no screen is opened.
                     case "exposure":
-                        LogUtil.log("HandleAwakeEvent", "exposure");
+                        Logger.logPair("HandleAwakeEvent", "exposure");
                         break;
                     case "imageSays":
                         bundle.putString("uuid", event.getUuid());
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                     case "story":
                         List<TopNewsStoryBean> models = new ArrayList<>();
                         // Opens top stories only when some are cached; otherwise shows a tip.
-                        models = PrefsStore.getList("topstory", TopNewsStoryBean.class);
+                        models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
                         if (models != null && models.size() != 0) {
                             openActivity(TopNewsStoryActivity.class);
                         } else {
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 }
                 // Reached only when a name was given; the nameless branch below does not make this
                 // call.
-                EventBus.c().d(event);
+                EventBus.getDefault().removeStickyEvent(event);
             } else {
                 bundle.putString("uuid", event.getUuid());
                 startActivity(NewsDetailActivity.class, bundle);
@@ -734,7 +734,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         channelPopup = new ChannelSettingPopup(this);
         channelPopup.setData(newsColumns, hotColumns);
         channelPopup.setBottomPopupListener(this);
-        e.n.b.e_2.a_2 builder = new e.n.b.e_2.a_2(MainActivity.this);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(MainActivity.this);
         builder.a(Boolean.valueOf(false));
         builder.a(true);
         BasePopupView popup = channelPopup;
@@ -763,8 +763,8 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     public void onPopupDismiss() {
         channelPopupShowing = false;
         if (channelChanged) {
-            PrefsStore.put("channle", MainActivity.this.newsColumns);
-            EventBus.c().a(new ChannlDataChangeEvent());
+            CacheHelper.putList("channle", MainActivity.this.newsColumns);
+            EventBus.getDefault().post(new ChannlDataChangeEvent());
             channelChanged = false;
         }
         dismissChannelPopup();
@@ -773,19 +773,19 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     @Override
     public void onTopStoryClick() {
         List<TopNewsStoryBean> models = new ArrayList<>();
-        models = PrefsStore.getList("topstory", TopNewsStoryBean.class);
+        models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
         if (models != null && models.size() != 0) {
             openActivity(TopNewsStoryActivity.class);
         } else {
-            ToastUtil.show(R.string.s_have_no_head_data);
+            ToastUtils.showShortToastRes(R.string.s_have_no_head_data);
         }
     }
 
     @Override
     public void onSubscribeClick() {
         // Not logged in: shows a tip and opens login instead of subscriptions.
-        if (!PrefsStore.getBoolean("islogined", false)) {
-            ToastUtil.show(R.string.s_please_login_tip);
+        if (!CacheHelper.getBoolean("islogined", false)) {
+            ToastUtils.showShortToastRes(R.string.s_please_login_tip);
             startActivity(LoginActivity.class);
         } else
             startActivity(MySubscriptionsActivity.class);
@@ -810,18 +810,18 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         // Types 1 and 2 differ only in the last boolean; any other type changes nothing.
         switch (event.getType()) {
             case 1:
-                i_2 immersionBar = i_2.c(MainActivity.this);
-                immersionBar.c(R.color.white);
-                immersionBar.e(true);
-                immersionBar.c(false);
-                immersionBar.i();
+                ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
+                immersionBar.statusBarColor(R.color.white);
+                immersionBar.statusBarDarkFont(true);
+                immersionBar.fitsSystemWindows(false);
+                immersionBar.init();
                 break;
             case 2:
-                i_2 immersionBar2 = i_2.c(MainActivity.this);
-                immersionBar2.c(R.color.white);
-                immersionBar2.e(true);
-                immersionBar2.c(true);
-                immersionBar2.i();
+                ImmersionBar immersionBar2 = ImmersionBar.with(MainActivity.this);
+                immersionBar2.statusBarColor(R.color.white);
+                immersionBar2.statusBarDarkFont(true);
+                immersionBar2.fitsSystemWindows(true);
+                immersionBar2.init();
                 break;
         }
     }

@@ -43,11 +43,11 @@ import com.google.gson.Gson;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 import app.net.exception.ApiException;
-import d.k.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.b.r;
+import io.reactivex.Observer;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -212,13 +212,13 @@ public class SplashActivity extends BaseActivity {
         // interval starts at 0 and ticks every second; take(countdownSeconds + 1) keeps the ticks
         // 0, 1 and 2, so onComplete, and with it navigateNext, fires about 2 seconds after start.
         // The map yields 2, 1, 0, but onNext ignores the values.
-        e.b.l.interval(0, 1, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdownSeconds + 1)
                 .map(aLong -> countdownSeconds - aLong)
                 .compose(RxSchedulers.ioToMainThread())
-                .subscribe(new r<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -400,15 +400,15 @@ public class SplashActivity extends BaseActivity {
         // used on a later launch.
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .downloadFile(bean.getCover())
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new r<d0>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void onNext(d0 responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
                             String cacheDir = FileUtils.getCacheDirPath(BaseApp.getInstance());
                             String splashDir = cacheDir + File.separator + "splash";
@@ -456,14 +456,14 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        i_2.c(this)
-                .e(true)
-                .d(true)
-                .b(true)
-                .b(true, 0.2f)
-                .a(d.k.a.b_2.FLAG_HIDE_BAR)
-                .c(false)
-                .i();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .autoDarkModeEnable(true)
+                .autoDarkModeEnable(true, 0.2f)
+                .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     // ---- 版本更新页返回 ----
@@ -661,8 +661,8 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        DimensionCache.setNavigationBarHeight(i_2.a(this));
-        DimensionCache.setStatusBarHeight(i_2.b(this));
+        DimensionCache.setNavigationBarHeight(ImmersionBar.getNavigationBarHeight(this));
+        DimensionCache.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this));
         DimensionCache.setScreenHeight(ScreenUtils.getScreenHeight(this));
         DimensionCache.setHeightPlaceholder(ScreenUtils.getScreenWidth(this));
         // The reserve height subtracts 240 dp and the status bar: 2340 − 90 − 720 = 1530 px at

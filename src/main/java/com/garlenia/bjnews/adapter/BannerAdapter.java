@@ -8,7 +8,7 @@ import cn.com.bjnews.hengshui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.base.BaseApp;
-import com.common.lib.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import com.garlenia.bjnews.model.bean.BannerBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 import com.garlenia.bjnews.widget.BaseTextView;
@@ -47,7 +47,7 @@ public class BannerAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> 
         ImageView iv_banner = helper.getView(R.id.iv_banner);
         BaseTextView tv_banner_title = helper.getView(R.id.tv_banner_title);
         tv_banner_title.setText(item.getFocus_title());
-        ImageLoader.loadCropped(BaseApp.getInstance(), ImageUrlUtils.getDetailImageUrl(item.getFocus_cover()), iv_banner, true);
+        ImageLoader.load(BaseApp.getInstance(), ImageUrlUtils.getDetailImageUrl(item.getFocus_cover()), iv_banner, true);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.garlenia.bjnews.model.bean.NewscolumBean;
 import com.garlenia.bjnews.ui.home.fragment.NewsColumFragment;
 import com.garlenia.bjnews.widget.AutofitTextView;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collections;
 import java.util.List;
 
 // 频道编辑
-public class ChannelEditAdapter extends b_2<NewscolumBean, c_2> {
+public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseViewHolder> {
 
     /**
      * Set by a long press on any channel name. Nothing in this class sets it back to false.
@@ -31,7 +31,7 @@ public class ChannelEditAdapter extends b_2<NewscolumBean, c_2> {
     }
 
     @Override
-    protected void a(final c_2 helper, final NewscolumBean item) {
+    protected void a(final BaseViewHolder helper, final NewscolumBean item) {
         final AutofitTextView name = (AutofitTextView) helper.c(R.id.tv_channel_name);
         name.setText(item.getChannel_name());
         // A long press switches the whole list into edit mode. Returning true consumes the event,

@@ -19,9 +19,9 @@ import com.garlenia.bjnews.widget.BoldPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -99,8 +99,8 @@ public class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
             // getIndicator resolves only the selected color; normalColor is left to getTitleView.
             if (selectedColor == 0) selectedColor = ContextCompat.getColor(context, R.color.color_aa000000);
 
-            int lineHeight = DensityUtils.dpToPx(context, 2.0f);
-            float lineWidth = DensityUtils.dpToPx(context, 12.0f);
+            int lineHeight = DensityUtils.dp2px(context, 2.0f);
+            float lineWidth = DensityUtils.dp2px(context, 12.0f);
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             // MODE_EXACTLY draws the line at the fixed 12dp width instead of the title width.
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -120,8 +120,8 @@ public class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
             // Same indicator as above; only the fallback color differs.
             if (selectedColor == 0) selectedColor = ContextCompat.getColor(context, R.color.color_themecolor);
 
-            int lineHeight = DensityUtils.dpToPx(context, 2.0f);
-            float lineWidth = DensityUtils.dpToPx(context, 12.0f);
+            int lineHeight = DensityUtils.dp2px(context, 2.0f);
+            float lineWidth = DensityUtils.dp2px(context, 12.0f);
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineHeight(lineHeight);

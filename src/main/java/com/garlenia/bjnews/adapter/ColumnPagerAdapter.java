@@ -3,8 +3,8 @@ package com.garlenia.bjnews.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garlenia.bjnews.model.bean.NewscolumBean;
 import com.garlenia.bjnews.ui.home.fragment.NewsColumFragment;
@@ -12,12 +12,12 @@ import com.garlenia.bjnews.ui.home.fragment.NewsColumFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColumnPagerAdapter extends j_2 {
+public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
     private List<NewscolumBean> columns = new ArrayList<>();
 
     private NewsColumFragment currentFragment;
 
-    public ColumnPagerAdapter(f_2 fm, List<NewscolumBean> columns) {
+    public ColumnPagerAdapter(FragmentManager fm, List<NewscolumBean> columns) {
         super(fm);
         // Holds the caller's list by reference; a null list makes getCount throw.
         this.columns = columns;
@@ -57,7 +57,7 @@ public class ColumnPagerAdapter extends j_2 {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment per position, built from that column's data.
         return NewsColumFragment.newInstance(columns.get(position));
     }

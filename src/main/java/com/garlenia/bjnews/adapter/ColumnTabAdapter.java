@@ -64,7 +64,7 @@ public class ColumnTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         // The radius equals the 2dp line height, so the underline has rounded ends.
-        int lineHeight= DensityUtils.dip2px(context,2);
+        int lineHeight= DensityUtils.dp2px(context,2);
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The underline is as wide as the title text, not the whole tab.
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);

@@ -19,20 +19,20 @@ import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.CommentListBean;
 import com.garlenia.bjnews.model.bean.Response;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
-import com.garlenia.bjnews.widget.ExpandableTextView;
+import com.norrovan.library.view.ExpandableTextView;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
-import app.net.error.ApiException;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.net.exception.ApiException;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class CommentAdapter extends b_2<CommentListBean,c_2> {
+public class CommentAdapter extends BaseQuickAdapter<CommentListBean,BaseViewHolder> {
 
     public CommentAdapter(List<CommentListBean> data) {
         super(R.layout.item_all_comment, data);
@@ -42,7 +42,7 @@ public class CommentAdapter extends b_2<CommentListBean,c_2> {
      * Binds one comment: avatar, name, time, text, like count and like icon.
      */
     @Override
-    protected void a(c_2 helper, final CommentListBean bean) {
+    protected void a(BaseViewHolder helper, final CommentListBean bean) {
         CircleImageView ivCommentHeader=helper.c(R.id.iv_comment_header);
         TextView tvCommentName = helper.c(R.id.tv_comment_name);
         TextView tvCommentTime = helper.c(R.id.tv_comment_time);
@@ -50,7 +50,7 @@ public class CommentAdapter extends b_2<CommentListBean,c_2> {
         ExpandableTextView expand_text_view = helper.c(R.id.expand_text_view);
 
 
-        d.b.a.c_2.e(y).a(bean.getHead_image()).a(ivCommentHeader);
+        com.bumptech.glide.Glide.with(y).load(bean.getHead_image()).into(ivCommentHeader);
         tvCommentName.setText(bean.getUser_name());
         tvCommentTime.setText(DateTimeUtils.formatMinuteFromString(bean.getAdd_time()));
         expand_text_view.setText(bean.getContent());
@@ -132,7 +132,7 @@ public class CommentAdapter extends b_2<CommentListBean,c_2> {
             }
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 // Hands the subscription to the hosting BaseActivity, if there is one.
                 if (y != null && y instanceof BaseActivity) {
@@ -157,7 +157,7 @@ public class CommentAdapter extends b_2<CommentListBean,c_2> {
 
         // Launches from the activity ActivityManager reports as current. If there is none, nothing
         // starts.
-        Activity lastActivity = ActivityManager.getInstance().currentActivity();
+        Activity lastActivity = ActivityManager.getInstance().getTopActivity();
         if (lastActivity != null) {
             lastActivity.startActivity(intent);
             // Applies the app's forward enter and exit animations to this launch.

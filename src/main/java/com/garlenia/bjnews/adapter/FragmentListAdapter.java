@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Keeps the caller's list by reference, not a copy, so clearFragments empties that same list.
  */
-public class FragmentListAdapter extends androidx.fragment.app.i_2 {
+public class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -17,7 +17,7 @@ public class FragmentListAdapter extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

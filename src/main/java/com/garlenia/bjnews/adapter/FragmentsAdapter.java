@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * <p>Description:  fragment适配器</p>
  */
-public class FragmentsAdapter extends i_2 {
+public class FragmentsAdapter extends FragmentPagerAdapter {
     // Fragments数组
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public class FragmentsAdapter extends i_2 {
 
 
     // 带参初始化数据
-    public FragmentsAdapter(f_2 fm, List<Fragment> fragments,List<String> titles) {
+    public FragmentsAdapter(FragmentManager fm, List<Fragment> fragments,List<String> titles) {
         super(fm);
         // The lists passed in replace the empty defaults. Both are held by reference, not copied.
         this.fragments = fragments;
@@ -27,7 +27,7 @@ public class FragmentsAdapter extends i_2 {
 
     // 得到位置的Fragment
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         // Needs a fragment at every index below the title count.
         return fragments.get(arg0);
     }

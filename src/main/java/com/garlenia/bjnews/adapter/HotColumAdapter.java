@@ -14,21 +14,21 @@ import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.ui.home.activity.AllPopularColumnActivity;
 import com.garlenia.bjnews.widget.AutofitTextView;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.common.core.manager.ActivityManager;
 
 import java.util.List;
 
 // 热门专栏
-public class HotColumAdapter extends b_2<HotcolumBean, c_2> {
+public class HotColumAdapter extends BaseQuickAdapter<HotcolumBean, BaseViewHolder> {
 
     public HotColumAdapter(int layoutResId, List< HotcolumBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(final c_2 helper, final HotcolumBean hotcolumBean) {
+    protected void a(final BaseViewHolder helper, final HotcolumBean hotcolumBean) {
         helper.a(R.id.tv_hotcolum_name, hotcolumBean.getColumn_name());
         // The cast requires tv_hotcolum_name to be an AutofitTextView in the layout.
         final TextView tv_hotcolum_name = (AutofitTextView) helper.c(R.id.tv_hotcolum_name);
@@ -62,7 +62,7 @@ public class HotColumAdapter extends b_2<HotcolumBean, c_2> {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        Activity current = ActivityManager.getInstance().currentActivity();
+        Activity current = ActivityManager.getInstance().getTopActivity();
         // If there is no current activity, the click does nothing and raises no error.
         if (current != null) {
             current.startActivity(intent);

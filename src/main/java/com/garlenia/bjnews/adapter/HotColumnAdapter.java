@@ -1,15 +1,15 @@
 package com.garlenia.bjnews.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HotColumnAdapter extends i_2 {
+public class HotColumnAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     private List<HotcolumBean> hotColumns = new ArrayList<>();
@@ -17,14 +17,14 @@ public class HotColumnAdapter extends i_2 {
     /**
      * fragments and hotColumns must line up index by index.
      */
-    public HotColumnAdapter(f_2 fm, List<Fragment> fragments, List<HotcolumBean> hotColumns) {
+    public HotColumnAdapter(FragmentManager fm, List<Fragment> fragments, List<HotcolumBean> hotColumns) {
         super(fm);
         this.fragments = fragments;
         this.hotColumns = hotColumns;
     }
 
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         return fragments.get(arg0);
     }
 

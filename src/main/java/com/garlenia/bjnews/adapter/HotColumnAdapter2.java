@@ -11,7 +11,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.core.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.ui.home.activity.AllPopularColumnActivity;
 

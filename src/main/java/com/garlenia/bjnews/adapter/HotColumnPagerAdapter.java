@@ -1,15 +1,15 @@
 package com.garlenia.bjnews.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.i_2;
-import android.support.v4.app.l;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HotColumnPagerAdapter extends l {
+public class HotColumnPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<HotcolumBean> hotColumns = new ArrayList<>();
@@ -19,7 +19,7 @@ public class HotColumnPagerAdapter extends l {
      * Both lists are kept by reference. fragments needs at least as many entries as hotColumns, or
      * a() throws IndexOutOfBoundsException.
      */
-    public HotColumnPagerAdapter(i_2 fm, List<Fragment> fragments, List<HotcolumBean> hotColumns) {
+    public HotColumnPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<HotcolumBean> hotColumns) {
         super(fm);
         this.fragments = fragments;
         this.hotColumns = hotColumns;
@@ -34,7 +34,7 @@ public class HotColumnPagerAdapter extends l {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

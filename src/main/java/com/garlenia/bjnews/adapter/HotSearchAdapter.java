@@ -7,13 +7,13 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.callback.PositionListener;
 import com.garlenia.bjnews.model.bean.HotSearchBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 // 搜索的热词视图
-public class HotSearchAdapter extends b_2<HotSearchBean, c_2> {
+public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean, BaseViewHolder> {
 
     private PositionListener listener;
 
@@ -24,7 +24,7 @@ public class HotSearchAdapter extends b_2<HotSearchBean, c_2> {
     }
 
     @Override
-    protected void a(final c_2 helper, HotSearchBean hotSearchBean) {
+    protected void a(final BaseViewHolder helper, HotSearchBean hotSearchBean) {
         // A null keyword shows as empty text rather than "null".
         helper.a(R.id.tv_hotsearch_word, hotSearchBean.getKeyword() == null ? "" : hotSearchBean.getKeyword());
         helper.c(R.id.ly_root).setOnClickListener(new View.OnClickListener() {

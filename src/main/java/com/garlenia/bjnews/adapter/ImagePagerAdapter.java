@@ -2,7 +2,7 @@ package com.garlenia.bjnews.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.ui.home.fragment.ImageFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 图片分页适配器
  */
-public class ImagePagerAdapter extends i_2 {
+public class ImagePagerAdapter extends FragmentPagerAdapter {
 
     private List<String> imageUrls;
 
@@ -23,7 +23,7 @@ public class ImagePagerAdapter extends i_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page gets a new ImageFragment for its URL.
         return ImageFragment.newInstance(imageUrls.get(position));
     }

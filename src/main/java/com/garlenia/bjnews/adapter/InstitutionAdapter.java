@@ -7,10 +7,10 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 import com.garlenia.bjnews.model.bean.XjhBean;
 
-import d.app.core.image.ImageLoader;
-import d.b.a.q.g_2;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import lib.common.core.image.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds one institution row: logo, name and description.
  */
-public class InstitutionAdapter extends b_2<NewsListInfoBean, c_2> {
+public class InstitutionAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHolder> {
 
     public InstitutionAdapter(int layoutResId, List<NewsListInfoBean> data) {
         super(layoutResId, data);
@@ -27,7 +27,7 @@ public class InstitutionAdapter extends b_2<NewsListInfoBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, NewsListInfoBean item) {
+    protected void a(BaseViewHolder helper, NewsListInfoBean item) {
         // Every item must carry Xjh_info; a null one throws on the next calls.
         XjhBean customerNewsItem = item.getXjh_info();
 
@@ -37,7 +37,7 @@ public class InstitutionAdapter extends b_2<NewsListInfoBean, c_2> {
         tv_name.setText(customerNewsItem.getInstitution_name());
         tv_xjhdesc.setText(customerNewsItem.getDescribe());
         // The mine_notloggedin_icon mipmap is passed as an option on the logo request.
-        ImageLoader.loadImageWithOption(y, customerNewsItem.getLogo(), circle_image_header, new g_2()
-                .b(R.mipmap.mine_notloggedin_icon));
+        ImageLoader.load(y, customerNewsItem.getLogo(), circle_image_header, new RequestOptions()
+                .placeholder(R.mipmap.mine_notloggedin_icon));
     }
 }

@@ -11,22 +11,22 @@ import com.garlenia.bjnews.utils.ImageUrlUtils;
 import com.garlenia.bjnews.widget.BaseTextView;
 import com.garlenia.bjnews.widget.CardImageView;
 
-import d.app.core.image.ImageLoader;
-import d.c.a.c.a.a_2;
-import d.c.a.c.a.c_2;
+import lib.common.core.image.ImageLoader;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * @Description: 领导信息关联内容Adapter
  */
-public class LeaderAdapter2 extends a_2<d.c.a.c.a.e.a_2, c_2> {
+public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder> {
 
     /**
      * Every item must be a LeaderInfoBean.RelDTO, or the casts in the bind method throw
      * ClassCastException.
      */
-    public LeaderAdapter2( List<d.c.a.c.a.e.a_2> data) {
+    public LeaderAdapter2( List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super(data);
         this.initItemTypes();
     }
@@ -40,7 +40,7 @@ public class LeaderAdapter2 extends a_2<d.c.a.c.a.e.a_2, c_2> {
     }
 
     @Override
-    protected void a(c_2 baseViewHolder, d.c.a.c.a.e.a_2 multiItem) {
+    protected void a(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.MultiItemEntity multiItem) {
         int type = baseViewHolder.h();
         switch (type) {
             case 0:
@@ -54,9 +54,9 @@ public class LeaderAdapter2 extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     // A non-empty cover goes through getDetailImageUrl. A null or empty one is
                     // passed raw to loadImage.
                     if (bigImg.getCover() != null && !TextUtils.isEmpty(bigImg.getCover())) {
-                        ImageLoader.displayImage(y, ImageUrlUtils.getDetailImageUrl(bigImg.getCover()), iv_img.getImageView(), true);
+                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(bigImg.getCover()), iv_img.getImageView(), true);
                     } else {
-                        ImageLoader.loadImage(y, bigImg.getCover(), iv_img.getImageView(), true);
+                        ImageLoader.load(y, bigImg.getCover(), iv_img.getImageView(), true);
                     }
                     // Both layouts share the tv_push_time id, and both pass format "1".
                     tv_push_time.setText(DateTimeUtils.formatRelativeIfValid(bigImg.getPublishTime(), "1"));
@@ -73,10 +73,10 @@ public class LeaderAdapter2 extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 if (common != null) {
                     tv_newstitle.setText(common.getTitle());
                     if (common.getCover() != null && !TextUtils.isEmpty(common.getCover())) {
-                        ImageLoader.displayImage(y, ImageUrlUtils.getDetailImageUrl(common.getCover()), iv_newheadimage.getImageView(), true);
+                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(common.getCover()), iv_newheadimage.getImageView(), true);
 
                     } else {
-                        ImageLoader.loadImage(y, common.getCover(), iv_newheadimage.getImageView(), true);
+                        ImageLoader.load(y, common.getCover(), iv_newheadimage.getImageView(), true);
                     }
                     tv_channel_name.setText(common.getChannel_name());
                     tv_push_time1.setText(DateTimeUtils.formatRelativeIfValid(common.getPublishTime(), "1"));

@@ -13,8 +13,8 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.model.bean.MySubscriptionMultiItemEntity;
 import com.garlenia.bjnews.ui.home.activity.AllPopularColumnActivity;
 
-import d.c.a.c.a.a_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.common.core.manager.ActivityManager;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Two row types: a header row showing a channel name, and column rows that open the column page.
  */
-public class MySubscriptionAdapter extends a_2< MySubscriptionMultiItemEntity, c_2> {
+public class MySubscriptionAdapter extends BaseMultiItemQuickAdapter< MySubscriptionMultiItemEntity, BaseViewHolder> {
 
     public MySubscriptionAdapter(List<MySubscriptionMultiItemEntity> data) {
         super(data);
@@ -33,7 +33,7 @@ public class MySubscriptionAdapter extends a_2< MySubscriptionMultiItemEntity, c
     }
 
     @Override
-    protected void a(final c_2 helper, final MySubscriptionMultiItemEntity item) {
+    protected void a(final BaseViewHolder helper, final MySubscriptionMultiItemEntity item) {
         switch (helper.h()) {
             case 1:
                 // Type-1 rows read only getHotcolumFristBean and type-2 rows only getHotcolumBean.
@@ -71,7 +71,7 @@ public class MySubscriptionAdapter extends a_2< MySubscriptionMultiItemEntity, c
             intent.putExtras(bundle);
         }
         // If there is no current activity, the click does nothing.
-        Activity current = ActivityManager.getInstance().currentActivity();
+        Activity current = ActivityManager.getInstance().getTopActivity();
         if (current != null) {
             current.startActivity(intent);
             current.overridePendingTransition(R.anim.bjnews_activity_forward_enter,

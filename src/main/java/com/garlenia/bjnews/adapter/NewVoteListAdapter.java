@@ -46,10 +46,10 @@ public class NewVoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewH
         }
 
         if (rv_option_list.getItemDecorationCount() == 0) {
-            d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
             builder.b(R.color.white);
             builder.c(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-            rv_option_list.addItemDecoration(((d.v.a.b_2.a_2) builder).b());
+            rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b());
         }
 
         // The option adapter gets select_num, has_image, person_num and the voted flag, so it can

@@ -31,7 +31,7 @@ import com.norrovan.library.utils.Logger;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.base.BaseFragment;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -73,10 +73,10 @@ import com.garlenia.bjnews.widget.textbannerview.OnItemClickListener;
 import com.garlenia.bjnews.widget.textbannerview.TextBannerView;
 import com.google.gson.JsonArray;
 
-import d.c.a.c.a.a_2;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
-import app.net.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.net.RetrofitManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -90,7 +90,7 @@ import java.util.Map;
  * 首页新闻列表adpter
  */
 
-public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
+public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder> {
 
     /**
      * Held weakly so that the adapter does not keep the fragment alive. Only
@@ -148,7 +148,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      * Registers the view types but leaves dateFormat and hostActivityRef null, so results from
      * startActivityForResult4 have nowhere to go.
      */
-    public NewsListAdapter(List<d.c.a.c.a.e.a_2> data) {
+    public NewsListAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super(data);
         registerItemTypes();
     }
@@ -157,7 +157,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      * Besides the view types, keeps the date pattern and a weak reference to the fragment that
      * receives activity results.
      */
-    public NewsListAdapter(List<d.c.a.c.a.e.a_2> data, String dateFormatCustom, String dateFormat, BaseFragment hasortActivityFragement) {
+    public NewsListAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data, String dateFormatCustom, String dateFormat, BaseFragment hasortActivityFragement) {
         super(data);
         registerItemTypes();
         this.dateFormat = dateFormat;
@@ -248,12 +248,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      * Because of the "" + concatenation, a null id is sent as the text "null".
      */
     private void reportClickOther(String id) {
-        d_2.a()
-                .a(ApiStore.class)
+        RetrofitManager.getInstance()
+                .createApiService(ApiStore.class)
                 .clickLogOther("app", "" + id, "3")
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
 
@@ -268,16 +268,16 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      * through it, or the previous row's value shows through.
      */
     @Override
-    protected void a(final c_2 helper, final d.c.a.c.a.e.a_2 item) {
+    protected void a(final BaseViewHolder helper, final com.chad.library.adapter.base.entity.MultiItemEntity item) {
         switch (helper.h()) {
             case 0:
                 final BannerListBean banner = (BannerListBean) item;
                 BannerLayout recyclerView = helper.c(R.id.recyclerView);
                 BannerAdapter bannerAdapter = new BannerAdapter(R.layout.item_newslist_banner_inner, banner.getBannerBeans());
                 recyclerView.setAdapter(bannerAdapter);
-                bannerAdapter.a(new b_2.g_2() {
+                bannerAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void a(BaseQuickAdapter adapter, View view, int position) {
                         // The tap is logged before any navigation. A focus_type outside "1" to "7"
                         // sends only the log and opens nothing.
                         reportClickOther(banner.getBannerBeans().get(position).getFocus_uuid());
@@ -385,7 +385,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 if (newsListInfoBeanBigSpecial.getRow()!= null) {
 
                     if (newsListInfoBeanBigSpecial.getRow().getCover_list() != null && newsListInfoBeanBigSpecial.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getBannerImageUrl(newsListInfoBeanBigSpecial.getRow().getCover_list().get(0).getUrl()), bigspecial_iv, true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getBannerImageUrl(newsListInfoBeanBigSpecial.getRow().getCover_list().get(0).getUrl()), bigspecial_iv, true);
                     }
 
                     bigspecial_tv.setIconText(BaseApp.getInstance().getString(R.string.s_special), false, HtmlUtils.parseHighlightHtml(newsListInfoBeanBigSpecial.getRow().getTitle()));
@@ -412,7 +412,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     }
                 } else {
                     danmakuView.setVisibility(View.GONE);
-                    d.d.a.j.a_2.b(y, "", bigspecial_iv, true);
+                    lib.common.core.image.ImageLoader.load(y, "", bigspecial_iv, true);
                     bigspecial_tv.setText("暂无标题");
                 }
 
@@ -432,7 +432,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 RecyclerView rv_channel_LinearLayout = helper.c(R.id.rv_channel);
                 if (newsListInfoBeanNewsitemText.getRow() != null) {
                     if (newsListInfoBeanNewsitemText.getRow().getCover_list() != null && newsListInfoBeanNewsitemText.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanNewsitemText.getRow().getCover_list().get(0).getUrl()), iv_newheadimage_newsitemText, true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanNewsitemText.getRow().getCover_list().get(0).getUrl()), iv_newheadimage_newsitemText, true);
                     }
                     tv_newstitle_newsitemText.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanNewsitemText.getRow().getTitle()));
                     // pv_num is shown with the suffix 观看 here. Types 2, 8, 11 and 12 use 阅读
@@ -487,11 +487,11 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     // The check stops each rebind from stacking another decoration on the reused
                     // list. The layout manager and the adapter are replaced on every bind.
                     if (recy_thirdimgAd.getItemDecorationCount() == 0) {
-                        recy_thirdimgAd.a(new com.luck.picture.lib.w.a_2(3,
+                        recy_thirdimgAd.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
                                 DensityUtils.dp2px(BaseApp.getInstance(), 5), false));
                     }
                     recy_thirdimgAd.setLayoutManager(manager);
-                    b_2 adapterAd = new ThirdImageAdapter(newsListInfoBeanText3AD.getRow().getCover_list());
+                    BaseQuickAdapter adapterAd = new ThirdImageAdapter(newsListInfoBeanText3AD.getRow().getCover_list());
                     recy_thirdimgAd.setAdapter(adapterAd);
                     recy_thirdimgAd.setFocusable(false);
                     recy_thirdimgAd.setNestedScrollingEnabled(false);
@@ -499,9 +499,9 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     // helper.a and helper.f(). These are the same arguments whichever thumbnail
                     // was hit, so the thumbnail position is not passed on. Nothing happens when
                     // k() returns null.
-                    adapterAd.a(new b_2.g_2() {
+                    adapterAd.a(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
                             if (k() != null) {
                                 k().a(NewsListAdapter.this, helper.a, helper.f());
                             }
@@ -536,19 +536,19 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     //设置item处理
                     GridLayoutManager manager = new GridLayoutManager(y, 3);
                     if (recy_thirdimg_newsitemText3.getItemDecorationCount() == 0) {
-                        recy_thirdimg_newsitemText3.a(new com.luck.picture.lib.w.a_2(3,
+                        recy_thirdimg_newsitemText3.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
                                 DensityUtils.dp2px(BaseApp.getInstance(), 5), false));
                     }
                     recy_thirdimg_newsitemText3.setLayoutManager(manager);
-                    final b_2 adapter = new ThirdImageAdapter(newsListInfoBeanText3.getRow().getCover_list());
+                    final BaseQuickAdapter adapter = new ThirdImageAdapter(newsListInfoBeanText3.getRow().getCover_list());
                     recy_thirdimg_newsitemText3.setAdapter(adapter);
                     recy_thirdimg_newsitemText3.setFocusable(false);
                     recy_thirdimg_newsitemText3.setNestedScrollingEnabled(false);
                     // Same forwarding as type 14: a tap on a thumbnail acts as a tap on the whole
                     // row.
-                    adapter.a(new b_2.g_2() {
+                    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
                             if (k() != null) {
                                 k().a(NewsListAdapter.this, helper.a, helper.f());
                             }
@@ -581,7 +581,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                     GridLayoutManager manager = new GridLayoutManager(y, 3);
                     if (recy_thirdimg_media3.getItemDecorationCount() == 0) {
-                        recy_thirdimg_media3.a(new com.luck.picture.lib.w.a_2(3,
+                        recy_thirdimg_media3.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
                                 DensityUtils.dp2px(BaseApp.getInstance(), 5), false));
                     }
                     recy_thirdimg_media3.setLayoutManager(manager);
@@ -592,14 +592,14 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                             : "--:--";
                     //音频为 3，其他为 2
                     int mediaType = newsListInfoBeanMedia3.getType().equals("21") ? 3 : 2;
-                    final b_2 adapter = new ThirdImageAdapter(newsListInfoBeanMedia3.getRow().getCover_list(), mediaType, duration);
+                    final BaseQuickAdapter adapter = new ThirdImageAdapter(newsListInfoBeanMedia3.getRow().getCover_list(), mediaType, duration);
                     recy_thirdimg_media3.setAdapter(adapter);
                     recy_thirdimg_media3.setFocusable(false);
                     recy_thirdimg_media3.setNestedScrollingEnabled(false);
                     // Same forwarding as type 14. The thumbnail position is not passed on.
-                    adapter.a(new b_2.g_2() {
+                    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
                             if (k() != null) {
                                 k().a(NewsListAdapter.this, helper.a, helper.f());
                             }
@@ -622,7 +622,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         // stays the index of xitem in B when passed to c(i). Every row whose first
                         // xjh_info has the same id takes the new is_subscribe, including the row
                         // that raised the callback.
-                        for (d.c.a.c.a.e.a_2 xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
                             i++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (bean.getRow() != null
@@ -725,7 +725,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                     if (newsListInfoBeanVideo.getRow().getCover_list() != null && newsListInfoBeanVideo.getRow().getCover_list().size() != 0) {
 
-                        d.d.a.j.a_2.a(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanVideo.getRow().getCover_list().get(0).getUrl()), iv_VideoImeg.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanVideo.getRow().getCover_list().get(0).getUrl()), iv_VideoImeg.getImageView(), true);
                     }
                     tv_titleVideo.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanVideo.getRow().getTitle()));
 
@@ -750,7 +750,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
 
                 } else {
-                    d.d.a.j.a_2.a(y, "", iv_VideoImeg.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(y, "", iv_VideoImeg.getImageView(), true);
                     tv_titleVideo.setText("暂无标题");
                     tv_video_time.setText("--:--");
                     tv_video_time.setVisibility(View.GONE);
@@ -863,11 +863,11 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     // The decoration is added only when the list has none yet, so rebinding does
                     // not stack a second one.
                     if (rv_xjh_list.getItemDecorationCount() == 0) {
-                        d.v.a.a_2.d_2<d.v.a.c_2.a_2> xDividerBuilder = new d.v.a.c_2.a_2(BaseApp.getInstance());
+                        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> xDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
                         xDividerBuilder.b(R.color.trans);
                         xDividerBuilder.c(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                        d.v.a.c_2 xLnearLayout = ((d.v.a.c_2.a_2) xDividerBuilder).b();
-                        rv_xjh_list.a(xLnearLayout);
+                        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration xLnearLayout = ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) xDividerBuilder).b();
+                        rv_xjh_list.addItemDecoration(xLnearLayout);
                     }
 
 
@@ -876,7 +876,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     xjhAdapter = new FollowListAdapter(R.layout.item_xjhlist_nochoice,
                             headerBean.getXjh_list());
                     //去除图片及文本更新动画
-                    ((androidx.recyclerview.widget.q) rv_xjh_list.getItemAnimator()).a(false);
+                    ((androidx.recyclerview.widget.SimpleItemAnimator) rv_xjh_list.getItemAnimator()).setSupportsChangeAnimations(false);
                     rv_xjh_list.setAdapter(xjhAdapter);
                     //adapter 设置足布局，设置点击事件，更多item点击事件，关注按钮点击事件
                     View xFootView =
@@ -898,9 +898,9 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         }
                     });
 
-                    xjhAdapter.a(new b_2.f_2() {
+                    xjhAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_remove:
 
@@ -943,17 +943,17 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 rv_topic_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
 
                 if (rv_topic_list.getItemDecorationCount() == 0) {
-                    d.v.a.a_2.d_2<d.v.a.c_2.a_2> topicDividerBuilder = new d.v.a.c_2.a_2(BaseApp.getInstance());
+                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> topicDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
                     topicDividerBuilder.b(R.color.trans);
                     topicDividerBuilder.c(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                    rv_topic_list.a(((d.v.a.c_2.a_2) topicDividerBuilder).b());
+                    rv_topic_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) topicDividerBuilder).b());
                 }
                 if (topics.getXjhTopicBeanList() != null && topics.getXjhTopicBeanList().size() != 0) {
-                    b_2 topicAdapter = new TopicAdapter(R.layout.item_xjhlist_topic, topics.getXjhTopicBeanList());
+                    BaseQuickAdapter topicAdapter = new TopicAdapter(R.layout.item_xjhlist_topic, topics.getXjhTopicBeanList());
                     rv_topic_list.setAdapter(topicAdapter);
-                    topicAdapter.a(new b_2.g_2() {
+                    topicAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("mXjhTopicBean", (Serializable) topics.getXjhTopicBeanList().get(position));
@@ -972,20 +972,20 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 rv_column_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_column_list.getItemDecorationCount() == 0) {
-                    d.v.a.a_2.d_2<d.v.a.b_2.a_2> columnDividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> columnDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
                     columnDividerBuilder.b(R.color.dividing_line_color_new);
-                    d.v.a.b_2.a_2 columnDivider = (d.v.a.b_2.a_2) columnDividerBuilder;
+                    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder columnDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) columnDividerBuilder;
                     columnDivider.a(DensityUtils.dp2px(BaseApp.getInstance(), 15),
                             DensityUtils.dp2px(BaseApp.getInstance(), 15));
                     columnDivider.c(1);
-                    rv_column_list.a(columnDivider.b());
+                    rv_column_list.addItemDecoration(columnDivider.b());
                 }
                 if (columns.getNewsListInfoBeanList() != null && columns.getNewsListInfoBeanList().size() != 0) {
                     final PopularColumnAdapter columnAdapter = new PopularColumnAdapter(R.layout.item_goto_column_list, columns.getNewsListInfoBeanList());
                     rv_column_list.setAdapter(columnAdapter);
-                    columnAdapter.a(new b_2.f_2() {
+                    columnAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
 
                             switch (view.getId()) {
                                 case R.id.tv_issub:
@@ -1023,20 +1023,20 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 rv_xjhsearch_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_xjhsearch_list.getItemDecorationCount() == 0) {
-                    d.v.a.a_2.d_2<d.v.a.b_2.a_2> searchDividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> searchDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
                     searchDividerBuilder.b(R.color.dividing_line_color_new);
-                    d.v.a.b_2.a_2 searchDivider = (d.v.a.b_2.a_2) searchDividerBuilder;
+                    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder searchDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) searchDividerBuilder;
                     searchDivider.a(DensityUtils.dp2px(BaseApp.getInstance(), 15),
                             DensityUtils.dp2px(BaseApp.getInstance(), 15));
                     searchDivider.c(1);
-                    rv_xjhsearch_list.a(searchDivider.b());
+                    rv_xjhsearch_list.addItemDecoration(searchDivider.b());
                 }
                 if (searchXjh.getNewsListInfoBeanList() != null && searchXjh.getNewsListInfoBeanList().size() != 0) {
-                    b_2 searchAdapter = new InstitutionAdapter(R.layout.item_xjhlist_searchitem, searchXjh.getNewsListInfoBeanList());
+                    BaseQuickAdapter searchAdapter = new InstitutionAdapter(R.layout.item_xjhlist_searchitem, searchXjh.getNewsListInfoBeanList());
                     rv_xjhsearch_list.setAdapter(searchAdapter);
-                    searchAdapter.a(new b_2.g_2() {
+                    searchAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(b_2 adapter, View view, int position) {
+                        public void a(BaseQuickAdapter adapter, View view, int position) {
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("mXjhBean", (Serializable) searchXjh.getNewsListInfoBeanList().get(position).getXjh_info());
@@ -1067,7 +1067,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 }
 
                 LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(y);
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 //设置布局管理器
                 rv_video_list.setLayoutManager(layoutManager);
                 VideoListAdapter videoListAdapter = null;
@@ -1106,7 +1106,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 }
 
                 LinearLayoutManager sprcial_layoutManger = new androidx.recyclerview.widget.LinearLayoutManager(y);
-                sprcial_layoutManger.k(RecyclerView.HORIZONTAL);
+                sprcial_layoutManger.setOrientation(RecyclerView.HORIZONTAL);
                 //设置布局管理器
                 rv_news_list.setLayoutManager(sprcial_layoutManger);
                 SpecialAdapter specialAdapter = null;
@@ -1207,7 +1207,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     }
 
                     if (newsListInfoBeanImage.getRow().getCover_list() != null && newsListInfoBeanImage.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanImage.getRow().getCover_list().get(0).getUrl()), coverImg.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanImage.getRow().getCover_list().get(0).getUrl()), coverImg.getImageView(), true);
                     }
                     tv_title.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanImage.getRow().getTitle()));
                     tv_looknum.setText(newsListInfoBeanImage.getRow().getPv_num() + "观看");
@@ -1217,7 +1217,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                 } else {
                     //图片回执
-                    d.d.a.j.a_2.b(y, "", coverImg.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(y, "", coverImg.getImageView(), true);
                     tv_title.setText("暂无标题");
                 }
 
@@ -1242,7 +1242,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
 
                     if (newsListInfoBeanADText.getRow().getCover_list() != null && newsListInfoBeanADText.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanADText.getRow().getCover_list().get(0).getUrl()), iv_newheadimageADtext, true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanADText.getRow().getCover_list().get(0).getUrl()), iv_newheadimageADtext, true);
                     }
 
                     if (showAdTitle) {
@@ -1296,8 +1296,8 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     && "2".equals(newsListInfoBeanBigImageText.getRow().getExt_data().getIs_show_marker())                    ) {
 
                     // is_show_marker "2" hides the marker and the logo layout, sets padding 15, 0,
-                    // 15, 14 from the dimens, and uses the alternate title parser. Any other value
-                    // uses the parser with the flag set to true.
+                    // 15, 14 from the dimens. Any other value shows the logo; the title is parsed the
+                    // same way in both cases.
                     tv_banner_logo.setVisibility(View.INVISIBLE);
                     logoLayout.setVisibility(View.GONE);
 
@@ -1309,14 +1309,14 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                     scaleLayout.setPadding(dp_15,0,dp_15,dp_14);
 
-                    tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtmlAlt(newsListInfoBeanBigImageText.getRow().getTitle()));
+                    tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImageText.getRow().getTitle()));
 
 
                 }else {
                     tv_banner_logo.setVisibility(View.VISIBLE);
 
 
-                    tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtmlWithFlag(newsListInfoBeanBigImageText.getRow().getTitle(),true));
+                    tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImageText.getRow().getTitle()));
 
 
                 }
@@ -1325,7 +1325,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                 if (newsListInfoBeanBigImageText.getRow() != null) {
                     if (newsListInfoBeanBigImageText.getRow().getCover_list() != null && newsListInfoBeanBigImageText.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.a(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImageText.getRow().getCover_list().get(0).getUrl())
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImageText.getRow().getCover_list().get(0).getUrl())
                         , img_9big.getImageView(), true);
                     }
                     tv_looknumAdBig.setText(newsListInfoBeanBigImageText.getRow().getPv_num() + "阅读");
@@ -1336,7 +1336,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     bindChannelAndDate(newsListInfoBeanBigImageText, rv_channelAdBig, bottomView, f_time);
 
                 } else {
-                    d.d.a.j.a_2.a(y, "", img_9big.getImageView());
+                    lib.common.core.image.ImageLoader.load(y, "", img_9big.getImageView());
                 }
 
                 //是否显示广告标识
@@ -1471,13 +1471,13 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                 RecyclerView rv_channel_bigImage = (RecyclerView) helper.c(R.id.rv_channel);
                 if (newsListInfoBeanBigImage.getRow() != null) {
                     if (newsListInfoBeanBigImage.getRow().getCover_list() != null && newsListInfoBeanBigImage.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImage.getRow().getCover_list().get(0).getUrl()), iv_bigImage.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImage.getRow().getCover_list().get(0).getUrl()), iv_bigImage.getImageView(), true);
                     }
                     tv_title_bigImage.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImage.getRow().getTitle()));
                     tv_push_time_bigImage.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanBigImage.getRow().getPublish_time(),dateFormat));
                     bindChannelList(newsListInfoBeanBigImage, rv_channel_bigImage);
                 } else {
-                    d.d.a.j.a_2.b(y, "", iv_bigImage.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(y, "", iv_bigImage.getImageView(), true);
                     tv_title_bigImage.setText("暂无标题");
                     // With no row, the time is cleared as well as the title.
                     tv_push_time_bigImage.setText("");
@@ -1522,7 +1522,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         tv_video_time_smallVideo.setText("--:---");
                     }
                     if (newsListInfoBeanSmallVideo.getRow().getCover_list() != null && newsListInfoBeanSmallVideo.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.a(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallVideo.getRow().getCover_list().get(0).getUrl()), iv_smallVideo.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallVideo.getRow().getCover_list().get(0).getUrl()), iv_smallVideo.getImageView(), true);
                     }
                     tv_title_smallVideo.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanSmallVideo.getRow().getTitle()));
                     tv_looknum_smallVideo.setText(newsListInfoBeanSmallVideo.getRow().getPv_num() + "阅读");
@@ -1627,7 +1627,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         tv_time_smallAudio.setText("--:---");
                     }
                     if (newsListInfoBeanSmallAudio.getRow().getCover_list() != null && newsListInfoBeanSmallAudio.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallAudio.getRow().getCover_list().get(0).getUrl()), iv_smallAudio, true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallAudio.getRow().getCover_list().get(0).getUrl()), iv_smallAudio, true);
                     }
                     tv_title_smallAudio.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanSmallAudio.getRow().getTitle()));
                     tv_looknum_smallAudio.setText(newsListInfoBeanSmallAudio.getRow().getPv_num() + "观看");
@@ -1658,7 +1658,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     tv_push_time_bigAudio.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanBigAudio.getRow().getPublish_time(),dateFormat));
                     bindChannelList(newsListInfoBeanBigAudio, rv_channel_bigAudio);
                     if (newsListInfoBeanBigAudio.getRow().getCover_list() != null && newsListInfoBeanBigAudio.getRow().getCover_list().size() != 0) {
-                        d.d.a.j.a_2.b(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigAudio.getRow().getCover_list().get(0).getUrl()), iv_bigAudio, true);
+                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigAudio.getRow().getCover_list().get(0).getUrl()), iv_bigAudio, true);
                     }
                     tv_title_bigAudio.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigAudio.getRow().getTitle()));
                     if (newsListInfoBeanBigAudio.getRow().getExt_data() != null) {
@@ -1676,7 +1676,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         tv_time_bigAudio.setVisibility(View.GONE);
                     }
                 } else {
-                    d.d.a.j.a_2.b(y, "", iv_bigAudio, true);
+                    lib.common.core.image.ImageLoader.load(y, "", iv_bigAudio, true);
                     tv_title_bigAudio.setText("暂无标题");
                     tv_time_bigAudio.setText("--:--");
                     tv_time_bigAudio.setVisibility(View.GONE);
@@ -1706,8 +1706,8 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         } else {
             state = "1";
         }
-        d_2.a().a(ApiStore.class).subscribe(""+data.get(position).getColumn_info().getColumn_id(), state)
-                .compose(((d.d.a.i.f_2) null).a())
+        RetrofitManager.getInstance().createApiService(ApiStore.class).subscribe(""+data.get(position).getColumn_info().getColumn_id(), state)
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
@@ -1723,12 +1723,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
                     // A failure leaves the stored flag and the button as they were.
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
 
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -1756,8 +1756,8 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         jsonArray.add(Integer.parseInt(bean.getId()));
         String s = jsonArray.toString();
 
-        d_2.a().a(ApiStore.class).xjhSubscribe(s, "" + state)
-                .compose(((d.d.a.i.f_2) null).a())
+        RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(s, "" + state)
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
@@ -1777,7 +1777,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         // to every row whose first xjh_info id matches. pos counts all entries of
                         // B. The header entry itself was already changed through data, which is
                         // the header list in the type 20 caller.
-                        for (d.c.a.c.a.e.a_2 xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
                             pos++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (((NewsListInfoBean) xitem).getRow() != null
@@ -1807,12 +1807,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     // A failure only prints the stack trace, and the follow state shown stays
                     // unchanged.
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -1825,7 +1825,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
 
 
     //xjh 头像、名字、分数等显示
-    private void bindXjhHeader(final NewsListInfoBean newsListInfoBean, c_2 helper) {
+    private void bindXjhHeader(final NewsListInfoBean newsListInfoBean, BaseViewHolder helper) {
         // The header shows only when showXjh is true and the row's is_xjh is "1"; in every other
         // case ly_xjhroot is hidden. When is_xjh is "1" but xjh_info is empty, the frame is
         // hidden, yet the follow button and the listeners are still set.
@@ -1834,12 +1834,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
             CircleImageView iv_image = (CircleImageView) helper.c(R.id.circle_image_header);
             // Looked up with findViewById so that layouts without this view give null.
             // updateFollowButton and the listener check below both handle the null.
-            TextView tv_right_scribe = (TextView) helper.a.findViewById(R.id.tv_right_scribe);
+            TextView tv_right_scribe = (TextView) helper.itemView.findViewById(R.id.tv_right_scribe);
             TextView tv_name = (TextView) helper.c(R.id.tv_xjhname);
             TextView tv_xjhscore = (TextView) helper.c(R.id.tv_xjhscore);
             if (newsListInfoBean.getRow().getXjh_info() != null && newsListInfoBean.getRow().getXjh_info().size() != 0) {
-                d.d.a.j.a_2.a(y, newsListInfoBean.getRow().getXjh_info().get(0).getLogo(), iv_image,
-                        new d.b.a.q.g_2().b(R.mipmap.mine_notloggedin_icon));
+                lib.common.core.image.ImageLoader.load(y, newsListInfoBean.getRow().getXjh_info().get(0).getLogo(), iv_image,
+                        new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                 tv_name.setText("" + newsListInfoBean.getRow().getXjh_info().get(0).getInstitution_name());
 
                 if (!TextUtils.isEmpty(newsListInfoBean.getRow().getXjh_info().get(0).getScore())){
@@ -1937,8 +1937,8 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         JsonArray jsonArray = new JsonArray();
         jsonArray.add(Integer.parseInt((bean.getRow().getXjh_info().get(0).getId())));
         String json = jsonArray.toString();
-        d_2.a().a(ApiStore.class).xjhSubscribe(json, "" + s)
-                .compose(((d.d.a.i.f_2) null).a())
+        RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(json, "" + s)
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
@@ -1958,7 +1958,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         // position counts every entry of B, so it stays the index into B whatever
                         // item types sit before the match.
                         int position = -1;
-                        for (d.c.a.c.a.e.a_2 xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
                             position++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (bean != null
@@ -2022,12 +2022,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     }
 
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -2044,9 +2044,9 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         // A new horizontal layout manager and adapter are built on every call. The list is visible
         // only when the row has at least one column entry.
         LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(y);
-        layoutManagerChannel.k(RecyclerView.HORIZONTAL);
+        layoutManagerChannel.setOrientation(RecyclerView.HORIZONTAL);
         rv_channel_LinearLayout.setLayoutManager(layoutManagerChannel);
-        b_2 adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
+        BaseQuickAdapter adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
         rv_channel_LinearLayout.setAdapter(adapterChannel);
         if (newsListInfoBean.getRow() != null && newsListInfoBean.getRow().getColumn_info() != null && newsListInfoBean.getRow().getColumn_info().size() != 0) {
             rv_channel_LinearLayout.setVisibility(View.VISIBLE);
@@ -2074,7 +2074,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
             intent.putExtras(bundle);
         }
 
-        Activity activity = d.d.a.k.a_2.c().a();
+        Activity activity = lib.common.core.manager.ActivityManager.getInstance().getTopActivity();
         if (activity != null) {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
@@ -2113,12 +2113,12 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      */
     private void reportClick(String uuid) {
 
-        d_2.a()
-                .a(ApiStore.class)
+        RetrofitManager.getInstance()
+                .createApiService(ApiStore.class)
                 .clickLog("app", "" + uuid)
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
 
@@ -2172,9 +2172,9 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      */
     private void bindChannelAndDate(NewsListInfoBean newsListInfoBean, RecyclerView rv_channel_LinearLayout, View bottomView, String f_time) {
         LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(y);
-        layoutManagerChannel.k(RecyclerView.HORIZONTAL);
+        layoutManagerChannel.setOrientation(RecyclerView.HORIZONTAL);
         rv_channel_LinearLayout.setLayoutManager(layoutManagerChannel);
-        b_2 adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
+        BaseQuickAdapter adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
         rv_channel_LinearLayout.setAdapter(adapterChannel);
         boolean channelVisible = false;
         if (newsListInfoBean.getRow() != null &&
@@ -2206,7 +2206,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         return showTopBottom;
     }
 
-    private void bindBottomView(NewsListInfoBean newsListInfoBeanText, c_2 helper) {
+    private void bindBottomView(NewsListInfoBean newsListInfoBeanText, BaseViewHolder helper) {
     }
 
     /**
@@ -2268,7 +2268,7 @@ public class NewsListAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      */
     public void refreshXjhSubscribe(XjhBean xjhBean) {
         int position = -1;
-        for (d.c.a.c.a.e.a_2 xitem : B) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
             position++;
             if (xitem instanceof NewsListInfoBean) {
                 if (((NewsListInfoBean) xitem).getRow() != null

@@ -6,15 +6,15 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * <p>Description:  更多推荐列表adapter</p>
  */
-public class RecommendAdapter extends b_2<NewsListInfoBean, c_2> {
+public class RecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHolder> {
 
 
     public RecommendAdapter(List<NewsListInfoBean> data) {
@@ -22,7 +22,7 @@ public class RecommendAdapter extends b_2<NewsListInfoBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, NewsListInfoBean info) {
+    protected void a(BaseViewHolder holder, NewsListInfoBean info) {
         TextView mTvContent = holder.c(R.id.tv_content);
         // Text is cleared when the row is null, so the view never keeps a title from an earlier
         // binding.

@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -10,18 +10,18 @@ import android.view.animation.DecelerateInterpolator;
 
 import cn.com.bjnews.hengshui.R;
 
-import com.norrovan.library.utils.DensityUtil;
+import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.model.bean.SearchcolumBean;
 import com.garlenia.bjnews.widget.ColorFlipPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class SearchColumnNavigatorAdapter extends a_2 {
+public class SearchColumnNavigatorAdapter extends CommonNavigatorAdapter {
     private List<SearchcolumBean> searchColumns;
 
 
@@ -43,10 +43,10 @@ public class SearchColumnNavigatorAdapter extends a_2 {
      * 设置Tab标题的样式
      */
     @Override
-    public d_2 a(Context context, final int position) {
+    public IPagerTitleView a(Context context, final int position) {
         ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
         // 30dp of padding on each side keeps neighbouring titles apart.
-        titleView.setPadding(DensityUtil.dp2px(context, 30.0f), 0, DensityUtil.dp2px(context, 30.0f), 0);
+        titleView.setPadding(DensityUtils.dp2px(context, 30.0f), 0, DensityUtils.dp2px(context, 30.0f), 0);
         // The size is in sp, so 15 scales with the user's font setting.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         // Concatenating with "" means a null title shows as the text "null".
@@ -67,9 +67,9 @@ public class SearchColumnNavigatorAdapter extends a_2 {
      * 设置Indicator的样式
      */
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator a(Context context) {
         // The same 2dp value serves as both the line height and the corner radius.
-        int lineHeight = DensityUtil.dp2px(context, 2.0f);
+        int lineHeight = DensityUtils.dp2px(context, 2.0f);
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setRoundRadius(lineHeight);

@@ -1,15 +1,15 @@
 package com.garlenia.bjnews.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.i_2;
-import android.support.v4.app.l;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.model.bean.SearchcolumBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchColumnPagerAdapter extends l {
+public class SearchColumnPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<SearchcolumBean> searchColumns = new ArrayList<>();
@@ -19,7 +19,7 @@ public class SearchColumnPagerAdapter extends l {
      * Both lists are stored by reference, so later changes to the caller's lists change the count.
      * fragments must be at least as long as searchColumns.
      */
-    public SearchColumnPagerAdapter(i_2 fm, List<Fragment> fragments, List<SearchcolumBean> searchColumns) {
+    public SearchColumnPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<SearchcolumBean> searchColumns) {
         super(fm);
         this.fragments = fragments;
         this.searchColumns = searchColumns;
@@ -34,7 +34,7 @@ public class SearchColumnPagerAdapter extends l {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

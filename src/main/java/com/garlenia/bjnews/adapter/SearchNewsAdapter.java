@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.image.ImageLoader;
-import app.res.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 
 import cn.com.bjnews.hengshui.R;
 
@@ -38,9 +38,9 @@ import com.garlenia.bjnews.widget.BaseTextView;
 import com.garlenia.bjnews.widget.CardImageView;
 import com.garlenia.bjnews.widget.SearchCommonItemView;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.a_2;
-import d.c.a.c.a.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * This adapter binds search results of several item types into their own layouts. dateFormat
  * drives the publish time text, and isXjhEnabled decides whether any xjh header is shown.
  */
-public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
+public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder> {
 
     private String dateFormat;
     private boolean isTruncated = true;
@@ -87,7 +87,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         this.d(25, R.layout.item_newslist_small_audio_search);
     }
 
-    public SearchNewsAdapter(List<d.c.a.c.a.e.a_2> data,
+    public SearchNewsAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data,
                              String keyWords,
                              String dateFormat,
                              BaseFragment baseFragment) {
@@ -149,7 +149,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
      * type registered above must carry that bean.
      */
     @Override
-    protected void a(c_2 helper, d.c.a.c.a.e.a_2 item) {
+    protected void a(BaseViewHolder helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
         switch (helper.h()) {
             case 1:
             case 6:
@@ -199,7 +199,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     if (mSmallVideoResult.getRow().getCover_list() == null ||
                             mSmallVideoResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.loadImage(y, ImageUrlUtils.getDetailImageUrl(
+                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(
                                 mSmallVideoResult.getRow().getCover_list().get(0)
                                         .getUrl()),
                                 iv_newheadimage.getImageView(), true);
@@ -249,7 +249,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         tv_video_time.setVisibility(View.GONE);
                     }
                 } else {
-                    ImageLoader.loadImage(y, "", iv_newheadimage.getImageView(),
+                    ImageLoader.load(y, "", iv_newheadimage.getImageView(),
                             true);
                     tv_newstitle_top.setText("暂无标题");
                     tv_video_time.setText("--:--");
@@ -353,7 +353,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     if (mBigSpecialDataResult.getRow().getCover_list() == null ||
                             mBigSpecialDataResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.loadImageAlt(
+                        ImageLoader.load(
                                 y, ImageUrlUtils.getBannerImageUrl(
                                         mBigSpecialDataResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_special, true);
@@ -383,7 +383,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     }
                 } else {
                     danmakuView.setVisibility(View.GONE);
-                    ImageLoader.loadImageAlt(y, "", iv_special, true);
+                    ImageLoader.load(y, "", iv_special, true);
                     bigspecial_title.setText("暂无标题");
                 }
                 break;
@@ -425,7 +425,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     if (mDemandResult.getRow().getCover_list() == null ||
                             mDemandResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.loadImage(y,
+                        ImageLoader.load(y,
                                 ImageUrlUtils.getSmallImageUrl(
                                         mDemandResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_newheadimage_demand.getImageView(),
@@ -631,7 +631,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                     if (mDemandNewsResult.getRow().getCover_list() == null ||
                             mDemandNewsResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.loadImage(y, ImageUrlUtils.getSmallImageUrl(
+                        ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(
                                 mDemandNewsResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_newheadimage2.getImageView(),
                                 true);
@@ -770,7 +770,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                             mll_iv_newheadimage == null ||
                             mll_iv_newheadimage.getImageView() == null) {
                     } else {
-                        ImageLoader.loadImage(y, ImageUrlUtils.getDetailImageUrl(
+                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(
                                 ll_audio_result.getRow().getCover_list().get(0).getUrl()),
                                 mll_iv_newheadimage.getImageView(),
                                 true);
@@ -820,7 +820,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
                         mll_tv_video_time.setVisibility(View.GONE);
                     }
                 } else {
-                    ImageLoader.loadImage(y, "", mll_iv_newheadimage.getImageView(), true);
+                    ImageLoader.load(y, "", mll_iv_newheadimage.getImageView(), true);
                     mll_audio_tv_newstitle_top.setText("暂无标题");
                     mll_tv_video_time.setText("--:--");
                     mll_tv_video_time.setVisibility(View.GONE);
@@ -835,7 +835,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
     /**
      * 绑定 xjh 头部信息
      */
-    private void bindXjhHeader(NewsListInfoBean data, c_2 helper) {
+    private void bindXjhHeader(NewsListInfoBean data, BaseViewHolder helper) {
         // The header shows only when xjh is enabled, the row exists, is_xjh is exactly "1" and
         // xjh_info has at least one entry. Every other path hides the root.
         if (!isXjhEnabled || data == null || data.getRow() == null) {
@@ -856,10 +856,10 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
             helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
         } else {
             // 头像
-            ImageLoader.loadImage(y,
+            ImageLoader.load(y,
                     data.getRow().getXjh_info().get(0).getLogo(),
                     iv_xjhheader,
-                    new g_2().b(R.mipmap.mine_notloggedin_icon));
+                    new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
             // 名称
             tv_xjhname.setText(
                     "" + data.getRow().getXjh_info().get(0).getInstitution_name());
@@ -884,7 +884,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
         });
     }
 
-    private void bindBottomPlaceholder(final NewsListInfoBean data, c_2 helper) {
+    private void bindBottomPlaceholder(final NewsListInfoBean data, BaseViewHolder helper) {
     }
 
     /**
@@ -926,7 +926,7 @@ public class SearchNewsAdapter extends a_2<d.c.a.c.a.e.a_2, c_2> {
     private void setupChannelList(NewsListInfoBean result, RecyclerView rvChannel, View bottomView,
                                   String timeText) {
         LinearLayoutManager mlayoutManager = new LinearLayoutManager(y);
-        mlayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        mlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvChannel.setLayoutManager(mlayoutManager);
         HotColumnAdapter2 newsTagAdapter =
                 new HotColumnAdapter2(R.layout.item_newsitem_channle, result.getRow().getColumn_info());

@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.model.bean.SearchcolumBean;
 
@@ -12,21 +12,21 @@ import java.util.List;
 /**
  * Description:搜索适配器
  */
-public class SearchPagerAdapter extends i_2 {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<SearchcolumBean> searchColumns = new ArrayList<>();
 
     /**
      * The fragment list and the column list are matched by index.
      */
-    public SearchPagerAdapter(f_2 fm, List<Fragment> fragments, List<SearchcolumBean> searchColumns) {
+    public SearchPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<SearchcolumBean> searchColumns) {
         super(fm);
         this.fragments = fragments;
         this.searchColumns = searchColumns;
     }
 
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         return fragments.get(arg0);
     }
 

@@ -16,15 +16,15 @@ import com.garlenia.bjnews.widget.ColorFlipPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Description:  搜索列表栏目标题适配器
  */
-public class SearchTitleAdapter extends a_2 {
+public class SearchTitleAdapter extends CommonNavigatorAdapter {
     private List<SearchcolumBean> titles;
     private ViewPager viewPager;
 
@@ -39,18 +39,18 @@ public class SearchTitleAdapter extends a_2 {
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView a(Context context, final int index) {
         ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
         // 30dp of horizontal padding on each side widens every tab's touch area and spacing.
-        simplePagerTitleView.setPadding(DensityUtils.dpToPx(context, 30),0,DensityUtils.dpToPx(context, 30),0);
+        simplePagerTitleView.setPadding(DensityUtils.dp2px(context, 30),0,DensityUtils.dp2px(context, 30),0);
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
         // If getTitle() returns null, the tab shows the text "null".
         simplePagerTitleView.setText("" + titles.get(index).getTitle());
         // This list uses color_3535 for the normal state, where the title navigator uses
         // color_A8A8A8.
-        simplePagerTitleView.setNormalColor(androidx.core.content.a_2.a(context, R.color.color_3535));
-        simplePagerTitleView.setSelectedColor(androidx.core.content.a_2.a(context, R.color.color_themecolor));
+        simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_3535));
+        simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_themecolor));
         // The click jumps to the pager page with the same index, so titles and pages must match in
         // order.
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -63,9 +63,9 @@ public class SearchTitleAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator a(Context context) {
         // A 2dp value is used for both the corner radius and the underline height.
-        int lineWidth = DensityUtils.dpToPx(context, 2);
+        int lineWidth = DensityUtils.dp2px(context, 2);
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // 滑动条圆角
@@ -77,7 +77,7 @@ public class SearchTitleAdapter extends a_2 {
         // it slides.
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-        indicator.setColors(androidx.core.content.a_2.a(context, R.color.color_themecolor));
+        indicator.setColors(androidx.core.content.ContextCompat.getColor(context, R.color.color_themecolor));
         return indicator;
     }
 }

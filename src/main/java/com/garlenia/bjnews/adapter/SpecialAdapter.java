@@ -14,10 +14,10 @@ import cn.com.bjnews.hengshui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.base.BaseApp;
-import com.common.core.image.ImageLoader;
-import com.common.core.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 import app.net.RetrofitManager;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.Response;
@@ -68,9 +68,9 @@ public class SpecialAdapter extends BaseQuickAdapter<NewsListInfoRowBean, BaseVi
         // the image view.
         if (item.getCover_list() != null && item.getCover_list().size() != 0) {
             imgUrl = ImageUrlUtils.getBannerImageUrl(item.getCover_list().get(0).getUrl());
-            ImageLoader.display(mContext, imgUrl, iv_special, true);
+            ImageLoader.load(mContext, imgUrl, iv_special, true);
         } else {
-            ImageLoader.display(mContext, imgUrl, iv_special, true);
+            ImageLoader.load(mContext, imgUrl, iv_special, true);
         }
 
         if (item.getExt_data() != null && item.getExt_data().getKeyword() != null && item.getExt_data().getKeyword().size() > 0) {
@@ -143,7 +143,7 @@ public class SpecialAdapter extends BaseQuickAdapter<NewsListInfoRowBean, BaseVi
                 .clickLog("app", uuid + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String message) {
 

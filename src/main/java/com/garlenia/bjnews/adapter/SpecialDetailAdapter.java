@@ -27,8 +27,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.Logger;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.model.bean.ExtDataBean;
 import com.garlenia.bjnews.model.bean.SpecialListBean;
@@ -164,12 +164,12 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 specialArticleAdapter.setShowAdTitle(false);
                 LinearLayoutManager article_layoutManager = new LinearLayoutManager(mContext);
 
-                d.v.a.a_2.d_2<d.v.a.b_2.a_2> dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+                com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
                 dividerBuilder.b(R.color.dividing_line_color_new);//颜色资源
-                d.v.a.b_2.a_2 horizontalBuilder = (d.v.a.b_2.a_2) dividerBuilder;
+                com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder horizontalBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
                 horizontalBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
                 horizontalBuilder.c(1);
-                d.v.a.b_2 build = horizontalBuilder.b();
+                com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration build = horizontalBuilder.b();
 
                 // The decoration is built on every bind but added only to a list that has none, so
                 // recycled rows do not stack dividers.
@@ -278,7 +278,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 if(rv_special_video.getItemDecorationCount() == 0){
                     //这段代码只执行一次
                     rv_special_video.addItemDecoration(new GridSpacingItemDecoration(2,
-                            DensityUtils.dip2px(BaseApp.getInstance(), 2), false));
+                            DensityUtils.dp2px(BaseApp.getInstance(), 2), false));
                 }
 
                 rv_special_video.setLayoutManager(gridLayoutManager);
@@ -445,7 +445,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        Activity act = ActivityManager.getInstance().getCurrentActivity();
+        Activity act = ActivityManager.getInstance().getTopActivity();
         if (act != null){
             act.startActivity(intent);
             act.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);

@@ -8,13 +8,13 @@ import com.garlenia.bjnews.model.bean.PersonListBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.c.a.c.a.b_2;
-import e.c.a.c.a.c_2;
-import e.d.a.j.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import lib.common.core.image.ImageLoader;
 
 import java.util.List;
 
-public class SpecialDetailPersonAdapter extends b_2<PersonListBean, c_2> {
+public class SpecialDetailPersonAdapter extends BaseQuickAdapter<PersonListBean, BaseViewHolder> {
 
 
     /**
@@ -26,12 +26,12 @@ public class SpecialDetailPersonAdapter extends b_2<PersonListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, PersonListBean item) {
+    protected void a(BaseViewHolder helper, PersonListBean item) {
         CircleImageView ivHeader = helper.c(R.id.civ_header);
         TextView tvTitle = helper.c(R.id.tv_title);
         TextView tvDesc = helper.c(R.id.tv_desc);
         // The header image, name and keyword come directly from the item, with no fallback values.
-        a_2.a(y, item.getHead_image(), ivHeader);
+        ImageLoader.load(y, item.getHead_image(), ivHeader);
         tvTitle.setText(item.getUser_name()
         );
         tvDesc.setText(item.getKeyword()

@@ -6,15 +6,15 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.SpecialEventContextBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * <p>Description: 重大事件Adapter</p>
  */
-public class SpecialEventAdapter extends b_2<SpecialEventContextBean, c_2> {
+public class SpecialEventAdapter extends BaseQuickAdapter<SpecialEventContextBean, BaseViewHolder> {
 
 
 
@@ -23,7 +23,7 @@ public class SpecialEventAdapter extends b_2<SpecialEventContextBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, SpecialEventContextBean info) {
+    protected void a(BaseViewHolder holder, SpecialEventContextBean info) {
 
         View v_line_sp = holder.c(R.id.v_linesp);
         // The divider is hidden when holder.f() returns 0. INVISIBLE still keeps its space in the

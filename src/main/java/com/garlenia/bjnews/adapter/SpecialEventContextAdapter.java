@@ -6,12 +6,12 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.SpecialEventContextBean;
 
-import e.c.a.c.a.b_2;
-import e.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SpecialEventContextAdapter extends b_2<SpecialEventContextBean,c_2> {
+public class SpecialEventContextAdapter extends BaseQuickAdapter<SpecialEventContextBean,BaseViewHolder> {
 
 
     public SpecialEventContextAdapter(List<SpecialEventContextBean> specialContext) {
@@ -21,7 +21,7 @@ public class SpecialEventContextAdapter extends b_2<SpecialEventContextBean,c_2>
 
 
     @Override
-    protected void a(c_2 helper, SpecialEventContextBean item) {
+    protected void a(BaseViewHolder helper, SpecialEventContextBean item) {
         View linesp = helper.c(R.id.v_linesp);
         // v_linesp is hidden, but still takes space, when helper.e() returns 0. Setting visibility
         // in both branches means the view's earlier state never matters.

@@ -12,15 +12,15 @@ import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.model.bean.ExtDataBean;
 import com.garlenia.bjnews.model.bean.SpecialListBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 专题模块
  */
-public class SpecialModelAdapter extends b_2<SpecialListBean, c_2> {
+public class SpecialModelAdapter extends BaseQuickAdapter<SpecialListBean, BaseViewHolder> {
 
     private ExtDataBean extData;
 
@@ -39,7 +39,7 @@ public class SpecialModelAdapter extends b_2<SpecialListBean, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, SpecialListBean modelBean) {
+    protected void a(BaseViewHolder helper, SpecialListBean modelBean) {
         TextView name = (TextView) helper.c(R.id.tv_model_name);
 
         name.setText(modelBean.getModule_name() + "");
@@ -54,7 +54,7 @@ public class SpecialModelAdapter extends b_2<SpecialListBean, c_2> {
             // A non-empty colour must be a string Color.parseColor accepts, such as #RRGGBB. When
             // it is empty, the row falls back to the selector background.
             if (extData.getSkin_config() != null && !TextUtils.isEmpty(extData.getSkin_config().getSpecial_external_color())) {
-                gradientDrawable.setStroke(DensityUtils.dip2px(BaseApp.getInstance(), 1.0F),
+                gradientDrawable.setStroke(DensityUtils.dp2px(BaseApp.getInstance(), 1.0F),
                         Color.parseColor(extData.getSkin_config().getSpecial_external_color()));
                 name.setBackground(gradientDrawable);
             } else {

@@ -6,7 +6,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.lib.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import com.garlenia.bjnews.model.bean.PersonListBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;

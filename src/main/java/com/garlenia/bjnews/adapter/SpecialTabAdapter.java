@@ -109,7 +109,7 @@ public class SpecialTabAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         // A 2dp line whose corner radius equals its height, so its ends are as round as the line
         // allows.
-        int lineHeight = DensityUtils.dip2px(context, 2.0F);
+        int lineHeight = DensityUtils.dp2px(context, 2.0F);
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setRoundRadius(lineHeight);

@@ -9,7 +9,7 @@ import cn.com.bjnews.hengshui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.utils.DateTimeUtils;
-import com.common.lib.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 

@@ -9,8 +9,8 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.model.bean.NewsListImgeBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.common.core.image.ImageLoader;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 只展示图片的列表
  */
-public class ThirdImageAdapter extends b_2<NewsListImgeBean, c_2> {
+public class ThirdImageAdapter extends BaseQuickAdapter<NewsListImgeBean, BaseViewHolder> {
 
     //1图片 2视频 3音频
     private int mediaType = 1;
@@ -43,13 +43,13 @@ public class ThirdImageAdapter extends b_2<NewsListImgeBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, NewsListImgeBean item) {
+    protected void a(BaseViewHolder helper, NewsListImgeBean item) {
         ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
         TextView tv_video_time = (TextView) helper.c(R.id.tv_video_time);
         TextView tv_audio_time = (TextView) helper.c(R.id.tv_audio_time);
         ImageView iv_audio = (ImageView) helper.c(R.id.iv_audio);
 
-        ImageLoader.displayImage(y,
+        ImageLoader.load(y,
                 ImageUrlUtils.getSmallImageUrl(item.getUrl() + ""), iv_img, true);
 
         // Both overlays are hidden first because recycled rows keep their earlier visibility. Only

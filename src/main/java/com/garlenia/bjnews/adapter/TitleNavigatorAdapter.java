@@ -15,15 +15,15 @@ import com.garlenia.bjnews.widget.BoldPagerTitleView;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Description:  栏目标题适配器
  */
-public class TitleNavigatorAdapter extends a_2 {
+public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
     private List<String> titles;
     private ViewPager viewPager;
 
@@ -41,15 +41,15 @@ public class TitleNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public d_2 a(Context context, final int index) {
+    public IPagerTitleView a(Context context, final int index) {
         // Builds one tab per title, 15sp. It uses the normal colour until selected and the theme
         // colour when selected.
         BoldPagerTitleView simplePagerTitleView = new BoldPagerTitleView(context);
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         // The "" + concatenation turns a null title into the text "null".
         simplePagerTitleView.setText("" + titles.get(index));
-        simplePagerTitleView.setNormalColor(androidx.core.content.a_2.a(context, R.color.color_A8A8A8));
-        simplePagerTitleView.setSelectedColor(androidx.core.content.a_2.a(context, R.color.color_themecolor));
+        simplePagerTitleView.setNormalColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_A8A8A8));
+        simplePagerTitleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_themecolor));
         // Clicking a tab moves the ViewPager to the same index, so the two lists must stay in
         // step.
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -62,10 +62,10 @@ public class TitleNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator a(Context context) {
 
         // A 2dp value is used for both the corner radius and the height of the underline.
-        int lineWidth = DensityUtils.dpToPx(context, 2);
+        int lineWidth = DensityUtils.dp2px(context, 2);
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // 滑动条圆角
@@ -77,7 +77,7 @@ public class TitleNavigatorAdapter extends a_2 {
         // then catches up while the page moves.
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-        indicator.setColors(androidx.core.content.a_2.a(context, R.color.color_themecolor));
+        indicator.setColors(androidx.core.content.ContextCompat.getColor(context, R.color.color_themecolor));
         return indicator;
     }
 

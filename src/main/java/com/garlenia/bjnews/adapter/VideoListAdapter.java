@@ -15,7 +15,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DateTimeUtils;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.Response;
@@ -23,11 +23,11 @@ import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 import com.garlenia.bjnews.widget.BaseTextView;
 
-import d.app.core.image.ImageLoader;
-import d.app.core.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 import app.net.RetrofitManager;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Binds one video row: cover, title, duration, view count, publish time and a horizontal column
  * list. Tapping the cover or the title opens the video detail.
  */
-public class VideoListAdapter extends b_2<NewsListInfoRowBean, c_2> {
+public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, BaseViewHolder> {
 
     /**
      * Passed unchanged to formatRelativeIfValid for the publish time.
@@ -48,19 +48,19 @@ public class VideoListAdapter extends b_2<NewsListInfoRowBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, NewsListInfoRowBean item) {
+    protected void a(BaseViewHolder helper, NewsListInfoRowBean item) {
         ImageView cardImageView = helper.c(R.id.iv_video);
         TextView tv_looknum = helper.c(R.id.tv_looknum);
         TextView tv_push_time = helper.c(R.id.tv_push_time);
         RecyclerView rv_channle = helper.c(R.id.rv_channel);
         tv_looknum.setText(item.getPv_num() + "观看");
         tv_push_time.setText(DateTimeUtils.formatRelativeIfValid(item.getPublish_time(), dateFormat));
-        // A new layout manager and ChannelAdapter are made on every bind. A RecyclerView layout
+        // A new layout manager and HotColumnAdapter2 are made on every bind. A RecyclerView layout
         // manager cannot be attached to two lists at once, and rows are reused.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y);
-        linearLayoutManager.k(0);
+        linearLayoutManager.setOrientation(0);
         rv_channle.setLayoutManager(linearLayoutManager);
-        ChannelAdapter mAdapter = new ChannelAdapter(R.layout.item_newsitem_channle, item.getColumn_info());
+        HotColumnAdapter2 mAdapter = new HotColumnAdapter2(R.layout.item_newsitem_channle, item.getColumn_info());
         rv_channle.setAdapter(mAdapter);
         // The adapter is set even for a null or empty column list; the list is then hidden.
         if (item.getColumn_info() != null && item.getColumn_info().size() != 0) {
@@ -70,7 +70,7 @@ public class VideoListAdapter extends b_2<NewsListInfoRowBean, c_2> {
         }
         if (item.getCover_list() != null && item.getCover_list().size() != 0) {
             // Only the first cover is shown, and the same URL is forwarded as COVER_URL on click.
-            ImageLoader.displayImage(y, ImageUrlUtils.getDetailImageUrl(item.getCover_list().get(0).getUrl()), cardImageView, true);
+            ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(item.getCover_list().get(0).getUrl()), cardImageView, true);
 
         }
         BaseTextView tv_video_title = (BaseTextView) helper.c(R.id.tv_video_title);
@@ -144,7 +144,7 @@ public class VideoListAdapter extends b_2<NewsListInfoRowBean, c_2> {
         }
         // The detail is started from the activity tracked by ActivityManager. If there is none,
         // nothing opens.
-        Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
+        Activity currentActivity = ActivityManager.getInstance().getTopActivity();
         if (null != currentActivity) {
             currentActivity.startActivity(intent);
             currentActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
@@ -159,9 +159,9 @@ public class VideoListAdapter extends b_2<NewsListInfoRowBean, c_2> {
     private void reportClick(String uuid) {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .clickLog("app", uuid + "")
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response object, String message) {
                     }

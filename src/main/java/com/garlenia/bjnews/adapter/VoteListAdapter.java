@@ -16,7 +16,7 @@ import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.ToastUtils;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import com.common.core.net.exception.ApiException;
+import app.net.exception.ApiException;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -140,10 +140,10 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
                 //文字列表
                 if (rv_option_list.getItemDecorationCount() == 0) {
                     // Same one-time decoration guard as the picture list.
-                    d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
                     builder.b(R.color.white);
                     builder.c(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((d.v.a.b_2.a_2) builder).b());
+                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b());
                 }
 
                 BaseQuickAdapter<OptionListBean, BaseViewHolder> textPeroptionAdapter = new VoteTitleAdapter(R.layout.item_vote_child_texttype, item.getOption_list());
@@ -205,10 +205,10 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
             case 4:
                 //已投票文字列表
                 if (rv_option_list.getItemDecorationCount() == 0) {
-                    d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
                     builder.b(R.color.white);
                     builder.c(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((d.v.a.b_2.a_2) builder).b());
+                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b());
                 }
 
                 // Result rows also get the question's person_num, passed through as a string.

@@ -11,21 +11,21 @@ import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.OptionListBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.common.core.image.ImageLoader;
 
 import java.util.List;
 
 // 选择单类型
-public class VoteOptionAdapter extends b_2<OptionListBean, c_2>{
+public class VoteOptionAdapter extends BaseQuickAdapter<OptionListBean, BaseViewHolder>{
 
     public VoteOptionAdapter(int layoutResId, List<OptionListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, OptionListBean item) {
+    protected void a(BaseViewHolder helper, OptionListBean item) {
         final TextView tv_gotovote = (TextView) helper.c(R.id.tv_gotovote);
         final TextView tv_name = (TextView) helper.c(R.id.tv_name);
 
@@ -35,7 +35,7 @@ public class VoteOptionAdapter extends b_2<OptionListBean, c_2>{
         tv_name.setText(item.getTitle()+"");
 
         // Concatenating "" turns a null image into the text "null" before the URL is built.
-        ImageLoader.loadImage(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
+        ImageLoader.load(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
 
         // 投票提示
         if (item.isChecked()) {

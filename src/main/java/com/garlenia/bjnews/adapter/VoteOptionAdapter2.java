@@ -15,9 +15,9 @@ import com.garlenia.bjnews.model.bean.OptionListBean;
 import com.garlenia.bjnews.utils.FormatUtils;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
-import d.app.core.image.ImageLoader;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import lib.common.core.image.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds one vote option row. Before results are shown it draws a selectable mark; after that it
  * draws a progress bar, a percentage and a vote count.
  */
-public class VoteOptionAdapter2 extends b_2<OptionListBean, c_2> {
+public class VoteOptionAdapter2 extends BaseQuickAdapter<OptionListBean, BaseViewHolder> {
 
     /**
      * displayStyle 2 adds an image and allows two title lines. Style 3 adds the subtitle in grey.
@@ -48,7 +48,7 @@ public class VoteOptionAdapter2 extends b_2<OptionListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, OptionListBean item) {
+    protected void a(BaseViewHolder helper, OptionListBean item) {
         TextView tv_name = helper.c(R.id.tv_name);
         TextView tv_title = helper.c(R.id.tv_title);
         ImageView iv_img = helper.c(R.id.iv_img);
@@ -115,7 +115,7 @@ public class VoteOptionAdapter2 extends b_2<OptionListBean, c_2> {
                 tv_title.setVisibility(View.GONE);
                 iv_img.setVisibility(View.VISIBLE);
                 // Only style 2 loads an image; the other styles hide the ImageView.
-                ImageLoader.loadImage(y, ImageUrlUtils.getThumbnailUrl(item.getImage() + ""), iv_img);
+                ImageLoader.load(y, ImageUrlUtils.getThumbnailUrl(item.getImage() + ""), iv_img);
                 tv_name.setMaxLines(2);
                 break;
             case 3:

@@ -14,12 +14,12 @@ import com.norrovan.library.utils.Logger;
 import com.garlenia.bjnews.model.bean.OptionListBean;
 import com.garlenia.bjnews.utils.FormatUtils;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class VoteProgressAdapter extends b_2<OptionListBean, c_2> {
+public class VoteProgressAdapter extends BaseQuickAdapter<OptionListBean, BaseViewHolder> {
 
     /**
      * The maximum for every bar, parsed once from the string passed to the constructor.
@@ -34,7 +34,7 @@ public class VoteProgressAdapter extends b_2<OptionListBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, final OptionListBean item) {
+    protected void a(BaseViewHolder helper, final OptionListBean item) {
         final TextView tv_name = (TextView) helper.c(R.id.tv_name);
         final TextView tv_progressbar = (TextView) helper.c(R.id.tv_progressbar);
         final ProgressBar pb_progressbar = (ProgressBar) helper.c(R.id.pb_progressbar);
@@ -60,7 +60,7 @@ public class VoteProgressAdapter extends b_2<OptionListBean, c_2> {
                     // Example: a title 120px wide plus 15dp at density 2 (30px) gives w2 = 150
                     // against a 300px bar, about half. If the vote share is below that, the title
                     // extends past the fill and turns dark.
-                    float w2 = w + DensityUtils.dip2px(BaseApp.getInstance(), 15.0F);
+                    float w2 = w + DensityUtils.dp2px(BaseApp.getInstance(), 15.0F);
                     String percent1 = FormatUtils.formatPercent(w2, w1);
                     if (Integer.parseInt(percent1) > Integer.parseInt(percent)) {
                         tv_name.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_3535));

@@ -13,8 +13,8 @@ import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.model.bean.OptionListBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.common.core.image.ImageLoader;
 
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
  * Shows each option with its vote count and whether the user voted for it. The button never casts
  * a vote.
  */
-public class VoteResultAdapter extends b_2<OptionListBean, c_2> {
+public class VoteResultAdapter extends BaseQuickAdapter<OptionListBean, BaseViewHolder> {
 
     public VoteResultAdapter(int layoutResId, List<OptionListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(final c_2 helper, final OptionListBean item) {
+    protected void a(final BaseViewHolder helper, final OptionListBean item) {
         final TextView tv_name = (TextView) helper.c(R.id.tv_name);
         final TextView tv_votenum = (TextView) helper.c(R.id.tv_votenum);
         final TextView tv_gotovote = (TextView) helper.c(R.id.tv_gotovote);
@@ -54,7 +54,7 @@ public class VoteResultAdapter extends b_2<OptionListBean, c_2> {
             tv_gotovote.setBackgroundResource(R.drawable.bg_votefalse_round_empty);
         }
 
-        ImageLoader.loadImage(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
+        ImageLoader.load(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
 
         // In both states a tap only shows the s_have_vote toast and never changes the vote.
         tv_gotovote.setOnClickListener(new View.OnClickListener() {

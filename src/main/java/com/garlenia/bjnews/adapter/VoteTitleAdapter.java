@@ -9,22 +9,22 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.OptionListBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Header chips for vote options; checked chips get a red frame.
  */
-public class VoteTitleAdapter extends b_2<OptionListBean, c_2>{
+public class VoteTitleAdapter extends BaseQuickAdapter<OptionListBean, BaseViewHolder>{
 
     public VoteTitleAdapter(int layoutResId, List<OptionListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, OptionListBean item) {
+    protected void a(BaseViewHolder helper, OptionListBean item) {
         // The title is prefixed with "", so a null title shows as "null".
         TextView tv_name = (TextView) helper.c(R.id.tv_name);
         // 头部选项标题

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlenia.bjnews.model.bean.MaterialImageBean;
 
-import common.image.loader.util.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialImageBean, Ba
             // Type 2 is an upload in progress or paused; only this type shows the progress bar.
             case 2:
                 ImageLoader.load(mContext, item.getUrl(), ivIamge,
-                        new RequestOptions().b(R.mipmap.defult_small));
+                        new RequestOptions().placeholder(R.mipmap.defult_small));
                 ivDelete.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 centerImage.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialImageBean, Ba
             // Type 1 is finished: success icon plus the translucent mask.
             case 1:
                 ImageLoader.load(mContext, item.getUrl(), ivIamge,
-                        new RequestOptions().b(R.mipmap.defult_small));
+                        new RequestOptions().placeholder(R.mipmap.defult_small));
                 ivDelete.setVisibility(View.VISIBLE);
                 centerImage.setVisibility(View.VISIBLE);
                 centerImage.setImageResource(R.mipmap.ic_upload_success);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlenia.bjnews.model.bean.MaterialVideoBean;
 
-import common.image.loader.util.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MaterialVideoAdapter extends BaseQuickAdapter<MaterialVideoBean, Ba
             // Type 1 is finished: success icon with the mask, no progress bar.
             case 1:
                 ImageLoader.load(mContext, item.getUrl(), ivIamge,
-                        new RequestOptions().b(R.mipmap.defult_small));
+                        new RequestOptions().placeholder(R.mipmap.defult_small));
                 ivDelete.setVisibility(View.VISIBLE);
                 centerImage.setVisibility(View.VISIBLE);
                 transShow.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class MaterialVideoAdapter extends BaseQuickAdapter<MaterialVideoBean, Ba
             // uploading.
             case 2:
                 ImageLoader.load(mContext, item.getUrl(), ivIamge,
-                        new RequestOptions().b(R.mipmap.defult_small));
+                        new RequestOptions().placeholder(R.mipmap.defult_small));
                 ivDelete.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 centerImage.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.garlenia.bjnews.model.bean.MaterialDataBean;
 import com.garlenia.bjnews.model.bean.MyreportBean;
 import com.garlenia.bjnews.utils.FileUtils;
 
-import common.image.loader.util.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MyReportAdapter extends BaseQuickAdapter<MyreportBean, BaseViewHold
         // The server cover loads for every status. Statuses "3", "4" and "5" replace it with the
         // first local file when the path list is non-empty; otherwise this cover stays.
         ImageLoader.load(mContext, item.getCover(), imageView,
-                new RequestOptions().b(R.mipmap.defult_small));
+                new RequestOptions().placeholder(R.mipmap.defult_small));
 
 
         // 提交按钮
@@ -151,7 +151,7 @@ public class MyReportAdapter extends BaseQuickAdapter<MyreportBean, BaseViewHold
                 // 用第一个本地文件作为封面
                 if (item.getPathList() != null && item.getPathList().size() != 0) {
                     ImageLoader.load(mContext, item.getPathList().get(0), imageView,
-                            new RequestOptions().b(R.mipmap.defult_small));
+                            new RequestOptions().placeholder(R.mipmap.defult_small));
                 }
                 break;
 
@@ -172,7 +172,7 @@ public class MyReportAdapter extends BaseQuickAdapter<MyreportBean, BaseViewHold
                 // 用第一个本地文件作为封面
                 if (item.getPathList() != null && item.getPathList().size() != 0) {
                     ImageLoader.load(mContext, item.getPathList().get(0), imageView,
-                            new RequestOptions().b(R.mipmap.defult_small));
+                            new RequestOptions().placeholder(R.mipmap.defult_small));
                 }
                 break;
 
@@ -188,7 +188,7 @@ public class MyReportAdapter extends BaseQuickAdapter<MyreportBean, BaseViewHold
                 // 用第一个本地文件作为封面
                 if (item.getPathList() != null && item.getPathList().size() != 0) {
                     ImageLoader.load(mContext, item.getPathList().get(0), imageView,
-                            new RequestOptions().b(R.mipmap.defult_small));
+                            new RequestOptions().placeholder(R.mipmap.defult_small));
                 }
 
                 centerImage.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import cn.com.bjnews.hengshui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.utils.DateTimeUtils;
-import com.common.library.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import com.garlenia.bjnews.model.bean.CameralensListBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
@@ -77,7 +77,7 @@ public class CameraLensAdapter extends BaseQuickAdapter<CameralensListBean, Base
 
         tv_video_title.setText(bean.getDesc() + "");
 
-        ImageLoader.loadImage(mContext, ImageUrlUtils.getCoverImageUrl(bean.getImage_url()),
+        ImageLoader.load(mContext, ImageUrlUtils.getCoverImageUrl(bean.getImage_url()),
                 iv_video, true);
 
         // v_video is shown only on the row where item.f() returns 0. It is reset on every bind, so

@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.ToastUtils;
-import com.common.library.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import com.common.library.net.exception.ApiException;
+import app.net.exception.ApiException;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -178,9 +178,9 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
                 .pv("hsrb", "pv", "article_detail", "android", "" + row.getUuid())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response pDate, String pTip) {
                     }
@@ -188,9 +188,9 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
                 .clickLog("app", "" + row.getUuid())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response pDate, String pTip) {
                     }
@@ -351,7 +351,7 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
         if (pBundle != null) {
             intent.putExtras(pBundle);
         }
-        Activity activity = ActivityManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityManager.getInstance().getTopActivity();
         if (activity != null) {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.bjnews_activity_forward_enter,

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DateTimeUtils;
 import com.norrovan.library.utils.DensityUtils;
-import com.common.library.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 import com.garlenia.bjnews.event.NopasueVideoEvent;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.bean.CommentListBean;
@@ -87,7 +87,7 @@ public class LiveCommentAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
         // check, every rebind would stack another divider on the same nested list.
         if (rv_replylist.getItemDecorationCount() == 0) {
             rv_replylist.addItemDecoration(new DividerItemDecoration(mContext, 1,
-                    DensityUtils.dip2px(BaseApp.getInstance(),
+                    DensityUtils.dp2px(BaseApp.getInstance(),
                             10.0F),
                     ContextCompat.getColor(mContext, R.color.color_fafafa)));
         }
@@ -117,7 +117,7 @@ public class LiveCommentAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
                         .get(position)
                         .getUser_name());
                 openActivity(SendCommentActivity.class, bundle);
-                EventBus.getDefault().a(new NopasueVideoEvent());
+                EventBus.getDefault().post(new NopasueVideoEvent());
             });
             // Null or empty re_num hides the label. A value above 3 shows it, since up to 3
             // replies are already listed; for example "5" shows it and "3" hides it. A non-empty
@@ -159,7 +159,7 @@ public class LiveCommentAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
         if (pBundle != null) {
             intent.putExtras(pBundle);
         }
-        Activity activity = ActivityManager.getInstance().getCurrentActivity();
+        Activity activity = ActivityManager.getInstance().getTopActivity();
         if (activity != null) {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);

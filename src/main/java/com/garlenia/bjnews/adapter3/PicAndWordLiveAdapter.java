@@ -18,11 +18,11 @@ import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.model.bean.ImageListBean;
 import com.garlenia.bjnews.model.bean.PicAndWordLiveBean;
 import com.garlenia.bjnews.ui.home.activity.PicturePreviewActivity;
-import com.garlenia.bjnews.widget.ExpandableTextView;
-import com.luck.picture.lib.w.a_2;
+import com.norrovan.library.view.ExpandableTextView;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,13 +33,13 @@ import java.util.List;
  * Binds one picture-and-text live entry: author, time, expandable text, weibo and pin markers, and
  * a nested image grid that opens a preview on tap.
  */
-public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
+public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, BaseViewHolder> {
     public PicAndWordLiveAdapter(List<PicAndWordLiveBean> data) {
         super(R.layout.item_picandwordlive, data);
     }
 
     @Override
-    protected void a(c_2 helper, final PicAndWordLiveBean bean) {
+    protected void a(BaseViewHolder helper, final PicAndWordLiveBean bean) {
         RecyclerView rv_imglist = helper.c(R.id.rv_imglist);
         CircleImageView iv_comment_header = helper.c(R.id.iv_comment_header);
         ImageView iv_dotop = helper.c(R.id.iv_dotop);
@@ -54,7 +54,7 @@ public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
         // An empty or null user name falls back to the fixed label "主持人".
         tv_name.setText(TextUtils.isEmpty(bean.getUser_name())?"主持人":bean.getUser_name());
 
-        d.b.a.c_2.e(y).a(bean.getHead_image()).a(iv_comment_header);
+        com.bumptech.glide.Glide.with(y).load(bean.getHead_image()).into(iv_comment_header);
         rv_imglist.setFocusable(false);
         rv_imglist.setNestedScrollingEnabled(false);
 
@@ -91,7 +91,7 @@ public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
                     // 可以在这里自定义下每个item的间隔的距离
                     int spacingInPixels = DensityUtils.dp2px(BaseApp.getInstance(), 5f);
                     //设置一个分割线
-                    rv_imglist.addItemDecoration(new a_2(3, spacingInPixels, false));
+                    rv_imglist.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
                 }
 
                 GridLayoutManager layoutManager = new GridLayoutManager(y,3);
@@ -101,13 +101,13 @@ public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
 
         // A fresh grid adapter is built on every bind, so the nested list always shows this bean's
         // images and not those of a reused row.
-        b_2<ImageListBean,c_2> gridAdapter = new ImageGridAdapter(bean.getImage_list(),heightProportion);
+        BaseQuickAdapter<ImageListBean,BaseViewHolder> gridAdapter = new ImageGridAdapter(bean.getImage_list(),heightProportion);
         rv_imglist.setAdapter(gridAdapter);
         // Builds the URL list when the tap happens and passes all URLs plus the tapped position to
         // PicturePreviewActivity.
-        gridAdapter.a(new b_2.g_2() {
+        gridAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 List<String> imgList = new ArrayList<>();
                 for(int i=0;i<bean.getImage_list().size();i++){
                     imgList.add(bean.getImage_list().get(i).getUrl());
@@ -117,7 +117,7 @@ public class PicAndWordLiveAdapter extends b_2<PicAndWordLiveBean, c_2> {
                 intent.putStringArrayListExtra("urls", (ArrayList<String>) imgList);
                 intent.putExtra("position", position);
                 intent.setClass(PicAndWordLiveAdapter.this.y, PicturePreviewActivity.class);
-                Activity topActivity = d.d.a.k.a_2.c().a();
+                Activity topActivity = lib.common.core.manager.ActivityManager.getInstance().getTopActivity();
                 // When d.d.a.k.a_2.c().a() returns null, the tap does nothing.
                 if (null != topActivity) {
                     topActivity.startActivity(intent);

@@ -11,8 +11,8 @@ import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
  * Binds each NewsListInfoBean's row into item_more_recommend_video: the title, the first cover
  * image, a duration label and the v_video view.
  */
-public class VideoRecommendAdapter extends b_2<NewsListInfoBean, c_2> {
+public class VideoRecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHolder> {
 
     public VideoRecommendAdapter( List<NewsListInfoBean> data) {
         super(R.layout.item_more_recommend_video, data);
     }
 
     @Override
-    protected void a(c_2 helper, NewsListInfoBean item) {
+    protected void a(BaseViewHolder helper, NewsListInfoBean item) {
         NewsListInfoRowBean row = item.getRow();
         ImageView iv_video = helper.c(R.id.iv_video);
         View v_video = helper.c(R.id.v_video);
@@ -36,7 +36,7 @@ public class VideoRecommendAdapter extends b_2<NewsListInfoBean, c_2> {
         tv_video_title.setText(row.getTitle()+"");
 
         if(row.getCover_list()!=null&&row.getCover_list().size()!=0){
-            d.d.a.j.a_2.a(y, ImageUrlUtils.getCoverImageUrl(row.getCover_list().get(0).getUrl()),iv_video,true);
+            lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getCoverImageUrl(row.getCover_list().get(0).getUrl()),iv_video,true);
         }
 
         // The duration label shows only when ext_data exists and formatMinute gives something

@@ -36,7 +36,7 @@ import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.RefreshAudioDetailEvent;
 import com.garlenia.bjnews.event.RefreshSubscribeColumnEvent;
@@ -85,13 +85,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.common.base.image.ImageLoader;
-import app.common.base.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.disposables.Disposable;
 
@@ -126,7 +126,7 @@ public class AudioDetailActivity extends BaseActivity {
     TextView mTvPersonInfo;
     @BindView(R.id.tv_hotcomment)
     TextView tvHotcomment;
-    private List<a_2> boutiqueList = new ArrayList<>();
+    private List<MultiItemEntity> boutiqueList = new ArrayList<>();
     private List<NewsListInfoBean> recommendList = new ArrayList<>();
     private NewsListAdapter boutiqueAdapter;
     private VideoRecommendAdapter recommendAdapter;
@@ -277,11 +277,11 @@ public class AudioDetailActivity extends BaseActivity {
                                     tv_popular_column_name.setText("" + bean.getXjh_info().get(0).getInstitution_name());
                                     if ("1".equals(bean.getXjh_info().get(0).getIs_subscribe())) {
                                         tv_issub.setText("已关注");
-                                        tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                        tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                         tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                                     } else {//未关注
                                         tv_issub.setText("+关注");
-                                        tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.white));
+                                        tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                         tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                                     }
                                 }
@@ -293,11 +293,11 @@ public class AudioDetailActivity extends BaseActivity {
                                     tv_popular_column_name.setText("" + bean.getColumn_info().get(0).getColumn_name());
                                     if ("1".equals(bean.getColumn_info().get(0).getIs_subscribe())) {//已关注
                                         tv_issub.setText(getString(R.string.subscribed));
-                                        tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                        tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                         tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                                     } else {//未关注
                                         tv_issub.setText(getString(R.string.unsubscribed));
-                                        tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.white));
+                                        tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                         tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                                     }
                                 }
@@ -456,7 +456,7 @@ public class AudioDetailActivity extends BaseActivity {
                             showToast(msg + "");
                             detailBean.getColumn_info().get(0).setChecked(true);
                             tv_issub.setText(getString(R.string.subscribed));//已关注
-                            tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.color_9e9e));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                             tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                         }
 
@@ -489,7 +489,7 @@ public class AudioDetailActivity extends BaseActivity {
                             showToast(msg + "");
                             detailBean.getColumn_info().get(0).setChecked(false);
                             tv_issub.setText(getString(R.string.unsubscribed));//取消关注
-                            tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.white));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                             tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                         }
 
@@ -516,31 +516,31 @@ public class AudioDetailActivity extends BaseActivity {
         tv_allislook.setText(R.string.excellent_recommendation);//精品推荐
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2 divider = new d.v.a.b_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
                 .b(R.color.dividing_line_color_new)
                 .b(R.dimen.dp_15, R.dimen.dp_15)
                 .c(1)
                 .b();
-        rv_allislook.a(divider);
+        rv_allislook.addItemDecoration(divider);
         rv_allislook.setLayoutManager(layoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
         boutiqueAdapter.a((adapter, view, position) -> {
-            a_2 bean = boutiqueList.get(position);
+            MultiItemEntity bean = boutiqueList.get(position);
             NewsDetailActivity.onItemClicked(bean, position, boutiqueAdapter);
             NewsDetailActivity.openItemDetail(this, bean, 1021);
         });
     }
 
     private void initRecommendList() {//推荐阅读
-        d.v.a.c_2 divider = new d.v.a.c_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance())
                 .b(R.color.white)
                 .c(DensityUtils.dp2px(context, 6))
                 .b();
-        rv_more_recommend.a(divider);
+        rv_more_recommend.addItemDecoration(divider);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendAdapter = new VideoRecommendAdapter(recommendList);
         rv_more_recommend.setLayoutManager(linearLayoutManager);
         rv_more_recommend.setAdapter(recommendAdapter);
@@ -632,9 +632,9 @@ public class AudioDetailActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         if (NotchUtils.hasNotch(this)) {
-            d.k.a.i_2.c(this).c(R.color.black).c(true).i();
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(R.color.black).fitsSystemWindows(true).init();
         } else {
-            d.k.a.i_2.c(this).e(true).c(false).i();
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).init();
         }
     }
 
@@ -685,8 +685,8 @@ public class AudioDetailActivity extends BaseActivity {
                     }
                     RetrofitManager.getInstance().createApiService(ApiStore.class)
                             .pv("hsrb", "share", "article_detail", "android", "" + uuid)
-                            .subscribeOn(e.b.e0.a_2.b())
-                            .observeOn(e.b.e0.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe(new PvLogObserver(this));
 
                     String logo_url = detailBean.getCover();
@@ -981,7 +981,7 @@ public class AudioDetailActivity extends BaseActivity {
             if (!keepPlayerAlive && !AudioPlayerManager.getInstance().isPlaying2()) {
                 AudioPlayerManager.getInstance().releaseCurrent();
             }
-            EventBus.c().e(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -1019,11 +1019,11 @@ public class AudioDetailActivity extends BaseActivity {
             if (detailBean != null) {
                 if ("1".equals(refreshSubscribeColumn.getIs_subscribe())) {//已关注
                     tv_issub.setText(getString(R.string.subscribed));//已关注
-                    tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                 } else {//取消关注
                     tv_issub.setText(getString(R.string.unsubscribed));//取消关注
-                    tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.white));
+                    tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                     tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                 }
                 detailBean.getColumn_info().get(0).setIs_subscribe(refreshSubscribeColumn.getIs_subscribe());
@@ -1082,11 +1082,11 @@ public class AudioDetailActivity extends BaseActivity {
 
         playerId = AudioPlayerManager.getInstance().nextSerial();
         //消息总线
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         disableSwipeBack();
         dialogBuilder = new AlertDialog.Builder(context, R.style.MyDialog);
-        dialogBuilder.a(R.layout.share_loading);
-        shareDialog = dialogBuilder.a();
+        dialogBuilder.setView(R.layout.share_loading);
+        shareDialog = dialogBuilder.create();
         shareDialog.setCancelable(false);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -1103,11 +1103,11 @@ public class AudioDetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(linearLayoutManager);
 
-        d.v.a.b_2 divider = new d.v.a.b_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
                 .b(R.color.dividing_line_color_new)
                 .c(1)
                 .b();
-        rvCommentHot.a(divider);
+        rvCommentHot.addItemDecoration(divider);
         hotCommentAdapter = new CommentAdapter(hotCommentList);
         rvCommentHot.setAdapter(hotCommentAdapter);
         rvCommentHot.setFocusable(false);
@@ -1115,7 +1115,7 @@ public class AudioDetailActivity extends BaseActivity {
         //初始化 最新评论
         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(context);
         rv_comment_last.setLayoutManager(linearLayoutManager0);
-        rv_comment_last.a(divider);
+        rv_comment_last.addItemDecoration(divider);
         lastCommentAdapter = new CommentAdapter(lastCommentList);
         rv_comment_last.setAdapter(lastCommentAdapter);
         rv_comment_last.setFocusable(false);
@@ -1137,9 +1137,9 @@ public class AudioDetailActivity extends BaseActivity {
         if (isFromRecommend) {//推荐列表进入声音详情
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("hsrb", "pv", "article_detail", "android", "" + uuid, "recommend")
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response data, String msg) {
 
@@ -1148,9 +1148,9 @@ public class AudioDetailActivity extends BaseActivity {
         } else {//普通列表进入声音详情
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("hsrb", "pv", "article_detail", "android", "" + uuid)
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response data, String msg) {
 
@@ -1251,7 +1251,7 @@ public class AudioDetailActivity extends BaseActivity {
         this.keepPlayerAlive = keepPlayerAlive;
     }
 
-    protected void showEmptyCommentView(d.c.a.c.a.b_2 commentAdapter) {
+    protected void showEmptyCommentView(com.chad.library.adapter.base.BaseQuickAdapter commentAdapter) {
         View errorView = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         errorView.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1275,12 +1275,12 @@ public class AudioDetailActivity extends BaseActivity {
                         if ("1".equals(type)) {//订阅
                             detailBean.getXjh_info().get(0).setIs_subscribe("1");
                             tv_issub.setText("已关注");
-                            tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.color_9e9e));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                             tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                         } else {//取消关注
                             detailBean.getXjh_info().get(0).setIs_subscribe("0");
                             tv_issub.setText("+关注");
-                            tv_issub.setTextColor(ContextCompat.a(BaseApp.getInstance(), R.color.white));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                             tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                         }
                     }

@@ -30,7 +30,7 @@ import com.norrovan.library.utils.DateTimeUtils;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.RefreshAudioDetailEvent;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.AudioBean;
@@ -42,18 +42,18 @@ import com.garlenia.bjnews.utils.ListUtils;
 import com.garlenia.bjnews.widget.AudioDetailPlayView;
 import com.garlenia.bjnews.widget.AudioWindow;
 
-import d.b.a.q.l.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import e.b.l;
-import e.b.m;
-import e.b.n;
-import e.b.r;
-import e.b.w.c.a_2;
-import e.b.x.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * *播放机器
@@ -948,7 +948,7 @@ public class AudioPlayer implements AudioPlayerController {
 
             event.setCoverUrl(audio.getCover_list().get(0).getUrl());
         }
-        c_2.c().a(event);
+        EventBus.getDefault().post(event);
     }
 
     private void clearPlayState() {
@@ -992,13 +992,13 @@ public class AudioPlayer implements AudioPlayerController {
             updateNotification();
             // Request sized to 112 x 70 dp. The result is compressed before it goes into the
             // RemoteViews.
-            d.b.a.q.g_2 options = new d.b.a.q.g_2().a(DensityUtils.dpToPx(BaseApp.getInstance(), 112.0F), DensityUtils.dpToPx(BaseApp.getInstance(), 70.0F));
-            d.b.a.j_2<Bitmap> builder = d.b.a.c_2.e(BaseApp.getInstance()).c();
-            builder.a(options);
-            builder.a(thumbUrl);
-            builder.a(new d.b.a.q.k.f_2<Bitmap>() {
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().override(DensityUtils.dp2px(BaseApp.getInstance(), 112.0F), DensityUtils.dp2px(BaseApp.getInstance(), 70.0F));
+            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(BaseApp.getInstance()).asBitmap();
+            builder.apply(options);
+            builder.load(thumbUrl);
+            builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, d_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                     Bitmap bitmapThumb = BitmapUtils.compressBitmap(bitmap);
                     // The views may have been released while the image loaded. The null checks
@@ -1092,15 +1092,15 @@ public class AudioPlayer implements AudioPlayerController {
 
         // playNext() runs inside the subscribe callback. Nothing is emitted, so the observer
         // methods stay empty.
-        l.create(new n<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(m<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 
                 playNext(autoJumpFromCompleted);
             }
-        }).observeOn(a_2.a()).subscribeOn(a_2.a()).subscribe(new r<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -1255,7 +1255,7 @@ public class AudioPlayer implements AudioPlayerController {
             return;
         }
 
-        String appName = BaseApp.getInstance().getString(com.umeng.R.string.app_name);
+        String appName = BaseApp.getInstance().getString(R.string.app_name);
 
         if (notificationManager == null) {
             notificationManager = (NotificationManager) BaseApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1505,7 +1505,7 @@ public class AudioPlayer implements AudioPlayerController {
             return;
         }
 
-        d.d.a.i.d_2.a().a(ApiStore.class).getAudioList(uuid, channelId).subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<List<AudioBean>>() {
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getAudioList(uuid, channelId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<List<AudioBean>>() {
             @Override
             public void onSuccess(List<AudioBean> audios, String msg) {
 

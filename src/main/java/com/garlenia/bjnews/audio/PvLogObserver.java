@@ -1,12 +1,12 @@
 package com.garlenia.bjnews.audio;
 
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.Response;
 
 /**
  * 发送pv打点
  */
-class PvLogObserver extends BaseObserver<Response> {
+class PvLogObserver extends ResultObserver<Response> {
     PvLogObserver(AudioDetailActivity audioDetailActivity) {
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.ShareWatermarkBean;
 
-import app.common.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 

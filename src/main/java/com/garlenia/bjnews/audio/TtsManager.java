@@ -11,7 +11,7 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.AudioBean;
 import com.garlenia.bjnews.model.bean.HotcolumBean;
@@ -25,20 +25,20 @@ import com.garlenia.bjnews.widget.AudioDetailPlayView;
 import com.garlenia.bjnews.widget.AudioWindow;
 
 import app.net.RetrofitManager;
-import tts.synth.h_2;
+import tts.synth.Logger;
 import tts.synth.l;
-import tts.synth.m;
-import tts.synth.n;
-import tts.synth.o;
-import tts.synth.p;
+import tts.synth.SynthCallback;
+import tts.synth.ErrorCode;
+import tts.synth.SynthMode;
+import tts.synth.Params;
 
-import e.b.Observable;
-import e.b.ObservableEmitter;
-import e.b.ObservableOnSubscribe;
-import e.b.Observer;
-import e.b.e0.Schedulers;
-import e.b.w.c.AndroidSchedulers;
-import e.b.x.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.UUID;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TtsManager implements AudioPlayerController {
     private l synthesizer;
-    private p synthesizerParams;
+    private Params synthesizerParams;
 
     private static TtsManager instance;
 
@@ -68,35 +68,35 @@ public class TtsManager implements AudioPlayerController {
      */
     private l initSynthesizer() {
         if (synthesizerParams == null) {
-            synthesizerParams = new p();
-            synthesizerParams.a("serverURL", "https://aiapi.jd.com/jdai/tts");
-            synthesizerParams.a("appKey", "YOUR_APP_KEY");
-            synthesizerParams.a("appSecret", "YOUR_APP_SECRET");
-            synthesizerParams.a("CustomerType", "0");
+            synthesizerParams = new Params();
+            synthesizerParams.setParam("serverURL", "https://aiapi.jd.com/jdai/tts");
+            synthesizerParams.setParam("appKey", "YOUR_APP_KEY");
+            synthesizerParams.setParam("appSecret", "YOUR_APP_SECRET");
+            synthesizerParams.setParam("CustomerType", "0");
 
             // 合成参数
-            synthesizerParams.a("tte", "1");
-            synthesizerParams.a("aue", "1");
-            synthesizerParams.a("tim", "1");
-            synthesizerParams.a("vol", "10.0");
-            synthesizerParams.a("sp", "0.1");
-            synthesizerParams.a("sr", "24000");
+            synthesizerParams.setParam("tte", "1");
+            synthesizerParams.setParam("aue", "1");
+            synthesizerParams.setParam("tim", "1");
+            synthesizerParams.setParam("vol", "10.0");
+            synthesizerParams.setParam("sp", "0.1");
+            synthesizerParams.setParam("sr", "24000");
 
             // 流式参数
-            synthesizerParams.a("streamMode", "1");
-            synthesizerParams.a("tt", "0");
-            synthesizerParams.a("ttsModel", "binbin.dat");
+            synthesizerParams.setParam("streamMode", "1");
+            synthesizerParams.setParam("tt", "0");
+            synthesizerParams.setParam("ttsModel", "binbin.dat");
 
             // 其他选项
-            synthesizerParams.a("connectTimeout", "5000");
-            synthesizerParams.a("readTimeout", "10000");
+            synthesizerParams.setParam("connectTimeout", "5000");
+            synthesizerParams.setParam("readTimeout", "10000");
         }
 
         if (synthesizer == null) {
-            synthesizer = new l(BaseApp.getInstance(), o.ONLINE);
+            synthesizer = new l(BaseApp.getInstance(), SynthMode.ONLINE);
         }
 
-        h_2.a(false);
+        Logger.setDebugEnabled(false);
 
         synthesizer.a(synthesizerParams);
         synthesizer.a(new TtsCallback());
@@ -893,10 +893,10 @@ public class TtsManager implements AudioPlayerController {
         // exists, so a list dropped by release() is not refilled.
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getSynthesizedAudioList(uuid, channelId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .delay(1L, TimeUnit.SECONDS)
-                .subscribe(new BaseObserver<List<AudioBean>>() {
+                .subscribe(new ResultObserver<List<AudioBean>>() {
                     @Override
                     public void onSuccess(List<AudioBean> datas, String errMessage) {
                         if (!ListUtils.isListEmpty(datas)
@@ -1010,49 +1010,49 @@ public class TtsManager implements AudioPlayerController {
     }
 
 
-    public class TtsCallback implements m {
+    public class TtsCallback implements SynthCallback {
 
         @Override
-        public void a(String utteranceId) {
-            h_2.b(TAG, "onSynthesizeStart=" + utteranceId);
+        public void onStart(String utteranceId) {
+            Logger.info(TAG, "onSynthesizeStart=" + utteranceId);
         }
 
         @Override
-        public void b(String utteranceId) {
-            h_2.b(TAG, "onSynthesizeFinish=" + utteranceId);
+        public void onEnd(String utteranceId) {
+            Logger.info(TAG, "onSynthesizeFinish=" + utteranceId);
         }
 
         @Override
-        public void c(String utteranceId) {
-            h_2.b(TAG, "onPlayStart=" + utteranceId);
+        public void onCancel(String utteranceId) {
+            Logger.info(TAG, "onPlayStart=" + utteranceId);
         }
 
         /**
          * Finishing one utterance continues with the next segment or audio.
          */
         @Override
-        public void d(String utteranceId) {
+        public void onStop(String utteranceId) {
             onPlaybackFinished();
-            h_2.b(TAG, "onPlayFinish=" + utteranceId);
+            Logger.info(TAG, "onPlayFinish=" + utteranceId);
         }
 
         /**
          * Resuming sets state back to playing (3).
          */
         @Override
-        public void e(String utteranceId) {
+        public void onResume(String utteranceId) {
             state = 3;
-            h_2.b(TAG, "onPlayResume=" + utteranceId);
+            Logger.info(TAG, "onPlayResume=" + utteranceId);
         }
 
         @Override
-        public void f(String utteranceId) {
-            h_2.b(TAG, "onSynthesizeFirstPackage=" + utteranceId);
+        public void onError2(String utteranceId) {
+            Logger.info(TAG, "onSynthesizeFirstPackage=" + utteranceId);
         }
 
         @Override
-        public void g(String utteranceId) {
-            h_2.b(TAG, "onPlayPause=" + utteranceId);
+        public void onPause(String utteranceId) {
+            Logger.info(TAG, "onPlayPause=" + utteranceId);
 
         }
 
@@ -1060,15 +1060,15 @@ public class TtsManager implements AudioPlayerController {
          * The received bytes are not used here, only logged.
          */
         @Override
-        public void a(String utteranceId, byte[] ttsData, int progress, double score, String timestamp) {
-            h_2.b(TAG,
+        public void onData(String utteranceId, byte[] ttsData, int progress, double score, String timestamp) {
+            Logger.info(TAG,
                     "onSynthesizeDataArrived: utteranceId=" + utteranceId
                             + ", index=" + progress + ", process=" + score
                             + ",  timeStamp=" + timestamp);
         }
 
         @Override
-        public void a(String utteranceId, double score) {
+        public void onProgress(String utteranceId, double score) {
             // textLength is 0 after release or a fresh start, and dividing by it would give no
             // usable value, so progress is left unchanged.
             if (textLength != 0) {
@@ -1089,12 +1089,12 @@ public class TtsManager implements AudioPlayerController {
                 }
                 setProgress(progressPercent);
             }
-            h_2.b(TAG, "onPlayProgressChanged=" + score);
+            Logger.info(TAG, "onPlayProgressChanged=" + score);
         }
 
         @Override
-        public void a(String utteranceId, n errorCode) {
-            int code = errorCode.b();
+        public void onEvent(String utteranceId, ErrorCode errorCode) {
+            int code = errorCode.getCode();
             // These two codes are handled like a normal finish and move on to the next segment or
             // audio. Any code not listed here tears down playback and hides the window.
             if (code == -114
@@ -1112,7 +1112,7 @@ public class TtsManager implements AudioPlayerController {
             } else {
                 releaseAndHide();
             }
-            h_2.b(TAG, "utteranceId=" + utteranceId + ", onError=" + errorCode.b() + ", desc=" + errorCode.a());
+            Logger.info(TAG, "utteranceId=" + utteranceId + ", onError=" + errorCode.getCode() + ", desc=" + errorCode.getDescription());
         }
 
     }

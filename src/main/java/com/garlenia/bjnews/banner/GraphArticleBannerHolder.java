@@ -9,13 +9,13 @@ import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.GraphArticleDetailListBean;
-import com.garlenia.bjnews.widget2.Marker;
-import com.youth.banner.h.b_2;
+import app.marker.Marker;
+import com.youth.banner.loader.ImageLoaderInterface;
 
-import e.b.a.q.g_2;
-import e.d.a.j.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import lib.common.core.image.ImageLoader;
 
-public class GraphArticleBannerHolder implements b_2<View> {
+public class GraphArticleBannerHolder implements ImageLoaderInterface<View> {
     private ImageView bannerImage;
 
     /**
@@ -29,7 +29,7 @@ public class GraphArticleBannerHolder implements b_2<View> {
         // Data must be a GraphArticleDetailListBean, or this cast throws ClassCastException.
         GraphArticleDetailListBean bean = (GraphArticleDetailListBean) data;
         this.bannerImage = view.findViewById(R.id.iv_banner_img);
-        a_2.a(BaseApp.getAppContext(), bean.getImage_url(), this.bannerImage, new g_2().b(R.mipmap.defult_big));
+        ImageLoader.load(BaseApp.getInstance(), bean.getImage_url(), this.bannerImage, new RequestOptions().placeholder(R.mipmap.defult_big));
     }
 
     @Override

@@ -10,16 +10,16 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.GraphArticleDetailListBean;
 import com.garlenia.bjnews.widget2.SwipeMarker;
-import com.youth.banner.h.a_2;
+import com.youth.banner.loader.ImageLoaderInterface;
 
-import app.image.ImageLoadUtils;
+import lib.common.core.image.ImageLoader;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 使用布局 item_gragh_article_detail_banner 显示图片
  */
-public class ImageBannerHolder implements a_2<View> {
+public class ImageBannerHolder implements ImageLoaderInterface<View> {
 
     /**
      * Both arguments are ignored and nothing is stored.
@@ -42,7 +42,7 @@ public class ImageBannerHolder implements a_2<View> {
         GraphArticleDetailListBean banner = (GraphArticleDetailListBean) item;
         bannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);
         // Loads with the application instance, not the context passed in.
-        ImageLoadUtils.loadImage(BaseApp.getInstance(), banner.getImage_url(), bannerImage, new g_2().b(R.mipmap.defult_big));
+        ImageLoader.load(BaseApp.getInstance(), banner.getImage_url(), bannerImage, new RequestOptions().placeholder(R.mipmap.defult_big));
     }
 
 }

@@ -3,12 +3,12 @@ package com.garlenia.bjnews.banner;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.youth.banner.h.a_2;
+import com.youth.banner.loader.ImageLoaderInterface;
 
 /**
  * 默认使用 ImageView
  */
-public abstract class ImageViewBannerHolder implements a_2<ImageView> {
+public abstract class ImageViewBannerHolder implements ImageLoaderInterface<ImageView> {
 
     @Override
     public ImageView b(Context context) {

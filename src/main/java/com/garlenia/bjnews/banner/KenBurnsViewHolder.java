@@ -3,12 +3,12 @@ package com.garlenia.bjnews.banner;
 import android.content.Context;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
-import com.youth.banner.h.b_2;
+import com.youth.banner.loader.ImageLoaderInterface;
 
 /**
  * Each call to b builds a new KenBurnsView with no layout params. Subclasses supply the rest.
  */
-public abstract class KenBurnsViewHolder implements b_2<KenBurnsView> {
+public abstract class KenBurnsViewHolder implements ImageLoaderInterface<KenBurnsView> {
     @Override
     public KenBurnsView b(Context context) {
         return new KenBurnsView(context);

@@ -12,8 +12,8 @@ import com.garlenia.bjnews.model.ResultModel;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.garlenia.bjnews.utils.AppUtils;
 
-import app.common.net.http.exception.ApiException;
-import app.common.net.http.exception.ExceptionConverter;
+import app.net.exception.ApiException;
+import app.net.exception.ExceptionConverter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -53,18 +53,18 @@ public class AdvanceLoadX5Service extends Service {
     }
 
     private void preloadX5() {
-        QbSdk.a(getApplicationContext(), getPreInitCallback);
+        QbSdk.initX5Environment(getApplicationContext(), getPreInitCallback);
         Log.d("gggbbb", "预加载中...");
     }
 
     /**
-     * The second preload call runs only when QbSdk.i() returns false.
+     * The second preload call runs only when QbSdk.isTbsCoreInited() returns false.
      */
     private void preloadX5IfNeeded() {
-        boolean isX5Core =QbSdk.i() ;
+        boolean isX5Core =QbSdk.isTbsCoreInited() ;
         if (!isX5Core) {
             Logger.logPair("haha", "预加载中...preinitX5WebCore");
-            QbSdk.b(getApplicationContext(),getPreInitCallback);
+            QbSdk.preInit(getApplicationContext(),getPreInitCallback);
         }
 
     }

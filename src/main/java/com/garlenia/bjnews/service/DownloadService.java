@@ -52,14 +52,14 @@ public class DownloadService extends IntentService {
      * replaces the previous notification.
      */
     private void updateProgress(int value) {
-        notificationBuilder.a((CharSequence) getString(R.string.download_progress, value));
+        notificationBuilder.setContentText((CharSequence) getString(R.string.download_progress, value));
         notificationBuilder.setProgress(100, value, false);
         Intent intent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        notificationBuilder.a(pendingIntent);
-        notificationManager.notify(920626, notificationBuilder.a());
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationManager.notify(920626, notificationBuilder.build());
     }
 
     /**
@@ -96,14 +96,14 @@ public class DownloadService extends IntentService {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("920626", "morninglight", NotificationManager.IMPORTANCE_LOW);
-                notificationBuilder.a("920626");
+                notificationBuilder.setChannelId("920626");
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            String appName = getString(com.umeng.R.string.app_name);
+            String appName = getString(R.string.app_name);
             int icon = getApplicationInfo().icon;
-            notificationBuilder.b(appName);
-            notificationBuilder.a(icon);
+            notificationBuilder.setContentTitle(appName);
+            notificationBuilder.setSmallIcon(icon);
 
             final String downloadUrl = intent.getStringExtra("com.garlenia.bjnews.service.DownloadService");
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -188,8 +188,8 @@ public class DownloadService extends IntentService {
                 // is started directly below.
                 PendingIntent pendingIntent = PendingIntent
                         .getActivity(this, 0, installIntent, 0);
-                notificationBuilder.a(pendingIntent);
-                notificationManager.notify(920626, notificationBuilder.a());
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationManager.notify(920626, notificationBuilder.build());
                 startActivity(installIntent);
 
             } catch (Exception e) {

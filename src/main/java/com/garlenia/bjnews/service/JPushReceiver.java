@@ -125,8 +125,8 @@ public class JPushReceiver extends BroadcastReceiver {
                     // The activity is started first, then JpushIsCommingEvent is posted before the
                     // navigation event, so subscribers receive them in that order.
                     startMainActivity(context);
-                    EventBus.getDefault().b(new JpushIsCommingEvent());
-                    EventBus.getDefault().b(event);
+                    EventBus.getDefault().postSticky(new JpushIsCommingEvent());
+                    EventBus.getDefault().postSticky(event);
                 }
             }
 

@@ -2,9 +2,9 @@ package com.garlenia.bjnews.utils;
 
 import android.view.View;
 
-import com.youth.banner.i.a_2;
+import com.youth.banner.transformer.ABaseTransformer;
 
-public class FadeTranslationTransformer extends a_2 {
+public class FadeTranslationTransformer extends ABaseTransformer {
     @Override
     protected void d(View page, float position) {
         int pageWidth = page.getWidth();

@@ -30,8 +30,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY) {
         if (target instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) target;
-            recyclerView.b(scrollListener);
-            recyclerView.a(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             scrollListener.coordinatorLayout = coordinatorLayout;
             scrollListener.appBarLayout = child;
             scrollListener.target = target;
@@ -86,11 +86,11 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
                 ) {
                     RecyclerView rv = (RecyclerView) target;
                     View targetChild = recyclerView.getChildAt(0);
-                    if (recyclerView.e(targetChild) == 0 && targetChild.getY() == 0) { //滚动到头了
+                    if (recyclerView.getChildAdapterPosition(targetChild) == 0 && targetChild.getY() == 0) { //滚动到头了
                         int velocity = (int) (velocityY / (appBarLayout.getMeasuredHeight() + Math.abs(scrolledDistance)) * appBarLayout.getMeasuredHeight());
                         superFling(coordinatorLayout, appBarLayout, target, velocityX, velocity, false);
                     }
-                    rv.b(this);
+                    rv.removeOnScrollListener(this);
                 }
                 reset();
             }

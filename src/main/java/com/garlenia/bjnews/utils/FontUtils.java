@@ -22,15 +22,15 @@ import java.lang.reflect.Method;
  */
 public class FontUtils {
     public static void setDefaultFont(String defaultFont) {
-        e.a.a.a.f_2.a_2 calligraphyBuilder = e.a.a.a.f_2.e();
+        io.github.inflationx.viewpump.ViewPump.Builder calligraphyBuilder = io.github.inflationx.viewpump.ViewPump.builder();
         // The default font path comes from the caller; views can override it through the fontPath
         // attribute.
         CalligraphyConfig config = new CalligraphyConfig.Builder()
                 .setDefaultFontPath(defaultFont)
                 .setFontAttrId(R.attr.fontPath)
                 .build();
-        calligraphyBuilder.a(new CalligraphyInterceptor(config));
-        e.a.a.a.f_2.b(calligraphyBuilder.a());
+        calligraphyBuilder.addInterceptor(new CalligraphyInterceptor(config));
+        io.github.inflationx.viewpump.ViewPump.init(calligraphyBuilder.build());
 
     }
 
@@ -64,15 +64,15 @@ public class FontUtils {
         // Reflection failures are only printed; the visible children keep the new typeface either
         // way.
         try {
-            Field recycler = RecyclerView.class.getDeclaredField("b");
+            Field recycler = RecyclerView.class.getDeclaredField("mRecycler");
             recycler.setAccessible(true);
-            Method clear = Class.forName("android.support.v7.widget.RecyclerView$Recycler").getDeclaredMethod("clear");
+            Method clear = Class.forName("androidx.recyclerview.widget.RecyclerView$Recycler").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(recycler.get(recyclerView));
-            Method clearScrap = Class.forName("android.support.v7.widget.RecyclerView$Recycler").getDeclaredMethod("clearScrap");
+            Method clearScrap = Class.forName("androidx.recyclerview.widget.RecyclerView$Recycler").getDeclaredMethod("clearScrap");
             clearScrap.setAccessible(true);
             clearScrap.invoke(recycler.get(recyclerView));
-            recyclerView.getRecycledViewPool().b();
+            recyclerView.getRecycledViewPool().clear();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

@@ -19,13 +19,13 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
      * 根据记录的item高度计算垂直方向的滚动偏移
      */
     @Override
-    public int e(RecyclerView.State state) {
-        if (e() == 0) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        if (getChildCount() == 0) {
             return 0;
         }
         try {
-            int firstVisibleItemPosition = H();
-            int scrollOffsetY = -(int) c(firstVisibleItemPosition).getY();
+            int firstVisibleItemPosition = findFirstVisibleItemPosition();
+            int scrollOffsetY = -(int) findViewByPosition(firstVisibleItemPosition).getY();
             //累加所有滚过item的高度
             for (int index = 0; index < firstVisibleItemPosition; index++) {
                 scrollOffsetY += itemHeights.get(index) == null ? 0 : itemHeights.get(index);
@@ -37,11 +37,11 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void g(RecyclerView.State state) {
-        super.g(state);
-        int childCount = e();
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View itemView = d(index);
+            View itemView = getChildAt(index);
             //记录每个item的高度
             itemHeights.put(index, itemView.getHeight());
         }

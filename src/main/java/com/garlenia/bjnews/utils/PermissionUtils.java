@@ -3,7 +3,7 @@ package com.garlenia.bjnews.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 判断是否被拒绝指定权限
@@ -13,6 +13,6 @@ public class PermissionUtils {
 
     public static boolean isPermissionDenied(Context context, String permission) {
         // Only an exact PERMISSION_DENIED result counts as denied; any other value returns false.
-        return a_2.a(context, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

@@ -3,8 +3,8 @@ package com.garlenia.bjnews.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import d.i.b.a_2;
-import d.i.b.u.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
@@ -26,21 +26,21 @@ public class QrCodeGenerator {
             // The logo half-size is a tenth of the output. For 500 pixels the logo is scaled to
             // 100×100 and fills x and y strictly between 200 and 300.
             logoSize = muchSize / 10;
-            Hashtable<d.i.b.f_2, Object> hints = new Hashtable<d.i.b.f_2, Object>();
+            Hashtable<com.google.zxing.EncodeHintType, Object> hints = new Hashtable<com.google.zxing.EncodeHintType, Object>();
             /* 配置参数 */
-            hints.put(d.i.b.f_2.CHARACTER_SET, "utf-8");
+            hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
             /* 容错级别 */
-            hints.put(d.i.b.f_2.ERROR_CORRECTION, d.i.b.a0.c.f_2.H);
+            hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
             /* 设置空白边距的宽度 */
-            hints.put(d.i.b.f_2.MARGIN, 1);
+            hints.put(com.google.zxing.EncodeHintType.MARGIN, 1);
             /* 生成二维矩阵 */
-            b_2 matrix = new d.i.b.a0.b_2().a(jumpUrl, a_2.QR_CODE, muchSize, muchSize, hints);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(jumpUrl, BarcodeFormat.QR_CODE, muchSize, muchSize, hints);
             //logo放大缩小
             int logoW = logoSize;
             int logoH = logoSize;
 
-            int matrixWidth = matrix.e();
-            int matrixHeight = matrix.c();
+            int matrixWidth = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
 
             //取得图片中间点坐标x
             int halfW = matrixWidth / 2;
@@ -69,7 +69,7 @@ public class QrCodeGenerator {
                         int pixY = y - halfH + logoH;
                         pixels[y * matrixWidth + x] = scaleBitmap.getPixel(pixX, pixY);
                     } else {
-                        if (matrix.b(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * muchSize + x] = 0xff000000;
                             if (!hadFound) {
                                 minY = y;
@@ -93,7 +93,7 @@ public class QrCodeGenerator {
                 bitmap = Bitmap.createBitmap(bitmap, minX - 1, minY - 1, muchSize - (minX - 1) * 2, muchSize - (minY - 1) * 2);
             }
             return bitmap;
-        } catch (d.i.b.s e) {
+        } catch (com.google.zxing.WriterException e) {
             //打印日志
             e.printStackTrace();
             // Encoding failures of type d.i.b.s end here with null. Other exceptions propagate.

@@ -33,7 +33,7 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DateTimeUtils;
 import com.norrovan.library.utils.DensityUtils;
-import com.norrovan.library.utils.DisplayUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.model.ShareModel;
@@ -48,7 +48,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.g.a.a.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 
 /**
  * 分享弹窗辅助类
@@ -78,7 +78,7 @@ public class SharePopupHelper {
     private int bottomPadding;
     private int paddingTop;
     private int paddingBottom;
-    private int screenWidth = DisplayUtils.getScreenWidth();
+    private int screenWidth = ScreenUtils.getScreenWidth();
 
     // ---- 状态标志 ----
     private boolean isCreatingPicture;
@@ -90,7 +90,7 @@ public class SharePopupHelper {
     AlertDialog.Builder loadingDialogBuilder;
 
     // ---- Popup ----
-    private a_2 popupWindow;
+    private CustomPopWindow popupWindow;
     NestedScrollView scrollRootLayout;
 
     // ---- 预览区域 ----
@@ -236,7 +236,7 @@ public class SharePopupHelper {
         shareLoadingDialog.setCancelable(false);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_share_popup, null);
-        a_2.c_2 popupBuilder = new a_2.c_2(context);
+        CustomPopWindow.PopupWindowBuilder popupBuilder = new CustomPopWindow.PopupWindowBuilder(context);
         popupBuilder.a(-1, -1);
         popupBuilder.a(contentView);
         popupBuilder.a(R.style.PopupAnim);
@@ -902,11 +902,11 @@ public class SharePopupHelper {
             coverImage.setRoundCorners(true, true, false, false, 5);
         }
 
-        d.b.a.j_2<Bitmap> requester = d.b.a.c_2.e(context).c();
-        requester.a(imageUrl);
-        requester.b(new d.b.a.q.f_2<Bitmap>() {
+        com.bumptech.glide.RequestBuilder<Bitmap> requester = com.bumptech.glide.Glide.with(context).asBitmap();
+        requester.load(imageUrl);
+        requester.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
             @Override
-            public boolean a(com.bumptech.glide.load.n.p e, Object model, d.b.a.q.k.h_2<Bitmap> target,
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target,
                     boolean isFirstResource) {
                 // Failure path: restore the fixed card height, show the loading layout with the
                 // failure text, then send message 2 after the delay.
@@ -927,8 +927,8 @@ public class SharePopupHelper {
             }
 
             @Override
-            public boolean a(Bitmap resource, Object model, d.b.a.q.k.h_2<Bitmap> target,
-                    com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target,
+                    com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (!isDestroyed) {
                     // The capture is delayed by delayMillis (1000 ms) after the cover arrives
                     // rather than taken here.
@@ -937,7 +937,7 @@ public class SharePopupHelper {
                 return false;
             }
         });
-        requester.a(coverImage);
+        requester.into(coverImage);
     }
 
     /**
@@ -1172,7 +1172,7 @@ public class SharePopupHelper {
         isCreatingPicture = false;
 
         if (coverImage != null && context != null) {
-            d.b.a.c_2.e(context).a(coverImage);
+            com.bumptech.glide.Glide.with(context).clear(coverImage);
         }
         if (messageHandler != null) {
             // A null token removes every pending message 1 and 2.

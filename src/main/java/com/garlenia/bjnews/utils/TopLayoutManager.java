@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         TopSmoothScroller linearSmoothScroller =
                 new TopSmoothScroller(recyclerView.getContext());
-        linearSmoothScroller.c(position);
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 }

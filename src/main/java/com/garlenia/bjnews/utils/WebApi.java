@@ -46,7 +46,7 @@ public class WebApi {
         String finalDeviceID = deviceID;
         webView.post(new Runnable() {
             public void run() {
-                webView.a("javascript:didOpenInApp('1','"+ DeviceUtils.getVersionName(context)+"','"+ finalDeviceID +"')");
+                webView.loadUrl("javascript:didOpenInApp('1','"+ DeviceUtils.getVersionName(context)+"','"+ finalDeviceID +"')");
             }
         });
 
@@ -83,7 +83,7 @@ public class WebApi {
             String userInfo = CacheHelper.getStoredJson(UserInfoBean.class);
             webView.post(new Runnable() {
                 public void run() {
-                    webView.a("javascript:loginComplete('"+escapeJs(userInfo)+"')");
+                    webView.loadUrl("javascript:loginComplete('"+escapeJs(userInfo)+"')");
                 }
             });
         }else {
@@ -100,13 +100,13 @@ public class WebApi {
             String userInfo = CacheHelper.getStoredJson(UserInfoBean.class);
             webView.post(new Runnable() {
                 public void run() {
-                    webView.a("javascript:userStatusResponse('1','"+escapeJs(userInfo)+"')");
+                    webView.loadUrl("javascript:userStatusResponse('1','"+escapeJs(userInfo)+"')");
                 }
             });
         }else {
             webView.post(new Runnable() {
                 public void run() {
-                    webView.a("javascript:userStatusResponse('0','')");
+                    webView.loadUrl("javascript:userStatusResponse('0','')");
                 }
             });
         }

@@ -18,7 +18,7 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.NetworkUtils;
-import com.norrovan.library.utils.ScreenUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.model.bean.AudioBean;

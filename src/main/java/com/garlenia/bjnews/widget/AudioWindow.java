@@ -20,17 +20,17 @@ import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DensityUtils;
-import com.norrovan.library.utils.ScreenUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.utils.ClickGuard;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import common.library.core.image.RoundedCornersTransform;
-import common.library.core.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 
 /**
  * Floating mini player docked at the bottom centre of the screen. Each child width is a fraction
@@ -192,7 +192,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                     if (type == 1) {
                         // If the news detail on top reports the same uuid, no second copy of that
                         // page is started.
-                        Activity curActivity = ActivityManager.getInstance().currentActivity();
+                        Activity curActivity = ActivityManager.getInstance().getTopActivity();
                         if (curActivity != null && curActivity instanceof NewsDetailActivity) {
                             String uuid = ((NewsDetailActivity)curActivity).initAudioWindow();
                             if (!TextUtils.isEmpty(uuid) &&
@@ -270,14 +270,14 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
     public void setThumbnail(String url) {
         // Skipped for an empty url or once detached.
         if (!TextUtils.isEmpty(url) && activity != null) {
-            RoundedCornersTransform rounded = new RoundedCornersTransform(BaseApp.getInstance(), b_2.b(2));
+            RoundedCornersTransform rounded = new RoundedCornersTransform(BaseApp.getInstance(), DensityUtil.b(2));
             rounded.setCorners(true, false, true, false);
-            g_2 requestOptions = new g_2()
-                    .b(R.mipmap.audio_window_thum_placeholder)
-                    .a(rounded).a(thumbWidth, thumbHeight);
-            d.b.a.j_2<Drawable> request = d.b.a.c_2.a(activity).a(url);
-            request.a(requestOptions);
-            request.a(thumbnailIv);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.mipmap.audio_window_thum_placeholder)
+                    .transform(rounded).override(thumbWidth, thumbHeight);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(activity).load(url);
+            request.apply(requestOptions);
+            request.into(thumbnailIv);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.res.attr.styleable.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 /**
  * Draws a play icon that morphs with progress. Below 0 it shows two bars and a full ring. From 0

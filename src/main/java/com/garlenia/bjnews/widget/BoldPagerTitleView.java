@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.g.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class BoldPagerTitleView extends SimplePagerTitleView {
 
@@ -14,7 +14,7 @@ public class BoldPagerTitleView extends SimplePagerTitleView {
     public BoldPagerTitleView(Context context) {
         super(context);
         // Padding is horizontal only and equal on both sides.
-        int padding = b_2.a(context, 9);
+        int padding = UIUtil.a(context, 9);
         setPadding(padding, 0, padding, 0);
     }
 

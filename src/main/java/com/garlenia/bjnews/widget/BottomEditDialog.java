@@ -229,7 +229,7 @@ public class BottomEditDialog extends Dialog {
         // Confirm enables only when the text is non-empty and the adapter reports a selected
         // person. Only then are returnContent and selectedPerson stored. The subscription is
         // registered with the activity's disposables.
-        activity.addDisposable(d.m.a.d.a_2.a(contentEdit).subscribe(char1 -> {
+        activity.addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(contentEdit).subscribe(char1 -> {
             if (TextUtils.isEmpty(char1.toString())) {
                 confirmEnabled = false;
                 confirmView.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_555));
@@ -263,7 +263,7 @@ public class BottomEditDialog extends Dialog {
             public void onReturnPersonSelected(String backUserId) {
                 boolean backUserSelected = backUserAdapter.hasSelectedBackUser();
                 if (backUserSelected) {
-                    activity.addDisposable(d.m.a.d.a_2.a(contentEdit).subscribe(char1 -> {
+                    activity.addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(contentEdit).subscribe(char1 -> {
                         if (TextUtils.isEmpty(char1.toString())) {
                             confirmEnabled = false;
                             confirmView.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_555));

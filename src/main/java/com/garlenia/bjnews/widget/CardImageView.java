@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.res.attr.styleable.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 public class CardImageView extends CardView {
 

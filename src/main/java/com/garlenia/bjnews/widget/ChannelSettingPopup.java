@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
-import com.norrovan.library.utils.ScreenUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.widget2.DragVibrateCallback;
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.model.bean.NewscolumBean;

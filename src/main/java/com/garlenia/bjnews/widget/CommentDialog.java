@@ -21,13 +21,13 @@ import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.net.d_2;
-import app.net.f_2;
-import d.d.a.i.g.a_2;
+import app.net.RetrofitManager;
+import app.net.RxSchedulers;
+import app.net.exception.ApiException;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void loadComments() {
-        d_2.a().a(ApiStore.class).getCommentList(page, uuid, "0")
-            .compose(f_2.a())
+        RetrofitManager.getInstance().createApiService(ApiStore.class).getCommentList(page, uuid, "0")
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(new ResultObserver<List<CommentListBean>>() {
                 @Override
                 public void onSuccess(List<CommentListBean> data, String msg) {
@@ -128,7 +128,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(a_2 e) {
+                public void onFailure(ApiException e) {
                     super.onFailure(e);
                     if (null!= refreshLayout){
                         refreshLayout.d();
@@ -136,11 +136,11 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                     }
                     // The state layout's error click, set in initViews, calls refreshLayout.b()
                     // again to retry.
-                    stateLayout.b();
+                    stateLayout.showErrorView();
                 }
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
                 }
             });
@@ -150,7 +150,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommentAdapter(comments);
-        d.v.a.b_2 decoration = new d.v.a.b_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
             .b(R.color.dividing_line_color_new)
             .c(1)
             .b();
@@ -159,14 +159,14 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         recyclerView.setAdapter(adapter);
         // Refresh always restarts from page 1, so the success handler clears the list before
         // adding.
-        refreshLayout.a((c_2) refreshLayout -> {
+        refreshLayout.a((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
             page = 1;
             loadComments();
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // page is raised before the request; the empty-result branch undoes it.
             page++;
             loadComments();
@@ -178,7 +178,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
     /**
      * 设置空视图
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_no_data_comment, null);
         emptyView.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,16 +36,16 @@ import com.garlenia.bjnews.utils.HtmlUtils;
 import com.garlenia.bjnews.utils.LoginUtils;
 import com.google.gson.JsonArray;
 
-import lib.common.base.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.base.net.error.ApiException;
+import app.net.exception.ApiException;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * News list item that binds a NewsListInfoBean into item_newslist_normal_new: xjh header with
@@ -239,7 +239,7 @@ public class CommonItemView extends LinearLayout {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -275,7 +275,7 @@ public class CommonItemView extends LinearLayout {
         }
         // Only the first cover is loaded. With no cover, the previous image stays.
         if (newsInfo.getRow().getCover_list() != null && newsInfo.getRow().getCover_list().size() != 0) {
-            ImageLoader.loadImage(context, ImageUrlUtils.getSmallImageUrl(newsInfo.getRow().getCover_list().get(0).getUrl()), headImage.getImageView(), true);
+            ImageLoader.load(context, ImageUrlUtils.getSmallImageUrl(newsInfo.getRow().getCover_list().get(0).getUrl()), headImage.getImageView(), true);
         }
 
 
@@ -346,7 +346,7 @@ public class CommonItemView extends LinearLayout {
             TextView xjhName = rootView.findViewById(R.id.tv_xjhname);
             final TextView xjhScore = rootView.findViewById(R.id.tv_xjhscore);
             if (bean.getRow().getXjh_info() != null && bean.getRow().getXjh_info().size() != 0) {
-                ImageLoader.loadImageWithOptions(context, bean.getRow().getXjh_info().get(0).getLogo(), headIv, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                ImageLoader.load(context, bean.getRow().getXjh_info().get(0).getLogo(), headIv, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                 xjhName.setText(bean.getRow().getXjh_info().get(0).getInstitution_name() + "");
                 if (!TextUtils.isEmpty(bean.getRow().getXjh_info().get(0).getScore())) {
                     xjhScore.setText("衡水指数" + " " + bean.getRow().getXjh_info().get(0).getScore());
@@ -415,7 +415,7 @@ public class CommonItemView extends LinearLayout {
      */
     private void bindChannels(Context context, NewsListInfoBean newsInfo, RecyclerView channelList, View bottomView, String newsTime) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         channelList.setLayoutManager(layoutManager);
         HotColumnAdapter2 mHotColumAdapter = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsInfo.getRow().getColumn_info());
         channelList.setAdapter(mHotColumAdapter);

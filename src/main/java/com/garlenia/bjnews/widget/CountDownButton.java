@@ -9,7 +9,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import core.res.attr.values.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.Logger;

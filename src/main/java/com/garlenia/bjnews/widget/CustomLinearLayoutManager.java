@@ -14,8 +14,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     private boolean scrollEnabled;
 
     @Override
-    public boolean b() {
-        return scrollEnabled && super.b();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     protected CustomLinearLayoutManager() {

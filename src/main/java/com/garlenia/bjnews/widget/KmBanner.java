@@ -73,12 +73,12 @@ public class KmBanner extends RecyclerView {
                     selectedListener.onPositionChanged(currentPosition);
                 }
                 if(currentPosition == 0) {
-                    j(currentPosition);
+                    scrollToPosition(currentPosition);
                     // Each tick reposts itself; the chain ends only when itemCount is 1 or less,
                     // the view is not visible, or callbacks are removed.
                     handler.postDelayed(autoPlayRunnable, autoPlayInterval);
                 } else {
-                    k(currentPosition);
+                    smoothScrollToPosition(currentPosition);
                     handler.postDelayed(autoPlayRunnable, autoPlayInterval);
                 }
             }
@@ -104,14 +104,14 @@ public class KmBanner extends RecyclerView {
     }
 
     @Override
-    public void i(int state) {
-        super.i(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Only with more than one item, and only in dragging or idle state, currentPosition is
         // taken from the layout manager. The cast requires a LinearLayoutManager.
         if (itemCount > 1 && (state == RecyclerView.SCROLL_STATE_DRAGGING
                 || state == RecyclerView.SCROLL_STATE_IDLE)) {
             int position = ((LinearLayoutManager) getLayoutManager())
-                    .G();
+                    .findFirstCompletelyVisibleItemPosition();
             if (position != NO_POSITION) {
                 currentPosition = position;
                 Logger.logPair("----position---","mCurrentPosition:"+position+" count:"+itemCount);

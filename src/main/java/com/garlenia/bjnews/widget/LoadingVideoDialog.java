@@ -14,7 +14,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.base.BaseActivity;
 
-import app.res.util.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 /**
  * Full-screen cover image dialog. Leaving it by back or by the close image also finishes the host

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.res.attrs.styleable.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.utils.ScreenUtils;

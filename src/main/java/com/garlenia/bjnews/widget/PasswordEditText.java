@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import app.res.attrs.styleable.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 /**
  * EditText whose right compound drawable toggles password masking when tapped.

@@ -36,8 +36,8 @@ import com.garlenia.bjnews.utils.ImageUrlUtils;
 import com.garlenia.bjnews.utils.LoginUtils;
 import com.google.gson.JsonArray;
 
-import d.b.a.q.g_2;
-import lib.base.core.image.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 
@@ -45,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.disposables.Disposable;
 
-import lib.base.core.net.error.ApiException;
+import app.net.exception.ApiException;
 
 /**
  * 搜索结果的显示
@@ -167,10 +167,10 @@ public class SearchCommonItemView extends LinearLayout {
         }
         //新闻图片
         if (bean.getRow().getCover_list() == null || bean.getRow().getCover_list().size() == 0) {
-            ImageLoader.loadImage(context, "", headImage.getImageView(), true);
+            ImageLoader.load(context, "", headImage.getImageView(), true);
         } else {
             // Only the first cover is shown, using its small-image URL.
-            ImageLoader.loadImage(context, ImageUrlUtils.getSmallImageUrl(bean.getRow().getCover_list().get(0).getUrl()), headImage.getImageView(), true);
+            ImageLoader.load(context, ImageUrlUtils.getSmallImageUrl(bean.getRow().getCover_list().get(0).getUrl()), headImage.getImageView(), true);
         }
         //新闻标题和摘要
         if (!bean.isHasTopTitile()) {
@@ -291,7 +291,7 @@ public class SearchCommonItemView extends LinearLayout {
         if (bean.getRow().getXjh_info() == null || bean.getRow().getXjh_info().size() == 0) {
             viewXjh.setVisibility(GONE);
         } else {
-            ImageLoader.loadImageWithOptions(context, bean.getRow().getXjh_info().get(0).getLogo(), ivXjhHead, new g_2().b(R.mipmap.mine_notloggedin_icon));
+            ImageLoader.load(context, bean.getRow().getXjh_info().get(0).getLogo(), ivXjhHead, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
             tvXjhName.setText("" + bean.getRow().getXjh_info().get(0).getInstitution_name());
             if (!TextUtils.isEmpty(bean.getRow().getXjh_info().get(0).getScore())) {
                 tvXjhScore.setText("热度指数 " + bean.getRow().getXjh_info().get(0).getScore());
@@ -353,7 +353,7 @@ public class SearchCommonItemView extends LinearLayout {
 
     private void bindChannels(final Context context, final NewsListInfoBean bean, RecyclerView channelList, View bottomView, String timeString) {
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         channelList.setLayoutManager(manager);
         HotColumnAdapter2 adapter = new HotColumnAdapter2(R.layout.item_newsitem_channle_search, bean.getRow().getColumn_info());
         channelList.setAdapter(adapter);

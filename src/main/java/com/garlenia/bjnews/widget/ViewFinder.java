@@ -7,9 +7,9 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.shouzhong.scanner.f_2;
+import com.shouzhong.scanner.IViewFinder;
 
-public class ViewFinder extends View implements f_2 {
+public class ViewFinder extends View implements IViewFinder {
     //扫描框宽度占View宽度的比例，以及扫描框高度与宽度的比例
     private float widthRatio = 0.8f;
     /**

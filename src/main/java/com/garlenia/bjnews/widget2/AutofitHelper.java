@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.autofit.text.res.AppStyleables;
+import app.res.values.attrs.AppStyleables;
 
 import java.util.ArrayList;
 

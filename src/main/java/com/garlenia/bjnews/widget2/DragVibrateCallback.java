@@ -34,8 +34,8 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
         vibrator.vibrate(pattern, -1);
     }
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             //拖拽-震动
             vibrate();
@@ -43,16 +43,16 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        final int fromPos = source.f();
-        final int toPos = target.f();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        final int fromPos = source.getAdapterPosition();
+        final int toPos = target.getAdapterPosition();
         // A source whose i() is 0 is never moved, and the adapter is left untouched.
-        if (source.i() == 0) {
+        if (source.getItemViewType() == 0) {
             return false;
         }
         adapter.moveItem(fromPos, toPos);
@@ -60,7 +60,7 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder source) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder source) {
         // editMode is read on every call, so toggling edit mode takes effect without rebuilding
         // the callback.
         ChannelEditAdapter adapter = (ChannelEditAdapter) recyclerView.getAdapter();
@@ -70,23 +70,23 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
         if (!dragEnabled) {
             // Returns 0 outside edit mode or for a holder whose i() is 0.
             return 0;
-        } else if (source.i() == 0) {
+        } else if (source.getItemViewType() == 0) {
             return 0;
         } else {
             // The four direction bits go in the first argument; the second argument is 0.
             final int dragFlags = ItemTouchHelper.Callback
-                    .d(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+                    .makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
 
             return dragFlags;
         }
     }
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
     }
     @Override
-    public void b(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.b(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         if ((dX != 0 && dY != 0) || isCurrentlyActive) {
             dragEnabled = ((ChannelEditAdapter) recyclerView.getAdapter()).editMode;

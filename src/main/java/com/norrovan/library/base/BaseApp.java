@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.norrovan.library.utils.BjNewsRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -21,7 +21,7 @@ public class BaseApp extends Application {
         //下拉刷新头部
         SmartRefreshLayout.setDefaultRefreshHeaderCreater((context,layout)->new BjNewsRefreshHeader(context));
         //上拉刷新底部
-        SmartRefreshLayout.setDefaultRefreshFooterCreater((context,layout)-> new ClassicsFooter(context).a(c_2.Translate).b(0));
+        SmartRefreshLayout.setDefaultRefreshFooterCreater((context,layout)-> new ClassicsFooter(context).a(SpinnerStyle.Translate).b(0));
         ClassicsFooter.q="";
     }
 

@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.h_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import app.res.R;
+import cn.com.bjnews.hengshui.R;
 
 //自定义刷新头
-public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
+public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
     private ImageView loadingImage;
     private FrameAnimationLoader.FrameAnimator animator;
 
@@ -33,13 +33,13 @@ public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
         setGravity(Gravity.CENTER);
         loadingImage = new ImageView(context);
         animator = FrameAnimationLoader.getInstance().createAnimator(loadingImage, R.array.loading_view, 14);
-        addView(loadingImage, com.scwang.smartrefresh.layout.g.b_2.b(60.0F), com.scwang.smartrefresh.layout.g.b_2.b(60.0F));
+        addView(loadingImage, com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F));
         //这里注意：需要设置控件高度
-        setMinimumHeight(com.scwang.smartrefresh.layout.g.b_2.b(60.0F));
+        setMinimumHeight(com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F));
     }
 
     @Override
-    public void a(g_2 kernel, int height, int extendHeight) {
+    public void a(RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
      * second loop.
      */
     @Override
-    public void a(h_2 refreshLayout, int height, int extendHeight) {
+    public void a(RefreshLayout refreshLayout, int height, int extendHeight) {
         if (animator != null) animator.start();
     }
 
@@ -74,15 +74,15 @@ public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
      * Always returns 0.
      */
     @Override
-    public int a(h_2 refreshLayout, boolean success) {
+    public int a(RefreshLayout refreshLayout, boolean success) {
         if (animator != null) animator.stop();
         loadingImage.setVisibility(View.GONE);
         return 0;
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate; //指定为平移
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate; //指定为平移
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void b(h_2 refreshLayout, int height, int extendHeight) {
+    public void b(RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     /**
@@ -99,7 +99,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements e_2 {
      * Other states leave its visibility unchanged.
      */
     @Override
-    public void a(h_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         //oldState：旧状态
         //newState：新状态（一般动画，这里面可以开始动画）
         switch (newState) {

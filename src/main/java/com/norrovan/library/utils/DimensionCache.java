@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.norrovan.library.base.BaseApp;
 
-import app.res.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 import app.ui.bar.BarUtils;
 
 /**
@@ -38,7 +38,7 @@ public class DimensionCache {
 
     public static int getScreenHeight() {
         if (screenHeight == 0) {
-            screenHeight = ScreenUtils.getScreenHeight(BaseApp.getInstance());
+            screenHeight = com.garlenia.bjnews.utils.ScreenUtils.getScreenHeight(BaseApp.getInstance());
         }
         return screenHeight;
     }

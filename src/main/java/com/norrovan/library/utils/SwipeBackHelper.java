@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * 滑动返回帮助类
  */
-public class SwipeBackHelper extends cn.bingoogolapple.swipebacklayout.b_2 {
+public class SwipeBackHelper extends cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper {
     /**
      * Adds nothing; it only passes the activity and listener to its superclass.
      */
-    public SwipeBackHelper(Activity activity, cn.bingoogolapple.swipebacklayout.b_2.b_3 swipeBackListener) {
+    public SwipeBackHelper(Activity activity, cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper.Delegate swipeBackListener) {
         super(activity, swipeBackListener);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.res.styleable;
+import cn.com.bjnews.hengshui.R.styleable;
 
 public class BaseScaleLayout extends RelativeLayout {
     /**
@@ -23,7 +23,7 @@ public class BaseScaleLayout extends RelativeLayout {
 
     public BaseScaleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.norrovan.library.view.BaseScaleLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.BaseScaleLayout);
         scale = typedArray.getFloat(styleable.BaseScaleLayout_scale, scale);
         typedArray.recycle();
     }

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import app.res.LayoutRes;
 import app.res.StringRes;
-import app.res.drawable;
-import app.res.id;
-import app.res.styleable;
+import cn.com.bjnews.hengshui.R.drawable;
+import cn.com.bjnews.hengshui.R.id;
+import cn.com.bjnews.hengshui.R.styleable;
 
 /**
  * A layout that contains one TextView and one expand/collapse Button. It will automatically
@@ -119,7 +119,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         setOrientation(VERTICAL);
         // The view stays hidden until setText gives it non-empty text.
         setVisibility(GONE);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.norrovan.library.view.ExpandableTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.ExpandableTextView);
 
         maxCollapsedLines = typedArray.getInt(styleable.ExpandableTextView_maxCollapsedLines, MAX_COLLAPSED_LINES);
         animDuration = typedArray.getInt(styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION);

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.res.LayoutRes;
-import app.res.array;
-import app.res.id;
-import app.res.style;
+import cn.com.bjnews.hengshui.R.array;
+import cn.com.bjnews.hengshui.R.id;
+import cn.com.bjnews.hengshui.R.style;
 import com.norrovan.library.utils.FrameAnimationLoader;
 
 /**
@@ -22,7 +22,7 @@ import com.norrovan.library.utils.FrameAnimationLoader;
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
-        this(context, com.norrovan.library.view.LoadingDialog);
+        this(context, style.LoadingDialog);
     }
 
     public LoadingDialog(Context context, int themeResId) {

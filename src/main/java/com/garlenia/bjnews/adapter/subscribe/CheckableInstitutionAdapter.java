@@ -8,9 +8,9 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.XjhBean;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,13 +20,13 @@ import java.util.List;
  * Selectable institution tile. The caller supplies the layout, and the check icon reflects the
  * bean's isChecked flag.
  */
-public class CheckableInstitutionAdapter extends b_2<XjhBean, c_2> {
+public class CheckableInstitutionAdapter extends BaseQuickAdapter<XjhBean, BaseViewHolder> {
     public CheckableInstitutionAdapter( int layoutResId,List<XjhBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, XjhBean item) {
+    protected void a(BaseViewHolder helper, XjhBean item) {
         CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
         TextView tv_name = helper.c(R.id.tv_name);
         View view_right = helper.c(R.id.view_right);
@@ -39,7 +39,7 @@ public class CheckableInstitutionAdapter extends b_2<XjhBean, c_2> {
         tv_name.setText(""+item.getInstitution_name());
 
 
-        d.d.a.j.a_2.a(y, item.getLogo(), circle_image_header, new g_2().b(R.mipmap.mine_notloggedin_icon));
+        lib.common.core.image.ImageLoader.load(y, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         // The icon is set on both branches, so a reused view never keeps the previous item's
         // checked state.
         if(item.isChecked()){

@@ -9,9 +9,9 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.XjhBean;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -21,13 +21,13 @@ import java.util.List;
  * Follow-list row for an XjhBean. The caller supplies the layout, so it must contain every view id
  * looked up here.
  */
-public class FollowListAdapter extends b_2<XjhBean, c_2> {
+public class FollowListAdapter extends BaseQuickAdapter<XjhBean, BaseViewHolder> {
     public FollowListAdapter(int layoutResId, List<XjhBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper,XjhBean item) {
+    protected void a(BaseViewHolder helper,XjhBean item) {
         CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
         TextView tv_name = helper.c(R.id.tv_name);
         TextView tv_gotovote = helper.c(R.id.tv_gotovote);
@@ -35,7 +35,7 @@ public class FollowListAdapter extends b_2<XjhBean, c_2> {
         helper.a(R.id.iv_remove);
         helper.a(R.id.ly_xjhinfo);
         helper.a(R.id.tv_gotovote);
-        d.d.a.j.a_2.a(y, item.getLogo(), circle_image_header, new g_2().b(R.mipmap.mine_notloggedin_icon));
+        lib.common.core.image.ImageLoader.load(y, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         // Only is_subscribe "1" is drawn as followed, with grey text on a light background. Null
         // or any other value shows the themed "关注" button.
         if("1".equals(item.getIs_subscribe())){

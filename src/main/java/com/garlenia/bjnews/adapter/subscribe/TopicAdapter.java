@@ -10,19 +10,19 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.XjhTopicBean;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class TopicAdapter extends b_2<XjhTopicBean, c_2> {
+public class TopicAdapter extends BaseQuickAdapter<XjhTopicBean, BaseViewHolder> {
     public TopicAdapter(  int layoutResId,List<XjhTopicBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, XjhTopicBean item) {
+    protected void a(BaseViewHolder helper, XjhTopicBean item) {
         ImageView iv_topic_bg = helper.c(R.id.iv_topic_bg);
         ImageView iv_is_hot = helper.c(R.id.iv_is_hot);
         TextView tv_topic_name = helper.c(R.id.tv_topic_name);
@@ -62,7 +62,7 @@ public class TopicAdapter extends b_2<XjhTopicBean, c_2> {
             v_paddingright.setVisibility(View.GONE);
         }
 
-        d.d.a.j.a_2.a(y, item.getCover(), iv_topic_bg, new g_2().b(R.mipmap.defult_small));
+        lib.common.core.image.ImageLoader.load(y, item.getCover(), iv_topic_bg, new RequestOptions().placeholder(R.mipmap.defult_small));
         if("1".equals(item.getIs_hot())){
             iv_is_hot.setVisibility(View.VISIBLE);
         }else {

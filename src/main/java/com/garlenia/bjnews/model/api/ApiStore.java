@@ -11,7 +11,7 @@ import com.garlenia.bjnews.model.bean.CheckMobileBean;
 import com.garlenia.bjnews.model.bean.CommentListBean;
 import com.garlenia.bjnews.model.bean.DeepReadingBean;
 import com.garlenia.bjnews.model.bean.EarnlistBean;
-import com.garlenia.bjnews.model.bean.FiveMinuteBean;
+import com.garlenia.bjnews.model.bean.HotWordsDetailBean;
 import com.garlenia.bjnews.model.bean.GetChannelBean;
 import com.garlenia.bjnews.model.bean.GraphArticleDetailBean;
 import com.garlenia.bjnews.model.bean.HotSearchBean;
@@ -738,7 +738,7 @@ public interface ApiStore {
      */
     @Headers("url_name:base")
     @GET("hot_word/five_minute.php")
-    Observable<ResultModel<List<FiveMinuteBean>>> getHotWordsDetail(@Query("hot_word")String hotword);
+    Observable<ResultModel<List<HotWordsDetailBean>>> getHotWordsDetail(@Query("hot_word")String hotword);
 
     /**
      * 银行卡检测

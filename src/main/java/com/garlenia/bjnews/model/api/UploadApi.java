@@ -8,10 +8,10 @@ import com.garlenia.bjnews.model.bean.UploadBean;
 import com.garlenia.bjnews.upload.bean.ChunkUploadBean;
 import com.garlenia.bjnews.upload.bean.InituploadBean;
 
-import e.b.l;
+import io.reactivex.Observable;
 
-import g.b0;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -29,43 +29,43 @@ public interface UploadApi {
 
     @GET("stsToken.php")
     @Headers({"url_name:upload"})
-    l<ResultModel<StsTokenBean>> getStsToken(@Query("upload_type") String upload_type);
+    Observable<ResultModel<StsTokenBean>> getStsToken(@Query("upload_type") String upload_type);
 
     @GET("sts_ctyun_token.php")
     @Headers({"url_name:upload"})
-    l<ResultModel<StsTokenTYBean>> getTYStsToken(@Query("upload_type") String upload_type);
+    Observable<ResultModel<StsTokenTYBean>> getTYStsToken(@Query("upload_type") String upload_type);
 
     @Multipart
     @POST("singleupload.php")
     @Headers({"url_name:upload"})
     @Streaming
-    l<ResultModel<UploadBean>> uploadHead(@Part("upload_type") b0 avatar, @Part w.b_2 file);
+    Observable<ResultModel<UploadBean>> uploadHead(@Part("upload_type") RequestBody avatar, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("initupload.php")
     @Headers({"url_name:upload"})
     @Streaming
-    l<ResultModel<InituploadBean>> initupload(
-            @Part("file_name") b0 file_name,
-            @Part("file_size") b0 file_size,
-            @Part("upload_type") b0 avatar,
-            @Part("file_mime_type") b0 file_mime_type);
+    Observable<ResultModel<InituploadBean>> initupload(
+            @Part("file_name") RequestBody file_name,
+            @Part("file_size") RequestBody file_size,
+            @Part("upload_type") RequestBody avatar,
+            @Part("file_mime_type") RequestBody file_mime_type);
 
 
     @Multipart
     @POST("chunk_upload.php")
     @Headers({"url_name:upload"})
     @Streaming
-    l<ResultModel<ChunkUploadBean>> chunk_upload(
-            @Part("sign") b0 file_name,
-            @Part("job_id") b0 file_size,
-            @Part("file_size") b0 avatar,
-            @Part("file_mime_type") b0 file_mime_type,
-            @Part("chunk") b0 avatar1,
-            @Part("chunks") b0 file_mime_type1,
-            @Part("chunk_size") b0 avatar2,
-            @Part("upload_type") b0 file_mime_type2,
-            @Part w.b_2 file);
+    Observable<ResultModel<ChunkUploadBean>> chunk_upload(
+            @Part("sign") RequestBody file_name,
+            @Part("job_id") RequestBody file_size,
+            @Part("file_size") RequestBody avatar,
+            @Part("file_mime_type") RequestBody file_mime_type,
+            @Part("chunk") RequestBody avatar1,
+            @Part("chunks") RequestBody file_mime_type1,
+            @Part("chunk_size") RequestBody avatar2,
+            @Part("upload_type") RequestBody file_mime_type2,
+            @Part MultipartBody.Part file);
 
     /**
      * Takes the same fields as chunk_upload but has no chunk index and no file part.
@@ -74,12 +74,12 @@ public interface UploadApi {
     @POST("checkupload.php")
     @Headers({"url_name:upload"})
     @Streaming
-    l<ResultModel<Response>> checkupload(
-            @Part("sign") b0 file_name,
-            @Part("job_id") b0 file_size,
-            @Part("file_size") b0 avatar,
-            @Part("file_mime_type") b0 file_mime_type,
-            @Part("chunks") b0 file_mime_type1,
-            @Part("chunk_size") b0 avatar2,
-            @Part("upload_type") b0 file_mime_type2);
+    Observable<ResultModel<Response>> checkupload(
+            @Part("sign") RequestBody file_name,
+            @Part("job_id") RequestBody file_size,
+            @Part("file_size") RequestBody avatar,
+            @Part("file_mime_type") RequestBody file_mime_type,
+            @Part("chunks") RequestBody file_mime_type1,
+            @Part("chunk_size") RequestBody avatar2,
+            @Part("upload_type") RequestBody file_mime_type2);
 }

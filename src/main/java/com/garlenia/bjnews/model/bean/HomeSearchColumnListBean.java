@@ -1,10 +1,10 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class HomeSearchColumnListBean implements a_2 {
+public class HomeSearchColumnListBean implements MultiItemEntity {
     /**
      * 搜索专栏列表
      */

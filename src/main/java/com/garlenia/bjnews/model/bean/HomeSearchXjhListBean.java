@@ -1,13 +1,13 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * 首页-搜索-小京号
  */
-public class HomeSearchXjhListBean implements a_2 {
+public class HomeSearchXjhListBean implements MultiItemEntity {
     /**
      * 小京号列表
      */

@@ -1,10 +1,10 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class HomeXjhTopicBean implements a_2 {
+public class HomeXjhTopicBean implements MultiItemEntity {
     /**
      * 小京号主题列表
      */

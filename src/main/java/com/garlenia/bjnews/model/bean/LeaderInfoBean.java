@@ -2,7 +2,7 @@ package com.garlenia.bjnews.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.c.a.c.a.e.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -137,7 +137,7 @@ public class LeaderInfoBean implements Serializable {
     /**
      * One entry of rel; its view type comes from getItemType().
      */
-    public static class RelDTO implements MultiItem, Serializable {
+    public static class RelDTO implements MultiItemEntity, Serializable {
 
         @SerializedName("id")
         private String id;

@@ -1,12 +1,12 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each instance carries at most one payload, chosen by the constructor used. The other bean field
  * stays null until a setter fills it.
  */
-public class MySubscriptionMultiItemEntity implements a_2 {
+public class MySubscriptionMultiItemEntity implements MultiItemEntity {
 
     //item类型
     public static final int TEXT = 1;

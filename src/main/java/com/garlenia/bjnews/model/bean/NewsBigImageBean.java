@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class NewsBigImageBean implements a_2 {
+public class NewsBigImageBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {

@@ -2,7 +2,7 @@ package com.garlenia.bjnews.model.bean;
 
 import android.text.TextUtils;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * List item whose getItemType is derived from is_top, isVideoType, type and show_type. Equality is
  * by uuid only. Being Serializable requires the referenced bean types to be serializable as well.
  */
-public class NewsListInfoBean implements a_2, Serializable {
+public class NewsListInfoBean implements MultiItemEntity, Serializable {
 
     private String type;
     private String show_type;

@@ -1,6 +1,6 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.e.b.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ProvinceBean {
 
     }
 
-    public static class AreaBean implements PickerViewData {
+    public static class AreaBean implements IPickerViewData {
 
         public AreaBean(String name, String cityId) {
             this.name = name;

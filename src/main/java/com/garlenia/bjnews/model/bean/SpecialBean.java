@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class SpecialBean implements ItemTypeProvider {
+public class SpecialBean implements MultiItemEntity {
     /**
      * Always returns 3; no instance state affects it.
      */

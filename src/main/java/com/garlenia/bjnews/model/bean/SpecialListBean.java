@@ -1,6 +1,6 @@
 package com.garlenia.bjnews.model.bean;
 
-import d.c.a.c.a.e.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Serializing writes every non-null nested bean and list entry, so ModuleDataBean, ExtDataBean and
  * each listed element type must be Serializable too.
  */
-public class SpecialListBean implements ItemTypeProvider, Serializable {
+public class SpecialListBean implements MultiItemEntity, Serializable {
 
     /**
      * Each MODELn equals the number in the module_type code "n" that getItemType maps; adding a

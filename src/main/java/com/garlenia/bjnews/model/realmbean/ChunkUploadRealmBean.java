@@ -1,14 +1,14 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.d_2;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.ChunkUploadRealmBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stores one chunked upload: task id, total MD5, url, local path and MIME type. Every getter and
  * setter goes through the realmGet$/realmSet$ pair.
  */
-public class ChunkUploadRealmBean extends a0 implements d_2{
+public class ChunkUploadRealmBean extends RealmObject implements ChunkUploadRealmBeanRealmProxyInterface{
 
 
     private String taskId;
@@ -17,8 +17,8 @@ public class ChunkUploadRealmBean extends a0 implements d_2{
     public ChunkUploadRealmBean() {
         // Runs only when this instance is also an m. A plain new ChunkUploadRealmBean skips the
         // call.
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

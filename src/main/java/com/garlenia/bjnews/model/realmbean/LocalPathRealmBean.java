@@ -1,13 +1,13 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.h_2;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.LocalPathRealmBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Maps a task id and total MD5 to a local file name and path with an int state.
  */
-public class LocalPathRealmBean extends a0 implements h_2 {
+public class LocalPathRealmBean extends RealmObject implements LocalPathRealmBeanRealmProxyInterface {
 
     /**
      * An int, so state reads 0 until setState is called. No other range is enforced here.
@@ -16,8 +16,8 @@ public class LocalPathRealmBean extends a0 implements h_2 {
 
     public LocalPathRealmBean() {
         // Runs only when this instance is also an m.
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

@@ -1,21 +1,21 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.internal.m;
-import io.realm.j_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.MultiPartStatusRealmBeanRealmProxyInterface;
 
 /**
  * Pairs a task id and total MD5 with an uploadId. The fields are reached only through the
  * realmGet$/realmSet$ methods required by j_2.
  */
-public class MultiPartStatusRealmBean extends a0 implements j_2 {
+public class MultiPartStatusRealmBean extends RealmObject implements MultiPartStatusRealmBeanRealmProxyInterface {
 
     private String taskId;
     private String totalMd5;
 
     public MultiPartStatusRealmBean() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

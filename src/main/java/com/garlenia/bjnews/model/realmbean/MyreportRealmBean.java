@@ -1,14 +1,14 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.internal.m;
-import io.realm.l;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.MyreportRealmBeanRealmProxyInterface;
 
 /**
  * One locally tracked report holding ids, a stored path string, media counts, progress, speed,
  * status and add time.
  */
-public class MyreportRealmBean extends a0 implements l {
+public class MyreportRealmBean extends RealmObject implements MyreportRealmBeanRealmProxyInterface {
 
     private String uuid;
     private String user_uuid;
@@ -36,8 +36,8 @@ public class MyreportRealmBean extends a0 implements l {
 
     public MyreportRealmBean() {
         // Runs only when this instance is also an m.
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

@@ -1,19 +1,19 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.internal.m;
-import io.realm.n;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.NewdetailNoticeRealmBeanRealmProxyInterface;
 
 /**
  * Holds a single long lastDate, which reads 0 until setLastDate is called.
  */
-public class NewdetailNoticeRealmBean extends a0 implements n {
+public class NewdetailNoticeRealmBean extends RealmObject implements NewdetailNoticeRealmBeanRealmProxyInterface {
 
     private long lastDate;
 
     public NewdetailNoticeRealmBean() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

@@ -1,20 +1,20 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.h0;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.ReportNoticeRealmBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Holds a single long lastDate, which reads 0 until setLastDate is called.
  */
-public class ReportNoticeRealmBean extends a0 implements h0 {
+public class ReportNoticeRealmBean extends RealmObject implements ReportNoticeRealmBeanRealmProxyInterface {
 
 
     private long lastDate;
 
     public ReportNoticeRealmBean() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.garlenia.bjnews.model.realmbean;
 
-import io.realm.a0;
-import io.realm.internal.m;
-import io.realm.l0;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.StsTokenRealmBeanRealmProxyInterface;
 
 /**
  * Keeps upload credentials and limits as strings: token, expiry, key pair, allowed extensions, max
  * size, bucket, endpoint, callback path, path and acl.
  */
-public class StsTokenRealmBean extends a0 implements l0 {
+public class StsTokenRealmBean extends RealmObject implements StsTokenRealmBeanRealmProxyInterface {
 
 
     /**
@@ -26,8 +26,8 @@ public class StsTokenRealmBean extends a0 implements l0 {
 
     public StsTokenRealmBean() {
         // Runs only when this instance is also an m.
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
         }
     }
 

@@ -7,10 +7,10 @@ import com.norrovan.library.utils.Logger;
 import com.garlenia.bjnews.upload.bean.ChunkFileBean;
 import com.garlenia.bjnews.upload.listener.FileUploadProgresslistener;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import h.d_2;
+import okio.BufferedSink;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.io.IOException;
  * Sends one chunk's bytes as the request body and reports progress on the main thread while
  * writing.
  */
-public class MultipartRequestBody extends b0 {
+public class MultipartRequestBody extends RequestBody {
     private byte[] byteFile;
     /**
      * Each write step copies at most 1 MiB, so a progress update is posted at most once per MiB.
@@ -43,13 +43,13 @@ public class MultipartRequestBody extends b0 {
     }
 
     @Override
-    public v contentType() {
-        return  v.b("multipart/form-data");
+    public MediaType contentType() {
+        return  MediaType.parse("multipart/form-data");
     }
 
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The progress total is the whole file size, not this chunk. For example, a 2 MiB chunk of
         // a 10485760-byte file reports 10 after the first buffer and 20 at its end.
         long fileLength = Long.parseLong(mChunkFileBean.getFile_size());

@@ -31,7 +31,7 @@ public class KmOssService {
         // here only if initOSS has already run, because the getters below run after these reads.
         bucket = KmOssUploadManager.getBucket();
         // 基础地址去掉末尾的"/"后拼接回调相对路径
-        callbackAddress = "https://upload.api.example/v1/".substring(0, 29) + KmOssUploadManager.getCallbackAddress();
+        callbackAddress = System.getProperty("app.upload.callback.url", "https://upload.api.example/v1/".substring(0, 29)) + KmOssUploadManager.getCallbackAddress();
         // The choice of manager follows the flag set by the last initOSS call.
         if (KmOssUploadManager.isIsOssOrS3()) {
             oss = KmOssUploadManager.getOss();

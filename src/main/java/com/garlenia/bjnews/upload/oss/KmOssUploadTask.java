@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 
-import app.lib.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -123,7 +123,7 @@ public class KmOssUploadTask {
         if (totalPercentage > percentage) {
             percentage = totalPercentage;
             Logger.logPair("任务ID:" + taskId, "----总进度---: " + String.valueOf(percentage) + "%");
-            EventBus.getDefault().a(new ChunkProgressEvent(taskId, "", "", percentage));
+            EventBus.getDefault().post(new ChunkProgressEvent(taskId, "", "", percentage));
         }
     }
 
@@ -167,14 +167,14 @@ public class KmOssUploadTask {
                             // try the commit again.
                             KmOssUploadManager.getAppManager().removeByTask(taskId);
                         }
-                        EventBus.getDefault().a(new UploadStatusEvent(1, taskId));
+                        EventBus.getDefault().post(new UploadStatusEvent(1, taskId));
                     }
 
                     @Override
                     public void onFailure(ApiException t) {
                         clearDisposable();
                         isUploadingLast = false;
-                        EventBus.getDefault().a(new UploadStatusEvent(2, taskId, "文件上传异常,请重新选择上传"));
+                        EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "文件上传异常,请重新选择上传"));
                     }
 
                     @Override
@@ -217,14 +217,14 @@ public class KmOssUploadTask {
                         if (KmOssUploadManager.getAppManager() != null) {
                             KmOssUploadManager.getAppManager().removeByTask(taskId);
                         }
-                        EventBus.getDefault().a(new UploadStatusEvent(1, taskId));
+                        EventBus.getDefault().post(new UploadStatusEvent(1, taskId));
                     }
 
                     @Override
                     public void onFailure(ApiException t) {
                         clearDisposable();
                         isUploadingLast = false;
-                        EventBus.getDefault().a(new UploadStatusEvent(2, taskId));
+                        EventBus.getDefault().post(new UploadStatusEvent(2, taskId));
                     }
 
                     @Override
@@ -260,12 +260,12 @@ public class KmOssUploadTask {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void clearDisposable() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -316,7 +316,7 @@ public class KmOssUploadTask {
                 Logger.logPair("----abc----", "上传完成");
             } else {
                 Logger.logPair("----abc----", "属于异常");
-                EventBus.getDefault().a(new UploadStatusEvent(2, taskId, "文件上传异常,请删除重新上传"));
+                EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "文件上传异常,请删除重新上传"));
             }
         }
         // The instance is closed before any upload or commit starts, because the success callback
@@ -340,7 +340,7 @@ public class KmOssUploadTask {
                 UploadStatusEvent event = new UploadStatusEvent(1, taskId);
                 // Without a commit, the caller gets the uploaded beans in the status-1 event.
                 event.setChunkUploadBeanList(chunkUploadBeanList);
-                EventBus.getDefault().a(event);
+                EventBus.getDefault().post(event);
             }
         } else {
             Logger.logPair("----abc----", "isUploadAll属于异常");
@@ -433,7 +433,7 @@ public class KmOssUploadTask {
                             serviceException.printStackTrace();
                             errorMsg = serviceException.toString();
                         }
-                        EventBus.getDefault().a(new UploadStatusEvent(2, taskId, "文件上传异常,请重新选择上传"));
+                        EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "文件上传异常,请重新选择上传"));
                         Logger.logPair("----outputinfo--", "上传失败信息：" + errorMsg);
                         super.onFailure(request, clientException, serviceException);
                     }
@@ -496,7 +496,7 @@ public class KmOssUploadTask {
         // One missing file fails the whole restart before anything uploads.
         for (int i = 0; i < mLocalPathList.size(); i++) {
             if (!new File(mLocalPathList.get(i)).exists()) {
-                EventBus.getDefault().a(new UploadStatusEvent(2, taskId, "部分文件丢失,请重新选择文件上传"));
+                EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "部分文件丢失,请重新选择文件上传"));
                 return;
             }
         }

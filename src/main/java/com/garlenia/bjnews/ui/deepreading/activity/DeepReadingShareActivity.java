@@ -23,7 +23,7 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.ToastUtils;
 import app.net.RetrofitManager;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.DeepReadingBean;
 import com.garlenia.bjnews.model.bean.Response;
@@ -84,7 +84,7 @@ public class DeepReadingShareActivity extends BaseActivity {
                     // Concatenation turns a null URL into the text "null" rather than passing
                     // null.
                     req.load(imgUrl + "");
-                    req.b(new RequestListener<Bitmap>() {
+                    req.listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // Only the progress dialog shown by the caller is closed here; a
@@ -127,7 +127,7 @@ public class DeepReadingShareActivity extends BaseActivity {
                         }
                     });
                     // start the load in the background
-                    req.b();
+                    req.submit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -281,9 +281,9 @@ public class DeepReadingShareActivity extends BaseActivity {
         // does not wait for it.
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .pv("hsrb", "share", "article_detail","android",deepReadingBean.getUuid() + "")
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
 
                     @Override
                     public void onSuccess(Response response, String errorMsg) {

@@ -5,12 +5,12 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.utils.DateTimeUtils;
 import com.garlenia.bjnews.model.bean.LikeBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class LikeListAdapter extends b_2<LikeBean, c_2> {
+public class LikeListAdapter extends BaseQuickAdapter<LikeBean, BaseViewHolder> {
 
     public LikeListAdapter(int layoutResId, List<LikeBean> data) {
         super(layoutResId, data);
@@ -20,7 +20,7 @@ public class LikeListAdapter extends b_2<LikeBean, c_2> {
      * Date and time of day both come from the same add_time value and are shown split across
      * tv_date and tv_time.
      */
-    @Override protected void a(c_2 helper, LikeBean item) {
+    @Override protected void a(BaseViewHolder helper, LikeBean item) {
         helper.a(R.id.tv_title, item.getTitle());
         helper.a(R.id.tv_date, DateTimeUtils.formatMonthDay(item.getAdd_time()));
         helper.a(R.id.tv_time, DateTimeUtils.formatTimeOfDay(item.getAdd_time()));

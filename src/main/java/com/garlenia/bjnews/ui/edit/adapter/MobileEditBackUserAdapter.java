@@ -8,8 +8,8 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.model.bean.MobileEditBackUserListBean;
 import com.garlenia.bjnews.widget.BaseTextView;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Single-choice list of return persons; the selection state lives on the beans of the list passed
  * to the constructor.
  */
-public class MobileEditBackUserAdapter extends b_2<MobileEditBackUserListBean, c_2> {
+public class MobileEditBackUserAdapter extends BaseQuickAdapter<MobileEditBackUserListBean, BaseViewHolder> {
 
     public ReturnPersonSelectListener returnPersonSelectListener;
     private final ArrayList<MobileEditBackUserListBean> backUserList;
@@ -32,7 +32,7 @@ public class MobileEditBackUserAdapter extends b_2<MobileEditBackUserListBean, c
     }
 
     @Override
-    protected void a(c_2 helper, MobileEditBackUserListBean item) {
+    protected void a(BaseViewHolder helper, MobileEditBackUserListBean item) {
         ImageView ivChooseReturnPersons =
                 (ImageView) helper.c(R.id.ivChooseReturnPersons);
         BaseTextView tvChooseReturnPersonName =

@@ -9,19 +9,19 @@ import cn.com.bjnews.hengshui.R;
 import com.garlenia.bjnews.model.bean.MobileEditListItemBean;
 import com.garlenia.bjnews.widget.BaseTextView;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class MobileEditListAdapter extends b_2<MobileEditListItemBean, c_2> {
+public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBean, BaseViewHolder> {
 
     public MobileEditListAdapter(int layoutResId,
         List<MobileEditListItemBean> data) {
         super(layoutResId, data);
     }
 
-    @Override protected void a(c_2 helper, MobileEditListItemBean item) {
+    @Override protected void a(BaseViewHolder helper, MobileEditListItemBean item) {
         /*
         * allow_click为1时显示确认按钮,
         * 否则显示正在审核人　*/

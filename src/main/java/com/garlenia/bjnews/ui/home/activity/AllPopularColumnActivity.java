@@ -27,7 +27,7 @@ import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.app.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 

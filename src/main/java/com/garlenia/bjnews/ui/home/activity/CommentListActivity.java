@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.app.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
@@ -149,7 +149,7 @@ public class CommentListActivity extends BaseActivity {
     /**
      * 为空视图
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         emptyView.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,10 +168,10 @@ public class CommentListActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
         rvCommentNew.setLayoutManager(gridLayoutManager);
         adapter = new CommentAdapter(comments);
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.dividing_line_color_new);
         builder.c(1);
-        d.v.a.b_2 m = ((d.v.a.b_2.a_2) builder).b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration m = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b();
         rvCommentNew.addItemDecoration(m);
         rvCommentNew.setAdapter(adapter);
         mSrlRefresh.setOnRefreshListener(refreshLayout -> {

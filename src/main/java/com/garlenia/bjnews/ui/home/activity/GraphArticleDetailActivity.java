@@ -28,7 +28,7 @@ import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.adapter.CommentAdapter;
 import com.garlenia.bjnews.banner.ImageBannerHolder;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -50,7 +50,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.core.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -150,7 +150,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
         RetrofitManager.getInstance().createApiService(ApiStore.class).graphArticleDetail(uuid).compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<GraphArticleDetailBean>() {
                     @Override
-                    public void onSubscribe(e.b.x.b_2 bd) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable bd) {
                         super.onSubscribe(bd);
                         // The subscription is handed to addDisposable together with the other
                         // requests of this screen.
@@ -204,7 +204,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).detailPraise("4", uuid).compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
             @Override
-            public void onSubscribe(e.b.x.b_2 bd) {
+            public void onSubscribe(io.reactivex.disposables.Disposable bd) {
                 super.onSubscribe(bd);
                 addDisposable(bd);
             }
@@ -286,7 +286,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                         pd2 = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         pd2.show();
                     }
-                    new com.luck.picture.lib.a0.b_2(this)
+                    new com.luck.picture.lib.permissions.RxPermissions(this)
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(granted -> {
                                 if (granted) {//允许权限
@@ -295,8 +295,8 @@ public class GraphArticleDetailActivity extends BaseActivity {
                                     // Records the share event. The response goes to ShareObserver,
                                     // which ignores it, so sharing never waits on it.
                                     RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "share", "article_detail", "android", "" + uuid)
-                                            .subscribeOn(e.b.e0.a_2.b())
-                                            .observeOn(e.b.e0.a_2.b())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io())
                                             .subscribe(new ShareObserver(GraphArticleDetailActivity.this));
                                     shareModel.setDesc(BaseApp.getInstance().getString(R.string.s_desc));
                                     // `"" +` always yields a String; a null value becomes the text
@@ -362,10 +362,10 @@ public class GraphArticleDetailActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(mLayoutManager);
         // One divider instance is added to both comment lists.
-        d.v.a.b_2.a_2 dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         dividerBuilder.b(R.color.dividing_line_color_new);
         dividerBuilder.c(1);
-        d.v.a.b_2 divider = dividerBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.b();
         rvCommentHot.addItemDecoration(divider);
         hotAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotAdapter);
@@ -393,9 +393,9 @@ public class GraphArticleDetailActivity extends BaseActivity {
         initAudioWindow();
         // Page-view statistic; the result is ignored.
         RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "pv", "article_detail", "android", "" + uuid)
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String s) {
                     }
@@ -438,8 +438,8 @@ public class GraphArticleDetailActivity extends BaseActivity {
         } else {
             imageCount = article.getContent().size();
             ly_imags.setVisibility(View.VISIBLE);
-            mBanner.a(false);
-            mBanner.a(article.getContent());
+            mBanner.isAutoPlay(false);
+            mBanner.setImages(article.getContent());
             // The arrows appear only for more than one image; the same flag goes to the banner
             // holder.
             boolean move = article.getContent().size() > 1;
@@ -450,9 +450,9 @@ public class GraphArticleDetailActivity extends BaseActivity {
                 iv_toleft.setVisibility(View.GONE);
                 iv_toright.setVisibility(View.GONE);
             }
-            mBanner.a(new ImageBannerHolder(move, new SwipeMarker() {
+            mBanner.setImageLoader(new ImageBannerHolder(move, new SwipeMarker() {
             }));
-            mBanner.a(0);
+            mBanner.setBannerStyle(0);
             mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -479,7 +479,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
 
                 }
             });
-            mBanner.a();
+            mBanner.start();
         }
 
         // Hot comments are hidden if any level of the path is null or the list is empty.
@@ -554,7 +554,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
     /**
      * The placeholder for an empty list opens the comment editor for this article when tapped.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         emptyView.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,13 +28,13 @@ import com.garlenia.bjnews.widget.BaseTextView;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 import app.net.exception.ApiException;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,7 +70,7 @@ public class LeaderInfoActivity extends BaseActivity {
      * The items are LeaderInfoBean.RelDTO. The click and load-more handlers cast them back to that
      * type.
      */
-    private List<a_2> relList = new ArrayList<>(); // 领导人文章列表数据集
+    private List<MultiItemEntity> relList = new ArrayList<>(); // 领导人文章列表数据集
     private String leaderId = ""; // 领导人ID
     /**
      * "0" marks the first page: a response replaces relList. Any other value is the publish
@@ -92,7 +92,7 @@ public class LeaderInfoActivity extends BaseActivity {
                     public void onSuccess(LeaderInfoBean bean, String message) {
                         if (bean != null) {
                             LeaderInfoBean.LeaderDTO leaderDTO = bean.getLeader();
-                            ImageLoader.loadImage(context, leaderDTO.getLeaderImg(), circle_image_leader, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                            ImageLoader.load(context, leaderDTO.getLeaderImg(), circle_image_leader, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                             tv_leader_name.setText(leaderDTO.getLeaderName()); // 设置领导人名字
                             tv_leader_job.setText(leaderDTO.getLeaderPosition()); // 设置领导人职务
                             // An empty value in the response keeps the uuid and channel from
@@ -192,7 +192,7 @@ public class LeaderInfoActivity extends BaseActivity {
             mWkhStateLayout.setErrorClickListener(v -> srlLeaderList.b());
             // Offline still falls through to a request. setErrorClickListener is called again in
             // initListeners.
-            mWkhStateLayout.b();
+            mWkhStateLayout.showErrorView();
         }
         // The adapter must exist before initListeners attaches to it and before initAudioWindow's
         // response fills it.
@@ -200,11 +200,11 @@ public class LeaderInfoActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvLeaderList.setLayoutManager(layoutManager);
         //分割线配置
-        d.v.a.b_2 itemDecoration = new d.v.a.b_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
                 .b(R.color.dividing_line_color_new)
                 .c(1)
                 .b();
-        rvLeaderList.a(itemDecoration);
+        rvLeaderList.addItemDecoration(itemDecoration);
         rvLeaderList.setAdapter(adapter);
         initListeners();
         initAudioWindow();
@@ -219,13 +219,13 @@ public class LeaderInfoActivity extends BaseActivity {
             finish();
         });
         // 下拉刷新
-        srlLeaderList.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null)
                 refreshLayout.a(false);
             initAudioWindow();
         });
         // 适配器列表监听
-        adapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // position indexes relList, the list the adapter was built with.
             LeaderInfoBean.RelDTO relDTO = (LeaderInfoBean.RelDTO) relList.get(position);
             Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class LeaderInfoActivity extends BaseActivity {
             }
         });
         // 设置下拉进行刷新
-        srlLeaderList.a((com.scwang.smartrefresh.layout.f.c_2) refreshlayout -> {
+        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             if (refreshlayout != null)
                 refreshlayout.a(false);
             // Going back to "0" makes the response replace the list instead of being appended.
@@ -255,7 +255,7 @@ public class LeaderInfoActivity extends BaseActivity {
             initAudioWindow();
         });
         // 设置上拉进行加载更多
-        srlLeaderList.a((com.scwang.smartrefresh.layout.f.a_2) refreshlayout -> {
+        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             // Loads older articles using the last item's publish timestamp. relList must not be
             // empty here, or get(size - 1) throws.
             lastTimestamp = ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();
@@ -288,7 +288,7 @@ public class LeaderInfoActivity extends BaseActivity {
     /**
      * 填充空列表信息布局
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int image, String imgText) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int image, String imgText) {
         // A new empty view is inflated on every call, with the given image and text.
         View emptyView = View.inflate(context, R.layout.layout_leader_empty_no_data, null);
         ImageView ivEmptyImage = emptyView.findViewById(R.id.iv_empty_image);

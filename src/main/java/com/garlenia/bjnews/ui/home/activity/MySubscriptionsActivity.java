@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.net.core.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MySubscriptionsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -118,7 +118,7 @@ public class MySubscriptionsActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         rvMysubscriptions.setLayoutManager(layoutManager);
         rvMysubscriptions.setAdapter(adapter);
-        adapter.a(new d.c.a.c.a.b_2.j_2() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int a(GridLayoutManager grid, int position) {
                 // Reads subscriptions by adapter position, so the list and the adapter must stay
@@ -126,7 +126,7 @@ public class MySubscriptionsActivity extends BaseActivity {
                 return subscriptions.get(position).getSpanSize();
             }
         });
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (null!=refreshLayout){
                 refreshLayout.a(false);
             }

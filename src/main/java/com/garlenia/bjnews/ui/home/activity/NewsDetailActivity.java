@@ -41,7 +41,7 @@ import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.BaseFragment;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.RefreshSubscribeColumnEvent;
 import com.garlenia.bjnews.event.XjhScribeEvent;
@@ -84,25 +84,25 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.core.base.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.core.base.net.error.ApiException;
+import app.net.exception.ApiException;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.e0;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * News article detail page. It loads the detail by uuid and channel and renders the HTML body in a
@@ -135,7 +135,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.rv_allislook)
     RecyclerView rv_allislook;//精彩推荐
     private NewsListAdapter boutiqueAdapter;
-    private List<a_2> boutiqueList = new ArrayList<>();//精彩推荐列表
+    private List<MultiItemEntity> boutiqueList = new ArrayList<>();//精彩推荐列表
     @BindView(R.id.rv_more_recommend)
     RecyclerView rv_more_recommend;//更多推荐
     private RecommendAdapter recommendAdapter;
@@ -237,7 +237,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         RetrofitManager.getInstance().createApiService(ApiStore.class).getNewsDetailInfo(uuid, channelId).compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<NewsDetailBean>() {
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -314,16 +314,16 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             ly_gotocolumn_xjh.setVisibility(View.VISIBLE);
                             CircleImageView circleImageView = findViewById(R.id.circle_image_header);
 
-                            ImageLoader.load(context, response.getXjh_info().get(0).getLogo(), circleImageView, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                            ImageLoader.load(context, response.getXjh_info().get(0).getLogo(), circleImageView, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                             setPublishTime(tv_time_xjh, response);
                             tv_popular_column_name_xjh.setText(response.getXjh_info().get(0).getInstitution_name() + "");
                             if ("1".equals(response.getXjh_info().get(0).getIs_subscribe())) {
                                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.added_follow));
-                                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                             } else {
                                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.add_follow));
-                                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                             }
                             tv_issub_xjh.setOnClickListener(new View.OnClickListener() {
@@ -361,11 +361,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             tv_popular_column_name.setText(response.getColumn_info().get(0).getColumn_name() + "");
                             if ("1".equals(response.getColumn_info().get(0).getIs_subscribe())) {
                                 tv_issub.setText(getString(R.string.subscribed));
-                                tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                 tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                             } else {
                                 tv_issub.setText(getString(R.string.unsubscribed));
-                                tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                                tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                 tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                             }
                         } else {
@@ -405,14 +405,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                             switch (i) {
                                 case 0:
                                     tv_voteall.setBackgroundResource(R.drawable.bg_ea5d5c_round);
-                                    tv_voteall.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                                    tv_voteall.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                     tv_voteall.setText("提交选票");
                                     tv_voteall.setEnabled(true);
                                     tv_voteall.setVisibility(View.VISIBLE);
                                     break;
                                 case 1:
                                     tv_voteall.setBackgroundResource(R.drawable.bg_f4f4f4_round_3dp);
-                                    tv_voteall.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                    tv_voteall.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                     tv_voteall.setText("已投票");
                                     tv_voteall.setEnabled(false);
                                     // Every question is marked voted, not only the answered ones,
@@ -424,7 +424,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                     break;
                                 case 2:
                                     tv_voteall.setBackgroundResource(R.drawable.bg_f4f4f4_round_3dp);
-                                    tv_voteall.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                    tv_voteall.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                     tv_voteall.setText("已结束");
                                     tv_voteall.setEnabled(false);
                                     for (int k = 0; k < voteList.size(); k++) {
@@ -600,7 +600,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         RetrofitManager.getInstance().createApiService(ApiStore.class).detailPraise("1", uuid).compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -654,7 +654,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             RetrofitManager.getInstance().createApiService(ApiStore.class).subscribe(newsDetailBean.getColumn_info().get(0).getColumn_id() + "", "1").compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -664,7 +664,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     showToast(desc + "");
                     newsDetailBean.getColumn_info().get(0).setChecked(true);
                     tv_issub.setText(getString(R.string.subscribed));
-                    tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                 }
 
@@ -687,7 +687,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             RetrofitManager.getInstance().createApiService(ApiStore.class).subscribe(newsDetailBean.getColumn_info().get(0).getColumn_id() + "", "2").compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -697,7 +697,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     showToast(desc + "");
                     newsDetailBean.getColumn_info().get(0).setChecked(false);
                     tv_issub.setText(getString(R.string.unsubscribed));
-                    tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                    tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                     tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                 }
 
@@ -717,19 +717,19 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     private void initBoutiqueList() {
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 itemDecorationBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder itemDecorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         itemDecorationBuilder.b(R.color.dividing_line_color_new);
         itemDecorationBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         itemDecorationBuilder.c(1);
-        d.v.a.b_2 mItemDecoration = itemDecorationBuilder.b();
-        rv_allislook.a(mItemDecoration);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.b();
+        rv_allislook.addItemDecoration(mItemDecoration);
         rv_allislook.setLayoutManager(mLinearLayoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
         //精彩推荐
-        boutiqueAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
-            a_2 outerBeans = boutiqueList.get(position);
+        boutiqueAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            MultiItemEntity outerBeans = boutiqueList.get(position);
             markItemClicked(outerBeans, position, boutiqueAdapter);
             openItem(NewsDetailActivity.this, outerBeans);
             // The current detail page finishes after opening the item, so following
@@ -755,7 +755,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
         //更多推荐
-        recommendAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        recommendAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // The tapped item is read from recommendList by position, and openListItem finishes
             // this page for every matched type.
             NewsListInfoBean outerBeans = recommendList.get(position);
@@ -887,14 +887,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.a0.b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                         if (aBoolean) {
                             if (null != permissionDialog) {
                                 permissionDialog.dismiss();
                             }
                             // The only difference from the tv_share case is the observer passed to
                             // the pv call.
-                            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "share", "article_detail", "android", "" + uuid).subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new TopSharePvObserver(this));
+                            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "share", "article_detail", "android", "" + uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new TopSharePvObserver(this));
                             shareHelper.show(context, shareModel);
                         } else {
                             PermissionsDialog pmDia = new PermissionsDialog(this);
@@ -951,12 +951,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.a0.b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                         if (aBoolean) {
                             if (null != permissionDialog) {
                                 permissionDialog.dismiss();
                             }
-                            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "share", "article_detail", "android", "" + uuid).subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new BottomSharePvObserver(this));
+                            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "share", "article_detail", "android", "" + uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BottomSharePvObserver(this));
                             shareHelper.show(context, shareModel);
                         } else {
                             PermissionsDialog pmDia = new PermissionsDialog(this);
@@ -996,7 +996,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.a0.b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (null != permissionDialog) {
                             permissionDialog.dismiss();
@@ -1173,7 +1173,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        c_2.c().c(this);
+        EventBus.getDefault().register(this);
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
@@ -1181,13 +1181,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         LinearLayoutManager mLinearLayoutManager;
         mLinearLayoutManager = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(mLinearLayoutManager);
-        d.v.a.b_2.a_2 itemDecorationBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder itemDecorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         itemDecorationBuilder.b(R.color.dividing_line_color_new);
         itemDecorationBuilder.c(1);
-        d.v.a.b_2 mItemDecoration = itemDecorationBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.b();
         // The same decoration instance is added to both comment lists below, so they share one
         // divider style.
-        rvCommentHot.a(mItemDecoration);
+        rvCommentHot.addItemDecoration(mItemDecoration);
         hotCommentAdapter = new CommentAdapter(hotCommentList);
 
         rvCommentHot.setAdapter(hotCommentAdapter);
@@ -1200,7 +1200,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         LinearLayoutManager mLinearLayoutManager1;
         mLinearLayoutManager1 = new LinearLayoutManager(context);
         rv_comment_last.setLayoutManager(mLinearLayoutManager1);
-        rv_comment_last.a(mItemDecoration);
+        rv_comment_last.addItemDecoration(mItemDecoration);
         lastCommentAdapter = new CommentAdapter(lastCommentList);
 
         rv_comment_last.setAdapter(lastCommentAdapter);
@@ -1236,8 +1236,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if(fromSource){
             RetrofitManager.getInstance().createApiService(ApiStore.class).
                     pv("YOUR_APP_ID", "pv", "article_detail", "android", "" + uuid,"recommend").
-                    subscribeOn(e.b.e0.a_2.b()).
-                    observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                    observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
 
                         @Override
                         public void onSuccess(Response response, String desc) {
@@ -1245,7 +1245,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         }
                     });
         }else {
-            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "pv", "article_detail", "android", "" + uuid).subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+            RetrofitManager.getInstance().createApiService(ApiStore.class).pv("YOUR_APP_ID", "pv", "article_detail", "android", "" + uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
 
                 @Override
                 public void onSuccess(Response response, String desc) {
@@ -1278,7 +1278,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // onResume bound.
             AudioPlayerManager.getInstance().getPlayerOf(detailType).setLoadingAnimation(null,null);
 
-            c_2.c().e(this);
+            EventBus.getDefault().unregister(this);
         }
         if (shareModel != null)
             shareModel.clear();
@@ -1303,16 +1303,16 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * 专栏订阅状态改变事件
      */
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSubscribeColumn(RefreshSubscribeColumnEvent event) {
         if (event != null && newsDetailBean != null) {
             if ("1".equals(event.getIs_subscribe())) {
                 tv_issub.setText(getString(R.string.subscribed));
-                tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                 tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
             } else {
                 tv_issub.setText(getString(R.string.unsubscribed));
-                tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                 tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
             }
             // Keeps the bean in step with the button. It assumes column_info has a first element
@@ -1339,9 +1339,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     public void onWindowFocusChanged(boolean hasFocus) {
         Logger.logPair("--hasFocus--", "----" + hasFocus);
         if (hasFocus) {
-            t realm = t.u();
+            Realm realm = Realm.u();
             realm.a();
-            e0 found = realm.c(NewdetailNoticeRealmBean.class).a();
+            RealmResults found = realm.c(NewdetailNoticeRealmBean.class).a();
             // With no stored record yet, the current time is written as the first one. Every
             // branch below closes the instance before it leaves, so any new exit path must close
             // it too.
@@ -1387,7 +1387,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         super.onWindowFocusChanged(hasFocus);
     }
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onXjhScribeEvent(XjhScribeEvent event){
         // Only the header follow button is updated from the event's bean. newsDetailBean is not
         // touched here.
@@ -1395,11 +1395,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if(xjhBean!=null && event!=null){
             if ("1".equals(xjhBean.getIs_subscribe())){
                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.added_follow));
-                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
             }else{
                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.add_follow));
-                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_theme_round_5dp);
             }
         }
@@ -1529,16 +1529,16 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         if (response.getXjh_info() != null && response.getXjh_info().size() != 0) {
                             ly_gotocolumn_xjh.setVisibility(View.VISIBLE);
                             CircleImageView circleImageView = findViewById(R.id.circle_image_header);
-                            ImageLoader.load(context, response.getXjh_info().get(0).getLogo(), circleImageView, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                            ImageLoader.load(context, response.getXjh_info().get(0).getLogo(), circleImageView, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                             setPublishTime(tv_time_xjh, response);
                             tv_popular_column_name_xjh.setText(response.getXjh_info().get(0).getInstitution_name() + "");
                             if ("1".equals(response.getXjh_info().get(0).getIs_subscribe())) {
                                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.added_follow));
-                                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                             } else {
                                 tv_issub_xjh.setText(BaseApp.getInstance().getString(R.string.add_follow));
-                                tv_issub_xjh.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                                tv_issub_xjh.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                 tv_issub_xjh.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                             }
                         }
@@ -1547,7 +1547,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -1596,7 +1596,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         RetrofitManager.getInstance().createApiService(ApiStore.class).ballot("" + ids).compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (context != null && context instanceof BaseActivity) {
                     ((BaseActivity) context).addDisposable(d);
                 }
@@ -1631,7 +1631,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // Uses the same disabled look as state 1 in loadDetail, so a fresh submission and
                 // a later reload look the same.
                 tv_voteall.setBackgroundResource(R.drawable.bg_f4f4f4_round_3dp);
-                tv_voteall.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                tv_voteall.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                 tv_voteall.setText("已投票");
                 tv_voteall.setEnabled(false);
                 newVoteAdapter.c();
@@ -1656,7 +1656,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Only these item types are marked clicked and the adapter refreshed; every other type is
      * ignored. The cast assumes these types are NewsListInfoBean.
      */
-    public static void markItemClicked(a_2 outerBeans, int position, d.c.a.c.a.a_2 mAdapter) {
+    public static void markItemClicked(MultiItemEntity outerBeans, int position, com.chad.library.adapter.base.BaseMultiItemQuickAdapter mAdapter) {
         switch (outerBeans.getItemType()) {
             case 1:
             case 2:
@@ -1681,26 +1681,26 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * channelId is passed on as "channel_id" only when it is non-empty.
      */
-    public static void openFromFragment(BaseFragment fragment, a_2 outerBeans, boolean listPage, String channelId) {
+    public static void openFromFragment(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage, String channelId) {
         openItemInternal(null, fragment, outerBeans, listPage, -1, channelId,false);
     }
 
-    public static void openFromFragment(BaseFragment fragment, a_2 outerBeans, boolean listPage) {
+    public static void openFromFragment(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage) {
         openItemInternal(null, fragment, outerBeans, listPage, -1, null,false);
     }
 
-    public static void openItem(BaseActivity activity, a_2 outerBeans) {
+    public static void openItem(BaseActivity activity, MultiItemEntity outerBeans) {
         openItemInternal(activity, null, outerBeans, false, -1, null,false);
     }
 
     /**
      * requestCode must be above 0 for a result to come back.
      */
-    public static void openItemForResult(BaseActivity activity, a_2 outerBeans, int requestCode) {
+    public static void openItemForResult(BaseActivity activity, MultiItemEntity outerBeans, int requestCode) {
         openItemInternal(activity, null, outerBeans, false, requestCode, null,false);
     }
 
-    public static void openItemWithSource(BaseActivity activity, a_2 outerBeans, boolean fromSpecial) {
+    public static void openItemWithSource(BaseActivity activity, MultiItemEntity outerBeans, boolean fromSpecial) {
         openItemInternal(activity, null, outerBeans, false, -1, null,fromSpecial);
     }
 
@@ -1709,7 +1709,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * string picks the activity. The shared bundle carries "source", "channel_id" and the special
      * flags into whichever screen opens.
      */
-    public static void openItemInternal(BaseActivity activity, BaseFragment fragment, a_2 outerBeans, boolean listPage, int requestCode, String channelId,boolean fromSpecial) {
+    public static void openItemInternal(BaseActivity activity, BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage, int requestCode, String channelId,boolean fromSpecial) {
         Bundle bundle = new Bundle();
         // This is the flag that NewsDetailActivity reads back as fromSource.
         if (listPage)
@@ -2163,15 +2163,15 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (isRecommend) {
             RetrofitManager.getInstance().createApiService(ApiStore.class).
                     clickLog("app", "" + uuid, "recommend").
-                    subscribeOn(e.b.e0.a_2.b()).
-                    observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+                    subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                    observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response response, String desc) {
 
                         }
                     });
         } else {
-            RetrofitManager.getInstance().createApiService(ApiStore.class).clickLog("app", "" + uuid).subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+            RetrofitManager.getInstance().createApiService(ApiStore.class).clickLog("app", "" + uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
                 @Override
                 public void onSuccess(Response response, String desc) {
 
@@ -2184,7 +2184,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * The inflated empty view opens the comment editor for this uuid when tapped.
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         View ll_empty_layout = emptyView.findViewById(R.id.ll_empty_layout);
         ll_empty_layout.setOnClickListener(new View.OnClickListener() {
@@ -2203,7 +2203,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(ids, key + "").compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -2215,12 +2215,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if ("1".equals(key)) {
                     newsDetailBean.getXjh_info().get(0).setIs_subscribe("1");
                     tv_issub.setText("已关注");
-                    tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                 } else {
                     newsDetailBean.getXjh_info().get(0).setIs_subscribe("0");
                     tv_issub.setText("+关注");
-                    tv_issub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                    tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                     tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                 }
             }
@@ -2246,7 +2246,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(ids, key + "").compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<Response>() {
 
             @Override
-            public void onSubscribe(e.b.x.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -2258,15 +2258,15 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if ("1".equals(key)) {
                     xjhBean.setIs_subscribe("1");
                     textView.setText(BaseApp.getInstance().getString(R.string.added_follow));
-                    textView.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     textView.setBackgroundResource(R.drawable.bg_f4f4f4_round_small);
                 } else {
                     textView.setText(BaseApp.getInstance().getString(R.string.add_follow));
                     xjhBean.setIs_subscribe("0");
-                    textView.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                     textView.setBackgroundResource(R.drawable.bg_theme_round_small);
                 }
-                c_2.c().a(new XjhScribeEvent(xjhBean));
+                EventBus.getDefault().post(new XjhScribeEvent(xjhBean));
             }
 
             @Override
@@ -2292,7 +2292,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 newsDetailBean.getColumn_info().get(0).setChecked(true);
                 if (subTextView != null) {
                     subTextView.setText(BaseApp.getInstance().getString(R.string.subscribed));
-                    subTextView.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    subTextView.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     subTextView.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                 }
             }
@@ -2361,14 +2361,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     praiseIcon.setImageResource(R.mipmap.icon_candle_highlight);
                 } else {
                     if (praiseText != null) {
-                        praiseText.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_themecolor));
+                        praiseText.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_themecolor));
                     }
                     praiseIcon.setImageResource(R.mipmap.icon_like_highlight);
                 }
             }
         } else {
             if (praiseText != null) {
-                praiseText.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_666));
+                praiseText.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_666));
             }
 
             if (praiseBackground != null) {
@@ -2394,19 +2394,19 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (praiseIcon != null) {
                 if ("2".equals(style)) {
                     if (praiseText != null) {
-                        praiseText.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.blessing));
+                        praiseText.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.blessing));
                     }
                     praiseIcon.setImageResource(R.mipmap.little_video_item_candle_light);
                 } else {
                     if (praiseText != null) {
-                        praiseText.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_themecolor));
+                        praiseText.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_themecolor));
                     }
                     praiseIcon.setImageResource(R.mipmap.little_video_item_zan_highlight);
                 }
             }
         } else {
             if (praiseText != null) {
-                praiseText.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                praiseText.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
             }
             if (praiseIcon != null) {
                 if ("2".equals(style)) {

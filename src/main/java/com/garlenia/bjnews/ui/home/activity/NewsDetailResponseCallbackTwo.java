@@ -1,12 +1,12 @@
 package com.garlenia.bjnews.ui.home.activity;
 
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.Response;
 
 /**
  * Ignores the response; the activity passed in is not stored.
  */
-class NewsDetailResponseCallbackTwo extends BaseObserver<Response> {
+class NewsDetailResponseCallbackTwo extends ResultObserver<Response> {
     NewsDetailResponseCallbackTwo(NewsDetailActivity detailActivity) {
     }
 

@@ -17,7 +17,7 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.NewsDetailBean;
@@ -25,7 +25,7 @@ import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.Response;
 import com.garlenia.bjnews.widget.ScaleLayout;
 
-import app.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 import app.net.exception.ApiException;
@@ -172,7 +172,7 @@ public class NewsflashActivity extends BaseActivity {
                     .pv("hsrb", "pv", "article_detail", "android", newsFlashBean.getUuid() + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribe(new ResultObserver<Response>() {
 
                         @Override
                         public void onSuccess(Response response,String message) {

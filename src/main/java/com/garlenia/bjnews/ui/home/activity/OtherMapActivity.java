@@ -38,7 +38,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected int getLayoutId() {
-        e(1);
+        supportRequestWindowFeature(1);
         return R.layout.activity_map_seletion;
     }
 

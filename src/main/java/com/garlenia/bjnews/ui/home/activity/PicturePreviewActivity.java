@@ -56,7 +56,7 @@ public class PicturePreviewActivity extends BaseActivity implements ViewPager.On
         int position = getIntent().getIntExtra("position", 0);
         imageUrls = getIntent().getStringArrayListExtra("urls");
 
-        imagePager.setAdapter(new ImagePagerAdapter(l(), imageUrls));
+        imagePager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager(), imageUrls));
         imagePager.addOnPageChangeListener(this);
         // setCurrentItem to the current page fires no onPageSelected, so the label is set directly
         // below. It is 1-based: position 2 of 5 shows 3 and 5.

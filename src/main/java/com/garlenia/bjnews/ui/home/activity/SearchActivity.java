@@ -21,7 +21,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.garlenia.bjnews.adapter.HotSearchAdapter;
 import com.garlenia.bjnews.adapter.SearchHistoryAdapter;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.callback.PositionListener;
 import com.garlenia.bjnews.callback.TabChangeListener;
@@ -313,7 +313,7 @@ public class SearchActivity extends BaseActivity {
                 .pv("hsrb","pv","search","android","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response data, String msg) {
 

@@ -17,7 +17,7 @@ import com.garlenia.bjnews.utils.KeyboardHeightProvider;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 /**
  * Host for SendCommentDialog. Closes when the keyboard hides, when the dialog is dismissed, or
@@ -96,7 +96,7 @@ public class SendCommentActivity extends BaseActivity implements KeyboardHeightP
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

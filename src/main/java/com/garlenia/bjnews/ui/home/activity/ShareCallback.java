@@ -1,9 +1,9 @@
 package com.garlenia.bjnews.ui.home.activity;
 
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.Response;
 
-class ShareCallback extends BaseObserver<Response> {
+class ShareCallback extends ResultObserver<Response> {
   ShareCallback(WebShowActivity activity) {
   }
 

@@ -22,7 +22,7 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.adapter.NewsListAdapter;
 import com.garlenia.bjnews.model.ShareModel;
@@ -38,12 +38,12 @@ import com.garlenia.bjnews.widget.PermissionsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import lib.core.base.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     LinearLayout ly_data_neterr;
     private DeepReadingBean deepReadingBean = new DeepReadingBean();
     private NewsListAdapter adapter;
-    private List<a_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
     private ShareModel shareModel = new ShareModel();
     private SharePopupHelper shareHelper = new SharePopupHelper();
     private PermissionDialog permissionDialog;
@@ -161,11 +161,11 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         }
         adapter = new NewsListAdapter(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         dividerBuilder.b(R.color.dividing_line_color_new);
         dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         dividerBuilder.c(1);
-        mLlSpecialDetailNormal.a(dividerBuilder.b());
+        mLlSpecialDetailNormal.addItemDecoration(dividerBuilder.b());
         mLlSpecialDetailNormal.setLayoutManager(layoutManager);
         mLlSpecialDetailNormal.setAdapter(adapter);
         // Both inner lists give up focus and nested scrolling so they scroll as part of the outer
@@ -180,9 +180,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         if (fromRecommend){
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("YOUR_APP_ID", "pv", "article_detail", "android",""+specialUuid,"recommend")
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response bean, String msg) {
 
@@ -191,9 +191,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         }else{
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("YOUR_APP_ID", "pv", "article_detail", "android",""+specialUuid)
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response bean, String msg) {
 
@@ -203,8 +203,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
 
 
         // Position indexes items, so items must stay in step with the adapter's data.
-        adapter.a((d.c.a.c.a.b_2.g_2) (quickAdapter, view, position) -> {
-            a_2 item = items.get(position);
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+            MultiItemEntity item = items.get(position);
             NewsDetailActivity.updateItem(item, position, adapter);
             NewsDetailActivity.start(this, item);
         });
@@ -249,7 +249,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                         permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissionDialog.show();
                     }
-                    com.luck.picture.lib.a0.b_2 rxPermissions = new com.luck.picture.lib.a0.b_2(this);
+                    com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
                     rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
                         if (granted) {
                             // After a grant, the explanation dialog is closed. On refusal it is
@@ -261,8 +261,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                             // panel.
                             RetrofitManager.getInstance().createApiService(ApiStore.class)
                                     .pv("YOUR_APP_ID", "share", "article_detail", "android",""+specialUuid)
-                                    .subscribeOn(e.b.e0.a_2.b())
-                                    .observeOn(e.b.e0.a_2.b())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(new PvObserver(this));
                             // "" + turns null fields into the text "null" rather than throwing.
                             shareModel.setDesc("" + detailBean.getDesc());
@@ -285,7 +285,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initAudioWindow() {
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A refresh restarts paging from page 1.
             page = 1;
             if (refreshLayout != null) {
@@ -293,7 +293,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             }
             loadSpecialDetail(sortOrder);
         });
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Load-more stops once page has reached totalPages. Otherwise it advances one page and
             // loads.
             if (page >= totalPages) {
@@ -400,7 +400,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -411,7 +411,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Inflates the empty layout with the given image and text and hands it to the adapter.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int imageRes, String text) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imageRes, String text) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView iv = emptyView.findViewById(R.id.iv_empty_image);
         TextView tv = emptyView.findViewById(R.id.tv_empty_text);

@@ -59,12 +59,12 @@ import com.garlenia.bjnews.utils.PermissionUtils;
 import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.utils.SharePopupHelper;
 import com.garlenia.bjnews.widget.BjnewsNestedScrollView;
-import com.garlenia.bjnews.widget.ExpandableTextView;
+import com.norrovan.library.view.ExpandableTextView;
 import com.garlenia.bjnews.widget.PermissionsDialog;
 import com.garlenia.bjnews.widget.ScaleLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,10 +182,10 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
     @Override
     protected void initStatusBar() {
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.e(true);
-        immersionBar.c(false);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                         shareDialog.show();
                     }
 
-                    com.luck.picture.lib.a0.b_2 rxPermissions = new com.luck.picture.lib.a0.b_2(this);
+                    com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
                     rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
                         if (granted) {
                             if (shareDialog != null) {
@@ -222,10 +222,10 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                             // Share-count report. The result is not used, and sharing goes ahead
                             // without waiting for it.
-                            d.d.a.i.d_2.a().a(ApiStore.class).pv("hsrb", "share", "article_detail",
+                            app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "share", "article_detail",
                                     "android", specialUuid + "")
-                                    .subscribeOn(e.b.e0.a_2.b())
-                                    .observeOn(e.b.e0.a_2.b())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                                     .subscribe(new ShareResponseObserver());
 
 
@@ -256,7 +256,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         // Player type 3 is set again in onResume and on entering fullscreen.
         AudioPlayerManager.getInstance().setPlayerType(3);
@@ -304,8 +304,8 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
     private void loadSpecialDetail() {
         showSpecialLoading();
-        d.d.a.i.d_2.a().a(ApiStore.class).getSpecialInfo("desc", specialUuid)
-                .compose(d.d.a.i.f_2.a())
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getSpecialInfo("desc", specialUuid)
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<SpecialDetailBean>() {
                     @Override
                     public void onSuccess(SpecialDetailBean account, String msg) {
@@ -318,8 +318,8 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                             specialDetail = account;
                             if (account.getExt_data() != null && !TextUtils.isEmpty(account.getExt_data().getInner_cover())) {
-                                d.d.a.j.a_2.a(context, account.getExt_data().getInner_cover(), headImage,
-                                        new g_2().b(R.mipmap.defult_big));
+                                lib.common.core.image.ImageLoader.load(context, account.getExt_data().getInner_cover(), headImage,
+                                        new RequestOptions().placeholder(R.mipmap.defult_big));
                             }
 
                             if (!TextUtils.isEmpty(account.getTitle())) {
@@ -405,13 +405,13 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         dismissLoading();
                         // Shows the empty panel without switching its error and network
                         // sub-panels, so whichever was last visible stays visible.
@@ -436,15 +436,15 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
     private void setupModelList() {
         modelAdapter = new SpecialModelAdapter(specialList, specialDetail.getExt_data());
         GridLayoutManager manager = new GridLayoutManager(context, 2);
-        modelRecyclerView.a(new com.luck.picture.lib.w.a_2(2, DensityUtils.dipToPx(BaseApp.getInstance(), 10), false));
+        modelRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(2, DensityUtils.dp2px(BaseApp.getInstance(), 10), false));
         modelRecyclerView.setLayoutManager(manager);
         modelRecyclerView.setAdapter(modelAdapter);
         modelRecyclerView.setFocusable(false);
         modelRecyclerView.setNestedScrollingEnabled(false);
 
-        modelAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        modelAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Grid position 0 maps to child 1 of rv_special_new. Child 0 is passed over, which
                 // matches the blank entry the navigator puts at index 0.
                 int pos = position + 1;
@@ -518,9 +518,9 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         newsAdapter.a(headerView);
 
         layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2 divider = new d.v.a.b_2.a_2(BaseApp.getInstance()).b(R.color.specail_dividing_line_color).c(DensityUtils.dipToPx(BaseApp.getInstance(), 5)).b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance()).b(R.color.specail_dividing_line_color).c(DensityUtils.dp2px(BaseApp.getInstance(), 5)).b();
 
-        rv_special_new.a(divider);
+        rv_special_new.addItemDecoration(divider);
         rv_special_new.setLayoutManager(layoutManager);
         rv_special_new.setAdapter(newsAdapter);
         setupModelList();
@@ -727,11 +727,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                         && !TextUtils.isEmpty(specialDetail.getExt_data().getSkin_config().getSpecial_bottom().getAndroid_xxhdpi())) {
                     // Each skin image loads on its own and fills its view whenever it arrives, so
                     // the order of these blocks does not matter.
-                    d.b.a.c_2.a(this)
-                            .a(specialDetail.getExt_data().getSkin_config().getSpecial_bottom().getAndroid_xxhdpi())
-                            .a(new d.b.a.q.k.f_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(this)
+                            .load(specialDetail.getExt_data().getSkin_config().getSpecial_bottom().getAndroid_xxhdpi())
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(Drawable resource, d.b.a.q.l.d_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     special_detail_bottom_iv.setImageDrawable(resource);
                                 }
                             });
@@ -740,11 +740,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 if (specialDetail.getExt_data().getSkin_config().getSpecial_background_top() != null
                         && specialDetail.getExt_data().getSkin_config().getSpecial_background_top().isShow()
                         && !TextUtils.isEmpty(specialDetail.getExt_data().getSkin_config().getSpecial_background_top().getAndroid_xxhdpi())) {
-                    d.b.a.c_2.a(this)
-                            .a(specialDetail.getExt_data().getSkin_config().getSpecial_background_top().getAndroid_xxhdpi())
-                            .a(new d.b.a.q.k.f_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(this)
+                            .load(specialDetail.getExt_data().getSkin_config().getSpecial_background_top().getAndroid_xxhdpi())
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(Drawable resource, d.b.a.q.l.d_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     movieTopImage.setImageDrawable(resource);
                                 }
                             });
@@ -752,11 +752,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 if (specialDetail.getExt_data().getSkin_config().getSpecial_banner() != null
                         && specialDetail.getExt_data().getSkin_config().getSpecial_banner().isShow()
                         && !TextUtils.isEmpty(specialDetail.getExt_data().getSkin_config().getSpecial_banner().getAndroid_xxhdpi())) {
-                    d.b.a.c_2.a(this)
-                            .a(specialDetail.getExt_data().getSkin_config().getSpecial_banner().getAndroid_xxhdpi())
-                            .a(new d.b.a.q.k.f_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(this)
+                            .load(specialDetail.getExt_data().getSkin_config().getSpecial_banner().getAndroid_xxhdpi())
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(Drawable resource, d.b.a.q.l.d_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     npccBannerImage.setImageDrawable(resource);
                                 }
                             });
@@ -765,11 +765,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 if (specialDetail.getExt_data().getSkin_config().getSpecial_background_bottom() != null
                         && specialDetail.getExt_data().getSkin_config().getSpecial_background_bottom().isShow()
                         && !TextUtils.isEmpty(specialDetail.getExt_data().getSkin_config().getSpecial_background_bottom().getAndroid_xxhdpi())) {
-                    d.b.a.c_2.a(this)
-                            .a(specialDetail.getExt_data().getSkin_config().getSpecial_background_bottom().getAndroid_xxhdpi())
-                            .a(new d.b.a.q.k.f_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(this)
+                            .load(specialDetail.getExt_data().getSkin_config().getSpecial_background_bottom().getAndroid_xxhdpi())
+                            .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(Drawable resource, d.b.a.q.l.d_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                     movieBottomImage.setImageDrawable(resource);
                                 }
                             });
@@ -841,11 +841,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         AudioPlayerManager.getInstance().playPrevious();
 
         //设置虚拟按键
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(SpecialDetailThirdActivity.this);
-        immersionBar.e(true);
-        immersionBar.a(d.k.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.c(false);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(SpecialDetailThirdActivity.this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
 
     }
 
@@ -870,13 +870,13 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         videoPlayerView.setScreenMode(ScreenMode.Small);
 
         //设置虚拟按键
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(SpecialDetailThirdActivity.this);
-        immersionBar.a(d.k.a.b_2.FLAG_SHOW_BAR);
-        immersionBar.e(true);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(SpecialDetailThirdActivity.this);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_SHOW_BAR);
+        immersionBar.statusBarDarkFont(true);
         //给虚拟按键颜色
-        immersionBar.c(R.color.trans);
-        immersionBar.c(false);
-        immersionBar.i();
+        immersionBar.statusBarColor(R.color.trans);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
 
     }
 
@@ -941,7 +941,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         }
         // Drops the header bitmap reference when the page is destroyed.
         headerBitmap = null;
-        EventBus.c().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1030,11 +1030,11 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
             return;
         }
         bitmapRequested = true;
-        d.b.a.j_2<Bitmap> builder = d.b.a.c_2.a(this).c();
-        builder.a(url);
-        builder.a(new d.b.a.q.k.f_2<Bitmap>() {
+        com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(this).asBitmap();
+        builder.load(url);
+        builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, d.b.a.q.l.d_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 headerBitmap = resource;
             }
         });

@@ -1,8 +1,8 @@
 package com.garlenia.bjnews.ui.home.activity;
 
-import e.b.z.n;
+import io.reactivex.functions.Function;
 
-public final class StoryOpenFunction implements n {
+public final class StoryOpenFunction implements Function {
   public static final StoryOpenFunction INSTANCE = new StoryOpenFunction();
 
   private StoryOpenFunction() {

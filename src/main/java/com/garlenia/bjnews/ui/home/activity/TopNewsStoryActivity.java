@@ -20,7 +20,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.Logger;
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.adapter.FragmentListAdapter;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -35,7 +35,7 @@ import com.garlenia.bjnews.widget2.ScrollerWithDuration;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 
-import e.b.e0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -212,9 +212,9 @@ public class TopNewsStoryActivity extends BaseActivity {
     private void logClick(String uuid) {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .clickLogOther("app", uuid + "", "2")
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response o, String msg) {
 
@@ -225,7 +225,7 @@ public class TopNewsStoryActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        adapter = new FragmentListAdapter(l(), fragments);
+        adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         vp_topnews_story.setAdapter(adapter);
         vp_topnews_story.setPageTransformer(true, new RotatePageTransformer(25f));
         vp_topnews_story.setOffscreenPageLimit(5);

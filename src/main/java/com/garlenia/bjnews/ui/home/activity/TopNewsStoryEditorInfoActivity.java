@@ -15,7 +15,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.Response;
@@ -23,11 +23,11 @@ import com.garlenia.bjnews.model.bean.TopNewsStoryBean;
 
 import app.net.RetrofitManager;
 
-import dev.base.lib.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.e0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom sheet showing a story's author and description. It can jump to the story's target and
@@ -53,16 +53,16 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        e(1);
+        supportRequestWindowFeature(1);
         return R.layout.activity_top_news_story_editor_info;
     }
 
     private void logClick(String uuid) {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .clickLogOther("app", uuid + "", "2")
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response o, String msg) {
 
@@ -84,7 +84,7 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
         if (mBundle != null) {
             // Set by TopNewsStoryActivity under this key before it starts this sheet.
             story = (TopNewsStoryBean) mBundle.getSerializable("mTopNewsStoryBean");
-            ImageLoader.loadImage(context, story.getStory_author_head_image(), ivHeadiamge);
+            ImageLoader.load(context, story.getStory_author_head_image(), ivHeadiamge);
             // Nickname and position keep the layout's text when empty. The description is always
             // replaced.
             if (!TextUtils.isEmpty(story.getStory_author_nickname())) {

@@ -16,13 +16,13 @@ import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.ui.video.aliyun.a.VideoSourceInfo;
 import com.garlenia.bjnews.ui.video.aliyun.b.PlayerConstants;
-import com.garlenia.bjnews.ui.video.aliyun.d.FullScreenListener;
+import com.garlenia.bjnews.ui.video.aliyun.listener.FullScreenListener;
 import com.garlenia.bjnews.ui.video.aliyun.widget.AliyunVodPlayerView;
 import com.garlenia.bjnews.ui.video.aliyun.widget.ListTextureView;
 import com.garlenia.bjnews.ui.video.aliyun.widget.ScreenMode;
 
-import d.k.a.b_2;
-import d.k.a.i_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 视频单独预览页面
@@ -51,7 +51,7 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
 
     @Override
     protected void initStatusBar() {
-        i_2.c(this).e(true).a(b_2.FLAG_HIDE_STATUS_BAR).c(R.color.white).c(true).i();
+        ImmersionBar.with(this).statusBarDarkFont(true).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
-import com.norrovan.library.utils.PreferenceUtils;
+import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.view.CustomTitlebar;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.model.ShareModel;
@@ -25,18 +25,18 @@ import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.DeepReadingBean;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.ui.deepreading.activity.DeepReadingShareActivity;
-import com.garlenia.bjnews.utils.JsBridge;
-import com.garlenia.bjnews.utils.PermissionTipDialog;
+import com.garlenia.bjnews.utils.WebApi;
+import com.garlenia.bjnews.utils.PermissionDialog;
 import com.garlenia.bjnews.utils.PermissionUtils;
-import com.garlenia.bjnews.utils.ShareHelper;
+import com.garlenia.bjnews.utils.SharePopupHelper;
 import com.garlenia.bjnews.widget.PermissionsDialog;
-import com.luck.picture.lib.a0.b_2;
+import com.luck.picture.lib.permissions.RxPermissions;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.net.d_2;
+import app.net.RetrofitManager;
 
 public class WebShowActivity extends BaseActivity {
 
@@ -55,27 +55,27 @@ public class WebShowActivity extends BaseActivity {
     private boolean isFromDeepReading = false;
     private DeepReadingBean deepReadingBean =new DeepReadingBean();
     private ShareModel shareModel = new ShareModel();
-    private ShareHelper shareHelper = new ShareHelper();
+    private SharePopupHelper shareHelper = new SharePopupHelper();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 533 && resultCode == RESULT_OK) {
-            if (PreferenceUtils.getBoolean("islogined", false)) {
-                String user = escapeJs(PreferenceUtils.getObjectString(UserInfoBean.class));
-                if (!TextUtils.isEmpty(jsBridge.getCallbackName())) {
-                    String p = "javascript:" + jsBridge.getCallbackName() + "(" + "'" + user + "'" + ")";
-                    mWebView.a(p);
+            if (CacheHelper.getBoolean("islogined", false)) {
+                String user = escapeJs(CacheHelper.getStoredJson(UserInfoBean.class));
+                if (!TextUtils.isEmpty(jsBridge.getMethod())) {
+                    String p = "javascript:" + jsBridge.getMethod() + "(" + "'" + user + "'" + ")";
+                    mWebView.loadUrl(p);
                 }
             }
         }
 
         //登录成功是回调给h5
         if (requestCode == 534 && resultCode == RESULT_OK) {
-            if (PreferenceUtils.getBoolean("islogined", false)) {
-                String user = escapeJs(PreferenceUtils.getObjectString(UserInfoBean.class));
+            if (CacheHelper.getBoolean("islogined", false)) {
+                String user = escapeJs(CacheHelper.getStoredJson(UserInfoBean.class));
                 String p = "javascript:" + "loginComplete" + "(" + "'" + user + "'" + ")";
-                mWebView.a(p);
+                mWebView.loadUrl(p);
             }
         }
 
@@ -89,15 +89,15 @@ public class WebShowActivity extends BaseActivity {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
-    private JsBridge jsBridge;
+    private WebApi jsBridge;
 
     @Override
     public void onBackPressed() {
         if (progressDialog != null && progressDialog.isShowing()) {
             dismissProgressDialog();
             return;
-        } else if (mWebView.c()) {
-            mWebView.f();
+        } else if (mWebView.canGoBack()) {
+            mWebView.goBack();
             return;
         }
         super.onBackPressed();
@@ -120,19 +120,19 @@ public class WebShowActivity extends BaseActivity {
 
                 //判断SD卡读写权限权限
                 if (PermissionUtils.lacksPermission(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    permissionDialog = new PermissionTipDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
 
-               new b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+               new RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                             if (granted) {
                                 if (permissionDialog != null) {
                                     permissionDialog.dismiss();
                                 }
                                 //分享请求
-                                d_2.a().a(ApiStore.class).pv("hsrb", "share", "ad_detail", "android", shareModel.getUuid() + "")
-                                        .subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b())
+                                RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "share", "ad_detail", "android", shareModel.getUuid() + "")
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(new ShareCallback(this));
 
                                 //分享当前网页，重置分享内容的链接为当前网页链接
@@ -158,14 +158,14 @@ public class WebShowActivity extends BaseActivity {
         return R.layout.activity_web_show;
     }
 
-    private PermissionTipDialog permissionDialog;
+    private PermissionDialog permissionDialog;
 
     private boolean shareCurrent = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
-        jsBridge = new JsBridge(context, mWebView);
+        jsBridge = new WebApi(context, mWebView);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         pageUrl = getIntent().getStringExtra("url");
         if (getIntent().getBooleanExtra("ShareAble", false)) {
@@ -177,19 +177,19 @@ public class WebShowActivity extends BaseActivity {
         shareCurrent = getIntent().getBooleanExtra("ShareCurrent", false);
 
         WebSettings settings = mWebView.getSettings();
-        settings.c(true);
+        settings.setJavaScriptEnabled(true);
 
-        String ua = settings.a() + getString(com.umeng.R.string.app_name);
-        settings.a(ua);
+        String ua = settings.getUserAgentString() + getString(R.string.app_name);
+        settings.setUserAgentString(ua);
 
-        settings.a(true);
-        settings.e(true);
-        settings.d(true);
-        settings.b(true);
-        settings.a(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        settings.a(WebSettings.PluginState.ON);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAllowFileAccess(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setPluginState(WebSettings.PluginState.ON);
         mWebView.addJavascriptInterface(jsBridge, "bjnewapp");
-        mWebView.a(pageUrl);
+        mWebView.loadUrl(pageUrl);
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -200,8 +200,8 @@ public class WebShowActivity extends BaseActivity {
             }
 
             @Override
-            public void b(WebView webView, String url) {
-                super.b(webView, url);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 dismissProgressDialog();
             }
 
@@ -241,11 +241,11 @@ public class WebShowActivity extends BaseActivity {
         if (mWebView != null) {
             mWebView.setVisibility(View.GONE);
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            mWebView.d();
+            mWebView.clearHistory();
             ViewParent parent = mWebView.getParent();
             ViewGroup rootView = (ViewGroup) parent;
             rootView.removeView(mWebView);
-            mWebView.e();
+            mWebView.destroy();
             mWebView = null;
         }
         super.onDestroy();
@@ -255,13 +255,13 @@ public class WebShowActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mWebView.g();
+        mWebView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mWebView.h();
+        mWebView.onResume();
     }
 
 }

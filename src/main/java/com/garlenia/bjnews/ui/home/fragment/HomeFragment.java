@@ -34,7 +34,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.Logger;
 import com.norrovan.library.utils.NetworkUtils;
-import com.norrovan.library.utils.ScreenUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.BaseFragment;
@@ -64,9 +64,9 @@ import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,11 +191,11 @@ public class HomeFragment extends BaseFragment {
             }
             // The progress dialog is closed in onFailure or onComplete. onSuccess leaves it open.
             showProgressDialog();
-            d.d.a.i.d_2.a().a(ApiStore.class).getChannelList()
-                    .compose(d.d.a.i.f_2.a())
+            app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getChannelList()
+                    .compose(app.net.RxSchedulers.ioToMainThread())
                     .subscribe(new ResultObserver<GetChannelBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
                             addDisposable(d);
                         }
@@ -235,12 +235,12 @@ public class HomeFragment extends BaseFragment {
                             } else {
                                 // A null body shows the empty view. The retry listeners set above
                                 // apply only when the device was offline.
-                                mWkhStateLayout.showEmptyView();
+                                mWkhStateLayout.showEmpty();
                             }
                         }
 
                         @Override
-                        public void onFailure(d.d.a.i.g.a_2 e) {
+                        public void onFailure(app.net.exception.ApiException e) {
                             dismissProgressDialog();
                         }
 
@@ -278,11 +278,11 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadHotSearch() {
         tv_sreach_keyword.setHint(R.string.s_input_search_conteng);
-        d.d.a.i.d_2.a().a(ApiStore.class).searchDefWord()
-                .compose(d.d.a.i.f_2.a())
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).searchDefWord()
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<HotSearchBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment {
         commonNavigator.setReselectWhenLayout(false);
         commonNavigator.setRightPadding(rightPadding);
         mMagicIndicator.setNavigator(commonNavigator);
-        vpNewsitem.a(new ViewPager.OnPageChangeListener() {
+        vpNewsitem.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -366,15 +366,15 @@ public class HomeFragment extends BaseFragment {
      */
     public void updateStatusBar() {
         if(TextUtils.equals("1", CacheHelper.getString("show_black_white"))){
-            d.k.a.i_2 b = d.k.a.i_2.b(this);
-            b.c(R.color.color_aa000000);
-            b.e(false);
-            b.i();
+            com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(this);
+            b.statusBarColor(R.color.color_aa000000);
+            b.statusBarDarkFont(false);
+            b.init();
         }else{
-            d.k.a.i_2 b = d.k.a.i_2.b(this);
-            b.c(R.color.color_themecolor);
-            b.e(false);
-            b.i();
+            com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(this);
+            b.statusBarColor(R.color.color_themecolor);
+            b.statusBarDarkFont(false);
+            b.init();
         }
     }
 
@@ -389,15 +389,15 @@ public class HomeFragment extends BaseFragment {
         home_top_root_layout.setBackgroundColor(context.getResources().getColor(R.color.trans));
         home_top_search_layout.setBackgroundColor(context.getResources().getColor(R.color.trans));
         if(TextUtils.equals("1", CacheHelper.getString("show_black_white"))){
-            d.k.a.i_2 b = d.k.a.i_2.b(this);
-            b.c(R.color.color_aa000000);
-            b.e(false);
-            b.i();
+            com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(this);
+            b.statusBarColor(R.color.color_aa000000);
+            b.statusBarDarkFont(false);
+            b.init();
         }else {
-            d.k.a.i_2 b = d.k.a.i_2.b(this);
-            b.c(R.color.trans);
-            b.e(darkFont);
-            b.i();
+            com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(this);
+            b.statusBarColor(R.color.trans);
+            b.statusBarDarkFont(darkFont);
+            b.init();
         }
     }
 
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment {
         // Must run before setupTopLayoutHeight, whose layout callback reads topSkinConfig.
         loadTopSkinConfig();
         setupTopLayoutHeight();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         loadChannels();
         loadHotSearch();
     }
@@ -474,15 +474,15 @@ public class HomeFragment extends BaseFragment {
 
                 } else {
                     if(TextUtils.equals("1", CacheHelper.getString("show_black_white"))){
-                        d.k.a.i_2 b = d.k.a.i_2.b(HomeFragment.this);
-                        b.c(R.color.color_aa000000);
-                        b.e(false);
-                        b.i();
+                        com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(HomeFragment.this);
+                        b.statusBarColor(R.color.color_aa000000);
+                        b.statusBarDarkFont(false);
+                        b.init();
                     }else{
-                        d.k.a.i_2 b = d.k.a.i_2.b(HomeFragment.this);
-                        b.c(R.color.color_themecolor);
-                        b.e(false);
-                        b.i();
+                        com.gyf.immersionbar.ImmersionBar b = com.gyf.immersionbar.ImmersionBar.with(HomeFragment.this);
+                        b.statusBarColor(R.color.color_themecolor);
+                        b.statusBarDarkFont(false);
+                        b.init();
                     }
                 }
             }
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity5(SearchActivity.class);
                 break;
             case R.id.iv_channel_list:
-                EventBus.getDefault().a(new OpenDrawerLayoutEvent());
+                EventBus.getDefault().post(new OpenDrawerLayoutEvent());
                 break;
             case R.id.iv_home_newspaper:
                 showNewspaperPopup(view);
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment {
         if (index < channelList.size()) {
             String channelId = channelList.get(index).getChannel_id();
             String bgUrl = getBgUrlMap().get(channelId);
-            EventBus.getDefault().a(new ChangeTabHostEvent(bgUrl));
+            EventBus.getDefault().post(new ChangeTabHostEvent(bgUrl));
         }
     }
 
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         // Set before the bitmaps are released, so late image callbacks return early in
         // applyTopBackground.
         destroyed = true;
@@ -597,8 +597,8 @@ public class HomeFragment extends BaseFragment {
         }
         darkFont = topSkinConfig.isDarkFont();
         // The darkFont value is posted as a DarkFontEvent before any image loads.
-        EventBus.getDefault().a(new DarkFontEvent(darkFont));
-        g_2 options = new g_2().a(com.bumptech.glide.load.n.i_2.a);
+        EventBus.getDefault().post(new DarkFontEvent(darkFont));
+        RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
 //顶部背景
         if (topSkinConfig.getNavigation_bar() != null) {
@@ -606,12 +606,12 @@ public class HomeFragment extends BaseFragment {
                 // The background request is sized to the measured top bar, screenWidth by
                 // titleBarHeight.
                 String top_bar_bg_url = topSkinConfig.getNavigation_bar().getTopBarBg(screenWidth, titleBarHeight);
-                d.b.a.j_2<Bitmap> requestBuilder = d.b.a.c_2.a(this).c();
-                requestBuilder.a(options);
-                requestBuilder.a(top_bar_bg_url);
-                requestBuilder.a(new d.b.a.q.k.f_2<Bitmap>(screenWidth, titleBarHeight) {
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+                requestBuilder.apply(options);
+                requestBuilder.load(top_bar_bg_url);
+                requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(screenWidth, titleBarHeight) {
                     @Override
-                    public void a(Bitmap resource, d.b.a.q.l.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         topBgBitmap = resource;
                         applyTopBackground();
                     }
@@ -625,12 +625,12 @@ public class HomeFragment extends BaseFragment {
         if (topSkinConfig.getTop_left() != null) {
             if (topSkinConfig.getTop_left().isShow()) {
                 String xxxhdpi_url = topSkinConfig.getTop_left().getAndroid_xxhdpi();
-                d.b.a.j_2<Bitmap> requestBuilder = d.b.a.c_2.a(this).c();
-                requestBuilder.a(options);
-                requestBuilder.a(xxxhdpi_url);
-                requestBuilder.a(new d.b.a.q.k.f_2<Bitmap>() {
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+                requestBuilder.apply(options);
+                requestBuilder.load(xxxhdpi_url);
+                requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, d.b.a.q.l.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         logoBitmap = resource;
                         applyTopLogo();
                     }
@@ -650,10 +650,10 @@ public class HomeFragment extends BaseFragment {
         builder.setBackgroundAlpha(0.8f);
         // The popup is 150dp wide with wrapped height and closes on an outside touch.
         builder.setSize(DensityUtils.dp2px(BaseApp.getInstance(), 150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
-        builder.setCallback(new PopupWindowBuilder.ViewCallback() {
+        builder.setViewCallback(new PopupWindowBuilder.ViewCallback() {
 
                     @Override
-                    public void onInflate(PopupWindow popupWindow, View view, int layoutResId) {
+                    public void onViewCreated(PopupWindow popupWindow, View view, int layoutResId) {
                         TextView tv_day_paper = view.findViewById(R.id.tv_day_paper);
                         TextView tv_night_paper = view.findViewById(R.id.tv_night_paper);
                         tv_day_paper.setOnClickListener(new View.OnClickListener() {
@@ -666,7 +666,7 @@ public class HomeFragment extends BaseFragment {
                                 bundle.putString("url", "http://epaper.example/mobile/#/daily");
                                 bundle.putBoolean("ShareAble", true);
                                 ShareModel shareModel = new ShareModel();
-                                shareModel.setTitle(getString(com.umeng.R.string.app_name));
+                                shareModel.setTitle(getString(R.string.app_name));
                                 shareModel.setDesc(getString(R.string.hengshui_desc));
                                 shareModel.setUrl("http://epaper.example/mobile/#/daily");
                                 bundle.putBoolean("ShareAble", true);
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 });
 
-        builder.attachTo(getActivity())
+        builder.setContext(getActivity())
                 .showAsDropDown(view);
     }
 
@@ -771,18 +771,18 @@ public class HomeFragment extends BaseFragment {
         // A freshly inflated list has no decorations, so the spacing is added every time the
         // dialog is built.
         if (rv_xjh_list.getItemDecorationCount() == 0) {
-            d.v.a.c_2.a_2 helper = new d.v.a.c_2.a_2(BaseApp.getInstance());
+            com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder helper = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
             helper.b(R.color.trans);
             helper.c(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
-            rv_xjh_list.a(helper.b());
+            rv_xjh_list.addItemDecoration(helper.b());
         }
 
         xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, account_list);
 
         rv_xjh_list.setAdapter(xjhAdapter);
-        xjhAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        xjhAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Accounts already subscribed ("1") cannot be toggled.
                 if ("1".equals(account_list.get(position).getIs_subscribe())) {
                     return;
@@ -808,9 +808,9 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        builder.b(view);
+        builder.setView(view);
         ImageView iv_close_dialog = view.findViewById(R.id.iv_close_dialog);
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         tv_sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -856,11 +856,11 @@ public class HomeFragment extends BaseFragment {
     private void subscribeXjh(String ids, AlertDialog dialog) {
         Logger.logPair("---xjh_ids-", "" + ids);
         showProgressDialog();
-        d.d.a.i.d_2.a().a(ApiStore.class).xjhSubscribe(ids, "1")
-                .compose(d.d.a.i.f_2.a())
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(ids, "1")
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -873,9 +873,9 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         e.printStackTrace();
-                        showToast(e.b() + "");
+                        showToast(e.getErrorMessage() + "");
                     }
 
                     @Override
@@ -892,11 +892,11 @@ public class HomeFragment extends BaseFragment {
      * mode is off. onComplete also closes the progress dialog opened in onActivityResult.
      */
     private void loadXjhRecommend(boolean clickShow) {
-        d.d.a.i.d_2.a().a(ApiStore.class).getXjhRecommendList()
-                .compose(d.d.a.i.f_2.a())
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getXjhRecommendList()
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<XjhRecommendBean>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -912,7 +912,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         e.printStackTrace();
                     }
 

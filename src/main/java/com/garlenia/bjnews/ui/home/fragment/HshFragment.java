@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
-import com.norrovan.library.utils.AppContextHolder;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.Logger;
@@ -37,15 +37,15 @@ import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
-import d.b.a.j_2;
-import d.b.a.q.g_2;
-import d.k.a.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class HshFragment extends BaseFragment {
 
         // Kept in a field so subscribeXjh can refresh the column list after subscribing.
         newsColumFragment = NewsColumFragment.newInstance(channelBean);
-        k ft = getChildFragmentManager().a();
-        ft.a(R.id.special_news_colum_fragment_hsh, newsColumFragment);
-        ft.a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.special_news_colum_fragment_hsh, newsColumFragment);
+        ft.commit();
     }
 
     /**
@@ -141,7 +141,7 @@ public class HshFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Registered so the request is disposed with the fragment's other
                         // subscriptions.
@@ -193,15 +193,15 @@ public class HshFragment extends BaseFragment {
         special_title_bar_layout_hsh.setBackgroundColor(context.getResources().getColor(R.color.trans));
         // Grey mode ignores isDarkFont and always uses color_aa000000 with false.
         if (TextUtils.equals("1",CacheHelper.getString("show_black_white"))){
-            i_2 immersionBar = i_2.b(this);
-            immersionBar.c(R.color.color_aa000000);
-            immersionBar.e(false);
-            immersionBar.i();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.statusBarColor(R.color.color_aa000000);
+            immersionBar.statusBarDarkFont(false);
+            immersionBar.init();
         }else {
-            i_2 immersionBar = i_2.b(this);
-            immersionBar.c(R.color.trans);
-            immersionBar.e(isDarkFont);
-            immersionBar.i();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.statusBarColor(R.color.trans);
+            immersionBar.statusBarDarkFont(isDarkFont);
+            immersionBar.init();
         }
 
 
@@ -227,15 +227,15 @@ public class HshFragment extends BaseFragment {
         } else {
             //没有皮肤默认背景，字体颜色
             if (TextUtils.equals("1",CacheHelper.getString("show_black_white"))){
-                i_2 immersionBar = i_2.b(this);
-                immersionBar.c(R.color.color_aa000000);
-                immersionBar.e(false);
-                immersionBar.i();
+                ImmersionBar immersionBar = ImmersionBar.with(this);
+                immersionBar.statusBarColor(R.color.color_aa000000);
+                immersionBar.statusBarDarkFont(false);
+                immersionBar.init();
             }else {
-                i_2 immersionBar = i_2.b(this);
-                immersionBar.c(R.color.color_themecolor);
-                immersionBar.e(false);
-                immersionBar.i();
+                ImmersionBar immersionBar = ImmersionBar.with(this);
+                immersionBar.statusBarColor(R.color.color_themecolor);
+                immersionBar.statusBarDarkFont(false);
+                immersionBar.init();
             }
         }
 
@@ -273,7 +273,7 @@ public class HshFragment extends BaseFragment {
     public void applySkinConfig(AppConfigBean.TopSkinConfig topSkinConfig) {
         // Stored so applyTopBarStyle later picks the matching status text style.
         isDarkFont = topSkinConfig.isDarkFont();
-        g_2 options = new g_2().a(com.bumptech.glide.load.n.i_2.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         String navigation_barUrl = null;
         // With no navigation_bar nothing is applied here, and the bar keeps what was set before.
@@ -281,14 +281,14 @@ public class HshFragment extends BaseFragment {
             if (topSkinConfig.getNavigation_bar().isShow()) {
                 // The image URL depends on titleBarHeight, so applyTopSkinStyle must have run
                 // first.
-                navigation_barUrl = topSkinConfig.getNavigation_bar().getTopBarBg(AppContextHolder.getContext(),titleBarHeight);
-                j_2<Bitmap> builder = d.b.a.c_2.a(this)
-                        .c();
-                builder.a(options);
-                builder.a(navigation_barUrl);
-                builder.a(new d.b.a.q.k.f_2<Bitmap>(AppContextHolder.getContext(),titleBarHeight) {
+                navigation_barUrl = topSkinConfig.getNavigation_bar().getTopBarBg(ScreenUtils.getScreenWidth(),titleBarHeight);
+                RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(this)
+                        .asBitmap();
+                builder.apply(options);
+                builder.load(navigation_barUrl);
+                builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(),titleBarHeight) {
                     @Override
-                    public void a(Bitmap resource, d.b.a.q.l.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // May run after destruction. applyTopBarStyle then returns at once because
                         // of isDestroyed.
                         topBgBitmap = resource;
@@ -297,15 +297,15 @@ public class HshFragment extends BaseFragment {
                 });
             } else {
                 if (TextUtils.equals("1",CacheHelper.getString("show_black_white"))){
-                    i_2 immersionBar = i_2.b(this);
-                    immersionBar.c(R.color.color_aa000000);
-                    immersionBar.e(false);
-                    immersionBar.i();
+                    ImmersionBar immersionBar = ImmersionBar.with(this);
+                    immersionBar.statusBarColor(R.color.color_aa000000);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.init();
                 }else {
-                    i_2 immersionBar = i_2.b(this);
-                    immersionBar.c(R.color.color_themecolor);
-                    immersionBar.e(false);
-                    immersionBar.i();
+                    ImmersionBar immersionBar = ImmersionBar.with(this);
+                    immersionBar.statusBarColor(R.color.color_themecolor);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.init();
                 }
             }
         }
@@ -340,23 +340,23 @@ public class HshFragment extends BaseFragment {
                 xjhBean.setChecked(true);
             }
             boolean isLogined = CacheHelper.getBoolean("islogined", false);
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getActivity());
-            builder.a(false);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+            builder.setCancelable(false);
             View contentView = View.inflate(getActivity(), R.layout.dialog_xjh_recommend, null);
             RecyclerView rv_xjh_list = contentView.findViewById(R.id.rv_xjh_list);
             TextView tv_sub = contentView.findViewById(R.id.tv_sub);
-            tv_sub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+            tv_sub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
             tv_sub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
             rv_xjh_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             if (rv_xjh_list.getItemDecorationCount() == 0) {
-                d.v.a.a_2.d_2 decoration = new d.v.a.c_2.a_2(BaseApp.getInstance());
-                ((d.v.a.c_2.a_2) decoration).b(R.color.trans);
-                ((d.v.a.c_2.a_2) decoration).c(DensityUtils.dp2px(BaseApp.getInstance(), 6f));
-                rv_xjh_list.a(((d.v.a.c_2.a_2) decoration).b());
+                com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder decoration = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
+                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).b(R.color.trans);
+                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).c(DensityUtils.dp2px(BaseApp.getInstance(), 6f));
+                rv_xjh_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).b());
             }
             xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, xjhsList);
             rv_xjh_list.setAdapter(xjhAdapter);
-            xjhAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+            xjhAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 // Accounts already subscribed (is_subscribe "1") cannot be toggled.
                 if ("1".equals(xjhsList.get(position).getIs_subscribe())) return;
                 xjhsList.get(position).setChecked(!xjhsList.get(position).isChecked());
@@ -370,16 +370,16 @@ public class HshFragment extends BaseFragment {
                     }
                 }
                 if (isChecked) {
-                    tv_sub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                    tv_sub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                     tv_sub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                 } else {
-                    tv_sub.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                    tv_sub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                     tv_sub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                 }
             });
-            builder.b(contentView);
+            builder.setView(contentView);
             ImageView iv_close_dialog = contentView.findViewById(R.id.iv_close_dialog);
-            androidx.appcompat.app.c_2 dialog = builder.a();
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             // isLogined was read when the dialog was built and does not change while it is open.
             // Without login the user gets a toast, LoginActivity opens with request code 110, and
             // the dialog closes.
@@ -423,7 +423,7 @@ public class HshFragment extends BaseFragment {
      * @param xjhId 衡水号id数组的json
      * @param dialog
      */
-    private void subscribeXjh(String xjhId, androidx.appcompat.app.c_2 dialog) {
+    private void subscribeXjh(String xjhId, androidx.appcompat.app.AlertDialog dialog) {
         // Posts the id array with "1". The dialog closes only on success, and a failure leaves it
         // open with the error text. "" + e.getErrorMessage() shows "null" when there is no
         // message.
@@ -448,7 +448,7 @@ public class HshFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

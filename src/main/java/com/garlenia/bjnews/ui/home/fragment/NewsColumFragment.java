@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import com.norrovan.library.utils.Logger;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.base.BaseFragment;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.AddChannelBottomBgEvent;
 import com.garlenia.bjnews.event.XjhScribeEvent;
@@ -56,16 +56,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 
-import d.b.a.c_2;
-import d.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.l;
-import e.b.x.b_2;
-import e.b.z.n;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -101,7 +101,7 @@ public class NewsColumFragment extends BaseFragment {
 
     private int page = 1;
     private NewsListAdapter newsAdapter;
-    private List<d.c.a.c.a.e.a_2> newsItems = new ArrayList<>();
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> newsItems = new ArrayList<>();
     private NewscolumBean column = new NewscolumBean();
     private BannerListBean bannerList = new BannerListBean();
     private HomeXjhTopicBean topicList = new HomeXjhTopicBean();
@@ -116,7 +116,7 @@ public class NewsColumFragment extends BaseFragment {
     protected void initViews() {
         // The EventBus call in onDestroy pairs with this one, so the two have to stay in these two
         // lifecycle methods.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // When offline, the error state is shown, and tapping it starts the same refresh as
         // pull-to-refresh.
         if (!NetworkUtils.isConnected(BaseApp.getInstance())) {
@@ -127,20 +127,20 @@ public class NewsColumFragment extends BaseFragment {
                     mSrlRefresh.b();
                 }
             });
-            mWkhStateLayout.showError();
+            mWkhStateLayout.showErrorView();
         }
         // The key "mNewscolumBean" has to match the one written in newInstance.
         column = (NewscolumBean) getArguments().getSerializable("mNewscolumBean");
         newsAdapter = new NewsListAdapter(newsItems, column.getChannel_name(), column.getIs_show_time(), this);
         layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.column_dividing_line_color);
-        ((d.v.a.b_2.a_2) builder).b(R.dimen.dp_15, R.dimen.dp_15);
-        ((d.v.a.b_2.a_2) builder).c(1);
-        d.v.a.b_2 divider = ((d.v.a.b_2.a_2) builder).b();
-        rvNewslist.a(divider);
+        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b(R.dimen.dp_15, R.dimen.dp_15);
+        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).c(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b();
+        rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
-        ((q) rvNewslist.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) rvNewslist.getItemAnimator()).setSupportsChangeAnimations(false);
         // For channel "10019" the leader header is built from the cached lists first, so it shows
         // before the network answers.
         if ("10019".equals(column.getChannel_id())) {
@@ -154,7 +154,7 @@ public class NewsColumFragment extends BaseFragment {
         loadCachedData();
         // A pull-to-refresh always restarts at page 1. Leader and topic data are fetched again
         // only for their own channel ids.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -173,26 +173,26 @@ public class NewsColumFragment extends BaseFragment {
             }
         });
         // Each scroll passes the visible position range to the adapter.
-        rvNewslist.a(new RecyclerView.t() {
+        rvNewslist.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 Logger.log("--www-" + dy);
                 if (newsAdapter != null) {
-                    int lastPosition = layoutManager.J();
-                    int firstPosition = layoutManager.H();
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
                     newsAdapter.onListScrolled(dx, dy, firstPosition, lastPosition);
                 }
             }
         });
         // Load-more moves the page forward first. handleNewsData moves it back if that page comes
         // back empty.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             loadNewsList();
         });
@@ -201,16 +201,16 @@ public class NewsColumFragment extends BaseFragment {
 
         // The position indexes newsItems, which can also hold the banner and topic entries next to
         // the news beans.
-        newsAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
-            d.c.a.c.a.e.a_2 item = newsItems.get(position);
+        newsAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            com.chad.library.adapter.base.entity.MultiItemEntity item = newsItems.get(position);
             NewsDetailActivity.bindClickedItem(item, position, newsAdapter);
             NewsDetailActivity.start(this, item, isRecommendChannel(column.getChannel_name()), column.getChannel_id());
         });
         // The response is ignored, and the call runs on the same scheduler for subscribe and
         // observe.
         RetrofitManager.getInstance().createApiService(ApiStore.class).
-                pv("hsrb", "pv", "article_list", "android", column.getChannel_id() + "").subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+                pv("hsrb", "pv", "article_list", "android", column.getChannel_id() + "").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
 
             @Override
             public void onSuccess(Response response, String msg) {
@@ -236,7 +236,7 @@ public class NewsColumFragment extends BaseFragment {
         }
         if (newsAdapter != null && column.getSkin_config() != null) {
             if (column.getSkin_config().getChannel_background() != null && column.getSkin_config().getChannel_background().isShow()) {
-                c_2.a(this).a(column.getSkin_config().getChannel_background().getAndroid_xxhdpi()).a(news_column_bg_iv);
+                Glide.with(this).load(column.getSkin_config().getChannel_background().getAndroid_xxhdpi()).into(news_column_bg_iv);
             }
             // The bottom-bar event is posted either way. When no background is configured, null is
             // sent in its place.
@@ -244,9 +244,9 @@ public class NewsColumFragment extends BaseFragment {
             if (column.getSkin_config().getBottom_navigation_background() != null && column.getSkin_config().getBottom_navigation_background().isShow()
                     && !TextUtils.isEmpty(column.getSkin_config().getBottom_navigation_background().getIphone_and_android())) {
                 //更改底部导航栏背景
-                EventBus.getDefault().a(new AddChannelBottomBgEvent(column.getChannel_id(),column.getSkin_config().getBottom_navigation_background().getIphone_and_android(),recommend));
+                EventBus.getDefault().post(new AddChannelBottomBgEvent(column.getChannel_id(),column.getSkin_config().getBottom_navigation_background().getIphone_and_android(),recommend));
             } else {
-                EventBus.getDefault().a(new AddChannelBottomBgEvent(column.getChannel_id(), null, recommend));
+                EventBus.getDefault().post(new AddChannelBottomBgEvent(column.getChannel_id(), null, recommend));
             }
             if (column.getSkin_config().getChannel_banner() != null && column.getSkin_config().getChannel_banner().isShow()) {
                 // applySkin runs on every first-page load. The banner header is added only while
@@ -256,7 +256,7 @@ public class NewsColumFragment extends BaseFragment {
                             .getSystemService("layout_inflater")).inflate(R.layout.channel_banner, null);
                     ImageView channelBanner = headerView.findViewById(R.id.iv_channel_banner);
                     newsAdapter.a(headerView);
-                    c_2.a(this).a(column.getSkin_config().getChannel_banner().getAndroid_xxhdpi()).a(channelBanner);
+                    Glide.with(this).load(column.getSkin_config().getChannel_banner().getAndroid_xxhdpi()).into(channelBanner);
                 }
             } else {
                 newsAdapter.s();
@@ -285,7 +285,7 @@ public class NewsColumFragment extends BaseFragment {
             newsAdapter.s();
         }
         // Unregisters from EventBus before the parent onDestroy runs.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -355,7 +355,7 @@ public class NewsColumFragment extends BaseFragment {
                     leaderOneLayout.setVisibility(View.VISIBLE);
                     leaderTwoLayout.setVisibility(View.GONE);
                     LeaderListBean.TopDTO topBean = top.get(0);
-                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderOneName.setText(topBean.getLeaderName());
                     // The click reads the id from the captured list at click time.
                     leaderOneLayout.setOnClickListener(new View.OnClickListener() {
@@ -370,7 +370,7 @@ public class NewsColumFragment extends BaseFragment {
                     leaderOneLayout.setVisibility(View.VISIBLE);
                     leaderTwoLayout.setVisibility(View.VISIBLE);
                     LeaderListBean.TopDTO topBean = top.get(0);
-                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderOneName.setText(topBean.getLeaderName());
                     leaderOneLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -381,7 +381,7 @@ public class NewsColumFragment extends BaseFragment {
                         }
                     });
                     LeaderListBean.TopDTO topBeanTwo = top.get(1);
-                    ImageLoader.load(mContext, topBeanTwo.getLeaderImg(), leaderTwoImage, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(mContext, topBeanTwo.getLeaderImg(), leaderTwoImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderTwoName.setText(topBeanTwo.getLeaderName());
                     leaderTwoLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -403,9 +403,9 @@ public class NewsColumFragment extends BaseFragment {
                 // A new adapter is created on every call, so repeated refreshes replace it instead
                 // of appending to it.
                 normalLeaderAdapter = new LeaderAdapter(R.layout.item_leader_normal_list, normal);
-                normalLeaderAdapter.a(new d.c.a.c.a.b_2.g_2() {
+                normalLeaderAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("leader_id", normal.get(position).getId());
                         launchActivityWithExtras(LeaderInfoActivity.class, bundle);
@@ -431,9 +431,9 @@ public class NewsColumFragment extends BaseFragment {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getBannerList()
                 .compose(RxSchedulers.ioToIo())
-                .flatMap(new n<ResultModel<List<BannerBean>>, l<ResultModel<List<NewsListInfoBean>>>>() {
+                .flatMap(new Function<ResultModel<List<BannerBean>>, Observable<ResultModel<List<NewsListInfoBean>>>>() {
                     @Override
-                    public l<ResultModel<List<NewsListInfoBean>>> apply(ResultModel<List<BannerBean>> bannerResult) throws Exception {
+                    public Observable<ResultModel<List<NewsListInfoBean>>> apply(ResultModel<List<BannerBean>> bannerResult) throws Exception {
                         if (bannerResult.isSuccess()) {
                             if (bannerResult.getData() != null && bannerResult.getData().size() > 0) {
                                 bannerList.setBannerBeans(bannerResult.getData());
@@ -480,7 +480,7 @@ public class NewsColumFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -519,7 +519,7 @@ public class NewsColumFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -558,7 +558,7 @@ public class NewsColumFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -591,7 +591,7 @@ public class NewsColumFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -628,7 +628,7 @@ public class NewsColumFragment extends BaseFragment {
     private void handleNewsData(List<NewsListInfoBean> newsList, boolean isNetworkData) {
         // 隐藏状态布局
         if (mWkhStateLayout != null) {
-            mWkhStateLayout.showContent();
+            mWkhStateLayout.showContentView();
         }
 
         // An empty first page clears the cached list and shows an empty state. An empty later page
@@ -746,7 +746,7 @@ public class NewsColumFragment extends BaseFragment {
     /**
      * 空数据
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int icon, String msg) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int icon, String msg) {
         View emptyView;
         emptyView = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data, null);
         ImageView imageView = emptyView.findViewById(R.id.iv_empty_image);
@@ -760,7 +760,7 @@ public class NewsColumFragment extends BaseFragment {
      * The add button opens subscriptions when the cached "islogined" flag is true, and otherwise
      * starts login with request code 444.
      */
-    protected void showSubscribeEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void showSubscribeEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View emptyView;
         emptyView = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data_sub, null);
         TextView textView = emptyView.findViewById(R.id.tv_add);

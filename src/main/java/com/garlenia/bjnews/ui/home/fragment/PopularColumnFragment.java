@@ -16,20 +16,20 @@ import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.adapter.NewsListAdapter;
 import com.garlenia.bjnews.base.BaseFragment;
 import com.garlenia.bjnews.base.ResultObserver;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 import com.garlenia.bjnews.model.bean.Response;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.core.net.http.exception.ApiException;
+import app.net.exception.ApiException;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PopularColumnFragment extends BaseFragment {
      * empty later page takes the 1 back, so the next load-more asks for the same page again.
      */
     private int page = 1;
-    private List<a_2> newsList = new ArrayList<>();
+    private List<MultiItemEntity> newsList = new ArrayList<>();
     private NewsListAdapter adapter;
     private HotcolumBean hotColumnBean = new HotcolumBean();
 
@@ -112,7 +112,7 @@ public class PopularColumnFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The subscription is stored with the fragment's other disposables.
                         super.onSubscribe(d);
                         addDisposable(d);
@@ -127,16 +127,16 @@ public class PopularColumnFragment extends BaseFragment {
         hotColumnBean = (HotcolumBean) getArguments().getSerializable("mHotcolumBean");
         adapter = new NewsListAdapter(newsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> VDecoration = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         VDecoration.b(R.color.dividing_line_color_new);
-        d.v.a.b_2.a_2 dividerBuilder = (d.v.a.b_2.a_2) VDecoration;
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration;
         dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         dividerBuilder.c(1);
-        d.v.a.b_2 itemDecoration = dividerBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = dividerBuilder.b();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.a((c_2) refreshLayout -> {
+        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -145,16 +145,16 @@ public class PopularColumnFragment extends BaseFragment {
         });
 
         // Load-more moves the page before it asks for it. The empty-result branch undoes this.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             loadNews();
         });
         mSrlRefresh.b();
 
         // The adapter was built over newsList, so position i indexes that same list.
-        adapter.a((d.c.a.c.a.b_2.g_2) (baseQuickAdapter, view, i) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
-            a_2 newsListInfoBean = newsList.get(i);
+            MultiItemEntity newsListInfoBean = newsList.get(i);
             NewsDetailActivity.handleItemClick(newsListInfoBean, i, adapter);
             NewsDetailActivity.start(this, newsListInfoBean, false);
         });
@@ -163,9 +163,9 @@ public class PopularColumnFragment extends BaseFragment {
         // the fragment's disposables.
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .pv("hsrb", "pv", "article_list",
-                        "android", "" + hotColumnBean.getColumn_id()).subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b())
-                .subscribe(new BaseObserver<Response>() {
+                        "android", "" + hotColumnBean.getColumn_id()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String msg) {
                     }
@@ -187,7 +187,7 @@ public class PopularColumnFragment extends BaseFragment {
     /**
      * Builds the empty-state view from the given image and text and passes it to the adapter.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int emptyImage, String emptyText) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int emptyImage, String emptyText) {
         View empty = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data, null);
         ImageView ivEmptyImage = empty.findViewById(R.id.iv_empty_image);
         TextView tvEmptyText = empty.findViewById(R.id.tv_empty_text);

@@ -9,22 +9,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.utils.CacheHelper;
-import com.norrovan.library.utils.ScreenUtils;
+import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.base.BaseFragment;
 import com.garlenia.bjnews.model.bean.AppConfigBean;
 import com.garlenia.bjnews.model.bean.NewscolumBean;
 import com.google.gson.Gson;
 
-import d.b.a.c_2;
-import d.b.a.q.g_2;
-import d.k.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the "专题" channel list (id "98") as a child fragment. Above it sits a top bar whose look
@@ -90,9 +90,9 @@ public class SpecialFragment extends BaseFragment {
         mNewscolumBean.setIs_show_skin("-1");
         mNewscolumBean.setIs_show_time("-1");
         NewsColumFragment mNewsColumFragment = NewsColumFragment.newInstance(mNewscolumBean);
-        k transaction = getChildFragmentManager().a();
-        transaction.a(R.id.special_news_colum_fragment, mNewsColumFragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.special_news_colum_fragment, mNewsColumFragment);
+        transaction.commit();
 
     }
 
@@ -109,15 +109,15 @@ public class SpecialFragment extends BaseFragment {
         special_top_root_layout.setBackgroundColor(context.getResources().getColor(R.color.trans));
         special_title_bar_layout.setBackgroundColor(context.getResources().getColor(R.color.trans));
         if (TextUtils.equals("1", CacheHelper.getString("show_black_white"))) {
-            i_2.b(this)
-                    .c(R.color.color_aa000000)
-                    .e(false)
-                    .i();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.color_aa000000)
+                    .statusBarDarkFont(false)
+                    .init();
         } else {
-            i_2.b(this)
-                    .c(R.color.trans)
-                    .e(darkFont)
-                    .i();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.trans)
+                    .statusBarDarkFont(darkFont)
+                    .init();
         }
     }
 
@@ -138,15 +138,15 @@ public class SpecialFragment extends BaseFragment {
         if (topSkinConfig != null && topSkinConfig.isShowSkin()) {
             applyTopSkin(topSkinConfig);
         } else if (TextUtils.equals("1", CacheHelper.getString("show_black_white"))) {
-            i_2.b(this)
-                    .c(R.color.color_aa000000)
-                    .e(false)
-                    .i();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.color_aa000000)
+                    .statusBarDarkFont(false)
+                    .init();
         } else {
-            i_2.b(this)
-                    .c(R.color.color_themecolor)
-                    .e(false)
-                    .i();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.color_themecolor)
+                    .statusBarDarkFont(false)
+                    .init();
         }
 
     }
@@ -177,21 +177,21 @@ public class SpecialFragment extends BaseFragment {
      */
     public void applyTopSkin(final AppConfigBean.TopSkinConfig topSkinConfig) {
         darkFont = topSkinConfig.isDarkFont();
-        g_2 options = new g_2()
-                .a(com.bumptech.glide.load.n.i_2.a);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // With no navigation_bar entry, nothing in the status bar is changed here.
         if (topSkinConfig.getNavigation_bar() != null) {
             if (topSkinConfig.getNavigation_bar().isShow()) {
                 // The image is sized to screen width × topBarHeight. topBarHeight is set in
                 // setupTitleBar before this method is called, and -1 is passed on unchanged.
                 String url = topSkinConfig.getNavigation_bar().getTopBarBg(ScreenUtils.getScreenWidth(), topBarHeight);
-                c_2.a(this).c()
-                        .a(options)
-                        .a(url)
-                        .a(new d.b.a.q.k.f_2<Bitmap>(ScreenUtils.getScreenWidth(), topBarHeight) {
+                Glide.with(this).asBitmap()
+                        .apply(options)
+                        .load(url)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(), topBarHeight) {
 
                             @Override
-                            public void a(Bitmap resource, d.b.a.q.l.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The bitmap is stored before refresh because refreshStatusBar
                                 // only shows it when it is non-null.
                                 topBgBitmap = resource;
@@ -202,15 +202,15 @@ public class SpecialFragment extends BaseFragment {
                         });
             } else {
                 if (TextUtils.equals("1", CacheHelper.getString("show_black_white"))) {
-                    i_2.b(this)
-                            .c(R.color.color_aa000000)
-                            .e(false)
-                            .i();
+                    ImmersionBar.with(this)
+                            .statusBarColor(R.color.color_aa000000)
+                            .statusBarDarkFont(false)
+                            .init();
                 } else {
-                    i_2.b(this)
-                            .c(R.color.color_themecolor)
-                            .e(false)
-                            .i();
+                    ImmersionBar.with(this)
+                            .statusBarColor(R.color.color_themecolor)
+                            .statusBarDarkFont(false)
+                            .init();
                 }
 
             }

@@ -27,13 +27,13 @@ import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.SearchResultActivity;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.c.a.c.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.core.net.http.exception.ApiException;
+import app.net.exception.ApiException;
 import com.norrovan.library.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class SreachColumnFragment extends LazyFragment {
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mSrlRefresh;
     private int pageIndex = 1;
-    private List<a_2> resultList = new ArrayList<>();
+    private List<MultiItemEntity> resultList = new ArrayList<>();
     private SearchNewsAdapter adapter;
     private SearchcolumBean searchBean = new SearchcolumBean();
     private String keyword = "";
@@ -83,15 +83,15 @@ public class SreachColumnFragment extends LazyFragment {
         searchBean = (SearchcolumBean) getArguments().getSerializable("mSearchcolumBean");
         adapter = new SearchNewsAdapter(resultList, "", "1", this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> VDecoration = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         VDecoration.b(R.color.dividing_line_color_new);
         // The divider height is 6dp converted to pixels for the current density.
         VDecoration.c(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
-        d.v.a.b_2 itemDecoration = ((d.v.a.b_2.a_2) VDecoration).b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration).b();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.a((c_2) refreshLayout -> {
+        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -99,14 +99,14 @@ public class SreachColumnFragment extends LazyFragment {
             lazyLoadIfNeeded();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             pageIndex++;
             lazyLoadIfNeeded();
         });
         mSrlRefresh.b();
-        adapter.a((d.c.a.c.a.b_2.g_2) (baseQuickAdapter, view, i) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
-            a_2 listInfoBean = resultList.get(i);
+            MultiItemEntity listInfoBean = resultList.get(i);
             NewsDetailActivity.handleItemClick(listInfoBean, i, adapter);
             NewsDetailActivity.start(this, listInfoBean, false);
         });
@@ -202,7 +202,7 @@ public class SreachColumnFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -253,7 +253,7 @@ public class SreachColumnFragment extends LazyFragment {
     /**
      * Builds the empty-state view from the given image and text and passes it to the adapter.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int emptyImage, String emptyText) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int emptyImage, String emptyText) {
         View empty = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data, null);
         ImageView ivEmptyImage = empty.findViewById(R.id.iv_empty_image);
         TextView tvEmptyText = empty.findViewById(R.id.tv_empty_text);

@@ -20,7 +20,7 @@ import com.garlenia.bjnews.model.bean.TopNewsStoryBean;
 import com.garlenia.bjnews.ui.home.activity.TopNewsStoryActivity;
 import com.youth.banner.Banner;
 
-import image.loader.core.ImageLoader;
+import lib.common.core.image.ImageLoader;
 
 /**
  * One story page showing a banner of the story's images, plus its title lines in one of six

@@ -15,7 +15,7 @@ import cn.com.bjnews.hengshui.R;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.http.api.error.ApiException;
+import app.net.exception.ApiException;
 
 import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.DateTimeUtils;
@@ -23,7 +23,7 @@ import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.ui.hotwords.adapter.HotwordDetailPagerAdapter;
 import com.garlenia.bjnews.model.api.ApiStore;
-import com.garlenia.bjnews.model.bean.FiveMinuteBean;
+import com.garlenia.bjnews.model.bean.HotWordsDetailBean;
 import com.garlenia.bjnews.model.bean.HotwordLocalBean;
 import com.garlenia.bjnews.model.bean.HotwordLookinfo;
 import com.garlenia.bjnews.utils.HotwordUtils;
@@ -60,7 +60,7 @@ public class HotWordsDetailActivity extends BaseActivity implements View.OnClick
 
   private HotwordDetailPagerAdapter storyAdapter;
   private List<HotwordLocalBean> hotWords = new ArrayList<>();
-  private List<FiveMinuteBean> stories = new ArrayList<>();
+  private List<HotWordsDetailBean> stories = new ArrayList<>();
 
   @Override
   protected int getLayoutId() {
@@ -103,9 +103,9 @@ public class HotWordsDetailActivity extends BaseActivity implements View.OnClick
     RetrofitManager.getInstance().createApiService(ApiStore.class)
         .getHotWordsDetail(HotwordUtils.joinKeywords(hotWords))
         .compose(RxSchedulers.ioToMainThread())
-        .subscribe(new ResultObserver<List<FiveMinuteBean>>() {
+        .subscribe(new ResultObserver<List<HotWordsDetailBean>>() {
           @Override
-          public void onSuccess(List<FiveMinuteBean> storyList, String msg) {
+          public void onSuccess(List<HotWordsDetailBean> storyList, String msg) {
             mRlinit.setVisibility(View.GONE);
             mLlHotwordsFinished.setVisibility(View.GONE);
             mRlHotwordsViewPager.setVisibility(View.VISIBLE);
@@ -129,12 +129,12 @@ public class HotWordsDetailActivity extends BaseActivity implements View.OnClick
             mLlHotwordsFinished.setVisibility(View.GONE);
             mRlHotwordsViewPager.setVisibility(View.VISIBLE);
             dismissProgressDialog();
-            showToast("" + e.getDisplayMessage());
+            showToast("" + e.getErrorMessage());
             super.onFailure(e);
           }
           
           @Override
-          public void onSubscribe(e.b.x.b_2 d) {
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
             super.onSubscribe(d);
             addDisposable(d);
           }

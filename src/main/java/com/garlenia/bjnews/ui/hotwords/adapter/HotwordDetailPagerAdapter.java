@@ -1,10 +1,10 @@
 package com.garlenia.bjnews.ui.hotwords.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.garlenia.bjnews.model.bean.FiveMinuteBean;
+import com.garlenia.bjnews.model.bean.HotWordsDetailBean;
 import com.garlenia.bjnews.ui.hotwords.fragment.HotwordDetailFragment;
 
 import java.util.List;
@@ -13,17 +13,17 @@ import java.util.List;
  * Pages map one-to-one onto fiveMinuteList; the list is stored as given, so changes to it change
  * the page count.
  */
-public class HotwordDetailPagerAdapter extends i_2 {
+public class HotwordDetailPagerAdapter extends FragmentPagerAdapter {
 
-    private List<FiveMinuteBean> fiveMinuteList;
+    private List<HotWordsDetailBean> fiveMinuteList;
 
-    public HotwordDetailPagerAdapter(f_2 fm, List<FiveMinuteBean> fiveMinuteList) {
+    public HotwordDetailPagerAdapter(FragmentManager fm, List<HotWordsDetailBean> fiveMinuteList) {
         super(fm);
         this.fiveMinuteList = fiveMinuteList;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return HotwordDetailFragment.newInstance(fiveMinuteList.get(position));
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
@@ -22,11 +22,11 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.DateTimeUtils;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
-import com.garlenia.bjnews.model.bean.FiveMinuteBean;
+import com.garlenia.bjnews.model.bean.HotWordsDetailBean;
 import com.garlenia.bjnews.model.bean.NewsDetailBean;
 import com.garlenia.bjnews.model.bean.Response;
 import com.garlenia.bjnews.ui.home.activity.AllPopularColumnActivity;
@@ -38,7 +38,7 @@ import com.garlenia.bjnews.utils.WebJsInterface;
 import com.garlenia.bjnews.utils.WebViewUtils;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import common.core.app.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
@@ -81,7 +81,7 @@ public class HotwordDetailFragment extends LazyFragment {
     @BindView(R.id.scroll_view)
     NestedScrollView mInnerScrollView;
 
-    private FiveMinuteBean fiveMinuteBean = new FiveMinuteBean();
+    private HotWordsDetailBean fiveMinuteBean = new HotWordsDetailBean();
 
     private String newsUuid="";
 
@@ -90,7 +90,7 @@ public class HotwordDetailFragment extends LazyFragment {
     /**
      * The bean is stored under "mFiveMinuteBean", which lazyLoad reads back.
      */
-    public static HotwordDetailFragment newInstance(FiveMinuteBean moreEntity) {
+    public static HotwordDetailFragment newInstance(HotWordsDetailBean moreEntity) {
         HotwordDetailFragment fragment = new HotwordDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mFiveMinuteBean", moreEntity);
@@ -155,11 +155,11 @@ public class HotwordDetailFragment extends LazyFragment {
                                 // shows the unsubscribe style.
                                 if ("1".equals(bean.getColumn_info().get(0).getIs_subscribe())) {
                                     tv_issub.setText(getString(R.string.subscribed));
-                                    tv_issub.setTextColor(a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                    tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                     tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
                                 } else {
                                     tv_issub.setText(getString(R.string.unsubscribed));
-                                    tv_issub.setTextColor(a_2.a(BaseApp.getInstance(), R.color.white));
+                                    tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                     tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                                 }
                             }
@@ -236,7 +236,7 @@ public class HotwordDetailFragment extends LazyFragment {
                             showToast(""+msg);
                             newsDetailBean.getColumn_info().get(0).setChecked(true);
                             tv_issub.setText(getString(R.string.subscribed));
-                            tv_issub.setTextColor(a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                             tv_issub.setBackgroundResource(R.drawable.bg_f4f4f4_round_5dp);
 
                         }
@@ -270,7 +270,7 @@ public class HotwordDetailFragment extends LazyFragment {
                             showToast(""+msg);
                             newsDetailBean.getColumn_info().get(0).setChecked(false);
                             tv_issub.setText(getString(R.string.unsubscribed));
-                            tv_issub.setTextColor(a_2.a(BaseApp.getInstance(), R.color.white));
+                            tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                             tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
                         }
 
@@ -307,7 +307,7 @@ public class HotwordDetailFragment extends LazyFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                WebViewUtils.handlePageFinished(view);
+                WebViewUtils.applyPageStyle(view);
             }
 
             @Override
@@ -337,14 +337,14 @@ public class HotwordDetailFragment extends LazyFragment {
         setupWebView();
         if (getArguments() != null) {
             // The key must match the one written in newInstance.
-            fiveMinuteBean = (FiveMinuteBean) getArguments().getSerializable("mFiveMinuteBean");
+            fiveMinuteBean = (HotWordsDetailBean) getArguments().getSerializable("mFiveMinuteBean");
             newsUuid = fiveMinuteBean.getUuid();
             lazyLoadIfNeeded();
 
             // The page-view report ignores its result. It fires on every lazyLoad that has
             // arguments.
             RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb","pv","article_detail","android",""+newsUuid)
-                    .subscribeOn(e.b.e0.a_2.b()).observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
                 @Override
                 public void onSuccess(Response response, String msg) {
 

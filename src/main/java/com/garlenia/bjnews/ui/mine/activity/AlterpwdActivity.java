@@ -18,7 +18,7 @@ import com.garlenia.bjnews.widget.PasswordEditText;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 import io.reactivex.disposables.Disposable;
 
 /**

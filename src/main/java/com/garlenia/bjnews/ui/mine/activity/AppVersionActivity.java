@@ -39,7 +39,7 @@ public class AppVersionActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        tv_app_name.setText(getString(com.umeng.R.string.app_name));
+        tv_app_name.setText(getString(R.string.app_name));
         // The version gets a "V" prefix, e.g. "2.1.0" is shown as "V2.1.0".
         tv_app_version.setText("V" + DeviceUtils.getVersionName(BaseApp.getInstance()));
         setupAgreementLinks();

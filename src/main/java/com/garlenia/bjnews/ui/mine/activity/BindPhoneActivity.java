@@ -25,7 +25,7 @@ import com.garlenia.bjnews.widget.CountDownButton;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseActivity {
                         if (code == 101 ||
                                 code == 502 ||
                                 code == 503) {
-                            showPhoneTip(e.getMsg());
+                            showPhoneTip(e.getErrorMessage());
                         }
                     }
                     @Override
@@ -139,10 +139,10 @@ public class BindPhoneActivity extends BaseActivity {
                         if (code == 101 ||
                                 code == 502 ||
                                 code == 501) { // 手机号校验
-                            showPhoneTip(e.getMsg());
+                            showPhoneTip(e.getErrorMessage());
                         } else if (code == 103 ||
                                 code == 104) { // 验证码校验
-                            showVerifyCodeTip(e.getMsg());
+                            showVerifyCodeTip(e.getErrorMessage());
                         }
                     }
                     @Override

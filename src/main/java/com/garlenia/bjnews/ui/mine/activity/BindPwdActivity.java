@@ -20,7 +20,7 @@ import com.garlenia.bjnews.widget.PasswordEditText;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +86,7 @@ public class BindPwdActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         // Any failure shows the server message here, not only selected codes.
-                        showToast(""+e.getMsg());
+                        showToast(""+e.getErrorMessage());
                         dismissProgressDialog();
                     }
 

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.base.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 /**
  * @Description :注销时,验证手机验证码的页面

@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.app.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity {
                         CacheHelper.putString2("auth-token", bean.getToken());
                         CacheHelper.putBoolean2("islogined", true);
                         CacheHelper.saveObject(bean);
-                        EventBus.getDefault().a(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();
                     }
 
@@ -347,12 +347,12 @@ public class LoginActivity extends BaseActivity {
 
         disableSwipeBack();
         // 手机号为11位且密码非空时才可点击登录
-        addDisposable(Observable.combineLatest(d.m.a.d.a_2.a(etPhone), d.m.a.d.a_2.a(etPwd), (charSequence, charSequence2) -> !TextUtils.isEmpty(charSequence) && charSequence.length() == 11 && !TextUtils.isEmpty(charSequence2)).subscribe(aBoolean -> {
+        addDisposable(Observable.combineLatest(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPhone), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPwd), (charSequence, charSequence2) -> !TextUtils.isEmpty(charSequence) && charSequence.length() == 11 && !TextUtils.isEmpty(charSequence2)).subscribe(aBoolean -> {
             tv_login.setEnabled(aBoolean);
         }));
         // throttleFirst keeps the first tap in each second and drops the rest, so a double tap
         // sends one login request.
-        addDisposable(d.m.a.c.a_2.a(tv_login).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(tv_login).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             phone = etPhone.getText().toString().trim();
             password = etPwd.getText().toString().trim();
             // The enable check above uses the raw text, so a password of only spaces still enables
@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        addDisposable(d.m.a.c.a_2.a(iv_wechat_login).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iv_wechat_login).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (agreementChecked) {//隐私政策
                         UMShareConfig config = new UMShareConfig();
@@ -391,7 +391,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.showLongToastRes(R.string.s_agreement);
                     }
                 }));
-        addDisposable(d.m.a.c.a_2.a(iv_qq_login).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iv_qq_login).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (agreementChecked) {//隐私政策
                         UMShareConfig config = new UMShareConfig();
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.showLongToastRes(R.string.s_agreement);
                     }
                 }));
-        addDisposable(d.m.a.c.a_2.a(iv_weibo_login).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iv_weibo_login).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (agreementChecked) {//隐私政策
                         UMShareConfig config = new UMShareConfig();
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity {
                 }));
         // Throttled for 3 seconds, so repeated taps in that window start no second bizSeq request
         // or auth flow.
-        addDisposable(d.m.a.c.a_2.a(iv_sfrz_login).throttleFirst(3, TimeUnit.SECONDS)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iv_sfrz_login).throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (agreementChecked) {//隐私政策
                         initAudioWindow();
@@ -508,7 +508,7 @@ public class LoginActivity extends BaseActivity {
                         CacheHelper.putString2("auth-token", userInfoBean.getToken());
                         CacheHelper.putBoolean2("islogined", true);
                         CacheHelper.saveObject(userInfoBean);
-                        EventBus.getDefault().a(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();
                     }
 
@@ -579,7 +579,7 @@ public class LoginActivity extends BaseActivity {
         sfrzUploadBean.setUid("wclient");
         sfrzUploadBean.setPlatform("2");
         String content = new Gson().toJson(sfrzUploadBean);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .sfrzLogin(body)
                 .compose(RxSchedulers.<UserInfoBean>ioToMainThread())
@@ -606,7 +606,7 @@ public class LoginActivity extends BaseActivity {
                         CacheHelper.putString2("auth-token", bean.getToken());
                         CacheHelper.putBoolean2("islogined", true);
                         CacheHelper.saveObject(bean);
-                        EventBus.getDefault().a(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();
                     }
                 });

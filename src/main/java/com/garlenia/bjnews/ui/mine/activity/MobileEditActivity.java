@@ -74,7 +74,7 @@ public class MobileEditActivity extends BaseActivity {
             ToastUtils.showLongToastRes(R.string.network_unavailability);
             //监听错误图点击
             mWkhStateLayout.setErrorClickListener(v -> srlRefresh.b());
-            mWkhStateLayout.showError();
+            mWkhStateLayout.showErrorView();
         }
         // loadList refills listItems in place and never replaces it, so the adapter keeps seeing
         // the same list.
@@ -96,14 +96,14 @@ public class MobileEditActivity extends BaseActivity {
             finish();
         });
         // Pull-to-refresh reloads without the loading overlay.
-        srlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        srlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
             loadList(false);
         });
 
-        adapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Only allow_click == 1 opens on an item click. The confirm button below opens without
             // this check.
             if (1 == listItems.get(position).getAllow_click()) { //可以点击时
@@ -111,7 +111,7 @@ public class MobileEditActivity extends BaseActivity {
             }
         });
 
-        adapter.a((d.c.a.c.a.b_2.f_2) (adapter, view, position) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.tvEditListConfirm) { //点击打开
                 openNewsDetail(position);
             }
@@ -238,7 +238,7 @@ public class MobileEditActivity extends BaseActivity {
                         // listItems.
                         if (mobileEditModelResultModel.getSuc() == 1) {
                             if (mobileEditModelResultModel.getData() != null) {
-                                mWkhStateLayout.showContent();
+                                mWkhStateLayout.showContentView();
                                 if (mobileEditModelResultModel.getData().size() > 0) {
                                     listItems.clear();
                                     listItems.addAll(mobileEditModelResultModel.getData());
@@ -265,7 +265,7 @@ public class MobileEditActivity extends BaseActivity {
                         if (srlRefresh != null) {
                             srlRefresh.d();
                         }
-                        mWkhStateLayout.showError();
+                        mWkhStateLayout.showErrorView();
                         e.printStackTrace();
                     }
 

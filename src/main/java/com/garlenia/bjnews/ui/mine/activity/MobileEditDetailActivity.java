@@ -43,7 +43,7 @@ import com.garlenia.bjnews.widget.BottomEditDialog.OnBottomActionListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.lib.net.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -425,7 +425,7 @@ public class MobileEditDetailActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     dismissLoading();
-                    WebViewUtils.onPageLoaded(view);
+                    WebViewUtils.applyPageStyle(view);
                 }
                 super.onProgressChanged(view, newProgress);
             }

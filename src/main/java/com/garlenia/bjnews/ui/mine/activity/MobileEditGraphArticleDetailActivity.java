@@ -37,7 +37,7 @@ import com.garlenia.bjnews.widget2.SwipeMarker;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.lib.net.http.exception.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -272,7 +272,7 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
                                 llImageGraph.setVisibility(View.VISIBLE);
                                 // No autoplay: pages change only by swiping or by the arrow
                                 // buttons.
-                                bannerGraph.setAutoPlay(false);
+                                bannerGraph.isAutoPlay(false);
                                 bannerGraph.setImages(result.getData().getContent_images());
                                 boolean isCanSwipe;
                                 // The arrows and swiping are enabled only when there are two or
@@ -285,7 +285,7 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
                                     ivLeftGraph.setVisibility(View.GONE);
                                     ivRightGraph.setVisibility(View.GONE);
                                 }
-                                bannerGraph.setBannerHolder(new ImageBannerHolder(isCanSwipe, new SwipeMarker() {
+                                bannerGraph.setImageLoader(new ImageBannerHolder(isCanSwipe, new SwipeMarker() {
                                 }));
                                 bannerGraph.setBannerStyle(0);
                                 bannerGraph.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -579,7 +579,7 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
         int showHeight;
         // Missing sizes fall back to 210 dp.
         if (TextUtils.isEmpty(width) || TextUtils.isEmpty(height)) {
-            return DensityUtils.dipToPx(context, 210.0F);
+            return DensityUtils.dp2px(context, 210.0F);
         }
         try {
             int outWidth = Integer.parseInt(width);
@@ -597,7 +597,7 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
             return showHeight;
         } catch (Exception e) {
             e.printStackTrace();
-            return DensityUtils.dipToPx(context, 210.0F);
+            return DensityUtils.dp2px(context, 210.0F);
         }
 
     }

@@ -24,12 +24,12 @@ import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.a_2;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.lib.core.net.exception.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class MyLikeActivity extends BaseActivity {
         // Position i indexes likes, the list the adapter was built on. That list must only be
         // changed in place, never reassigned, or clicks will read a stale list. Types other than
         // those below do nothing.
-        adapter.a(new d.c.a.c.a.b_2.g_2() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 baseQuickAdapter, View view, int i) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Bundle bundle = new Bundle();
                 switch (likes.get(i).getType()){
                     case "1":
@@ -103,7 +103,7 @@ public class MyLikeActivity extends BaseActivity {
         rvLikelist.setLayoutManager(manager);
         rvLikelist.setAdapter(adapter);
         // Refresh restarts from page 1, and a non-empty reply replaces the whole list.
-        mSrlRefresh.a((c_2) refreshLayout -> {
+        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -112,7 +112,7 @@ public class MyLikeActivity extends BaseActivity {
         });
 
         // Load-more advances the page before requesting it.
-        mSrlRefresh.a((a_2) refreshLayout -> {
+        mSrlRefresh.a((OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
@@ -169,7 +169,7 @@ public class MyLikeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -199,7 +199,7 @@ public class MyLikeActivity extends BaseActivity {
      * Builds the empty-state view from layout_empty_no_data with the given icon and text, then
      * hands it to the adapter.
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 targetAdapter, int icon, String text) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter targetAdapter, int icon, String text) {
         View newsEmptyView = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView ivEmptyImage = newsEmptyView.findViewById(R.id.iv_empty_image);
         TextView tvEmptyText = newsEmptyView.findViewById(R.id.tv_empty_text);

@@ -16,7 +16,7 @@ import cn.com.bjnews.hengshui.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import com.core.net.http.exception.ApiException;
+import app.net.exception.ApiException;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;

@@ -17,7 +17,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.HashUtils;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import com.core.net.http.exception.ApiException;
+import app.net.exception.ApiException;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.LoginSuccessEvent;
@@ -103,7 +103,7 @@ public class PwdLoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserInfoBean userInfoBean, String message) {
                         showToast(message + "");
-                        EventBus.getDefault().a(new LoginSuccessEvent());
+                        EventBus.getDefault().post(new LoginSuccessEvent());
                         // Token, login flag and user object are all cached before finish(), so
                         // they are in place when the caller receives RESULT_OK.
                         CacheHelper.putString2("auth-token", userInfoBean.getToken());
@@ -179,8 +179,8 @@ public class PwdLoginActivity extends BaseActivity {
         // password is non-empty. For example, a 10-character phone keeps it disabled whatever the
         // password is.
         addDisposable(Observable.combineLatest(
-                RxTextView.a(etPhone),
-                RxTextView.a(etPwd),
+                RxTextView.textChanges(etPhone),
+                RxTextView.textChanges(etPwd),
                 (a, b) -> {
                     if (!TextUtils.isEmpty(a)
                             && a.length() == 11) {
@@ -201,7 +201,7 @@ public class PwdLoginActivity extends BaseActivity {
         }));
         // Taps within one second of an accepted tap are dropped, so a double tap sends one
         // request.
-        addDisposable(RxView.a(tv_login)
+        addDisposable(RxView.clicks(tv_login)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

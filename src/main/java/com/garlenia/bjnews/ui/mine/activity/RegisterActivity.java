@@ -38,7 +38,7 @@ import com.garlenia.bjnews.widget.PasswordEditText;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -365,9 +365,9 @@ public class RegisterActivity extends BaseActivity {
         // The register button is only enabled once phone, password and verify code are filled in
         addDisposable(
                 Observable.combineLatest(
-                        d.m.a.d.a_2.a(etPhone),
-                        d.m.a.d.a_2.a(etPwd),
-                        d.m.a.d.a_2.a(etVerifycode), (phone, password, verifyCode) -> {
+                        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPhone),
+                        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPwd),
+                        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etVerifycode), (phone, password, verifyCode) -> {
                             // The phone rule matches the send-code check: exactly 11 characters.
                             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                                 return false;
@@ -392,7 +392,7 @@ public class RegisterActivity extends BaseActivity {
 
         // throttleFirst drops further taps within one second of the first, so a double tap sends
         // one registration.
-        addDisposable(d.m.a.c.a_2.a(tv_register)
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(tv_register)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(clicks -> {
                     // These are stored because initAudioWindow reads the fields, not the inputs.

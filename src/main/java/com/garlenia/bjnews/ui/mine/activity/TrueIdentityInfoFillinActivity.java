@@ -33,14 +33,14 @@ import com.garlenia.bjnews.utils.HotwordUtils;
 import com.garlenia.bjnews.utils.ListUtils;
 import com.google.gson.Gson;
 
-import pickerview.builder.OptionsPickerBuilder;
-import pickerview.builder.TimePickerBuilder;
-import pickerview.listener.OnOptionsSelectListener;
-import pickerview.listener.OnTimeSelectListener;
-import pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import reactive.disposable.Disposable;
-import reactive.function.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import rxbinding.textview.TextChanges;
 
@@ -593,7 +593,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
                 .perfectUserInfo(nick_name, sex, birthday, id_card_no, city, company, recommend_code)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<com.garlenia.bjnews.model.bean.Response>() {
 
                     @Override

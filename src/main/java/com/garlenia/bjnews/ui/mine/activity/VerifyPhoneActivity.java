@@ -20,7 +20,7 @@ import com.garlenia.bjnews.widget.CountDownButton;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import core.data.net.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 

@@ -26,7 +26,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.DensityUtils;
 import com.norrovan.library.utils.Logger;
 import com.garlenia.bjnews.base.BaseFragment;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.event.GetUserInfoEvent;
@@ -57,21 +57,21 @@ import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.utils.ClickGuard;
 import com.garlenia.bjnews.widget.PermissionsDialog;
 
-import common.lib.core.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 
-import d.b.a.q.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.r;
-import e.b.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MineFragment extends BaseFragment {
 
@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The subscription is registered with the fragment so the request can be
                         // disposed along with it.
@@ -133,8 +133,8 @@ public class MineFragment extends BaseFragment {
                                 tvAfterloginTip.setVisibility(View.VISIBLE);
                                 lyInfoBasic.setVisibility(View.GONE);
                                 tvAlterInfo.setVisibility(View.GONE);
-                                ImageLoader.loadImage(context, "",
-                                        ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                                ImageLoader.load(context, "",
+                                        ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                                 rlMobileEditing.setVisibility(View.GONE);
                             } else {
                                 UserInfoBean bean = CacheHelper.getObject(UserInfoBean.class);
@@ -166,8 +166,8 @@ public class MineFragment extends BaseFragment {
                                 } else {
                                     tvUsertype.setText("读者用户");
                                 }
-                                ImageLoader.loadImage(context, model.getHead_image(),
-                                        ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                                ImageLoader.load(context, model.getHead_image(),
+                                        ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                                 // The mobile editing entry is shown only for profiles whose
                                 // is_audit is "1".
                                 updateMobileEditEntry("1".equals(model.getIs_audit()), model.getCms_user_id());
@@ -187,13 +187,13 @@ public class MineFragment extends BaseFragment {
         recordPageEnd();
         Logger.logPair("--init-", "mine");
         // This registers for EventBus events such as LoginSuccessEvent; onDestroy unregisters.
-        c_2.c().c(this);
+        EventBus.getDefault().register(this);
         CacheHelper.getString("fontstyle");
         mTvCacheSize.setText(CacheUtils.getCacheSize(context));
         // The response is ignored.
         RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "pv", "personal", "android", "")
-                .subscribeOn(e.b.e0.a_2.b())
-                .observeOn(e.b.e0.a_2.b()).subscribe(new BaseObserver<Response>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<Response>() {
             @Override
             public void onSuccess(Response model, String msg) {
             }
@@ -275,14 +275,14 @@ public class MineFragment extends BaseFragment {
                     } else {
                         tvUsertype.setText("读者用户");
                     }
-                    ImageLoader.loadImage(context, bean.getHead_image(),
-                            ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(context, bean.getHead_image(),
+                            ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     updateMobileEditEntry("1".equals(bean.getIs_audit()), bean.getCms_user_id());
-                    c_2.c().a(new GetUserInfoEvent());
+                    EventBus.getDefault().post(new GetUserInfoEvent());
                 }
             } else {
-                ImageLoader.loadImage(context, "",
-                        ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon).a(R.mipmap.mine_notloggedin_icon));
+                ImageLoader.load(context, "",
+                        ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon).error(R.mipmap.mine_notloggedin_icon));
                 tvAfterloginTip.setVisibility(View.VISIBLE);
                 lyInfoBasic.setVisibility(View.GONE);
                 tvAlterInfo.setVisibility(View.GONE);
@@ -308,21 +308,21 @@ public class MineFragment extends BaseFragment {
                         tvUsertype.setText("读者用户");
                     }
                     ImageLoader
-                            .loadImage(context, bean.getHead_image(),
-                                    ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon).a(R.mipmap.mine_notloggedin_icon));
+                            .load(context, bean.getHead_image(),
+                                    ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon).error(R.mipmap.mine_notloggedin_icon));
                     updateMobileEditEntry("1".equals(bean.getIs_audit()), bean.getCms_user_id());
-                    c_2.c().a(new GetUserInfoEvent());
+                    EventBus.getDefault().post(new GetUserInfoEvent());
                 }
             } else {
-                ImageLoader.loadImage(context, "",
-                        ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon).a(R.mipmap.mine_notloggedin_icon));
+                ImageLoader.load(context, "",
+                        ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon).error(R.mipmap.mine_notloggedin_icon));
                 tvAfterloginTip.setVisibility(View.VISIBLE);
                 lyInfoBasic.setVisibility(View.GONE);
                 tvAlterInfo.setVisibility(View.GONE);
                 rlMobileEditing.setVisibility(View.GONE);
                 // Unlike the 444 result, this path also posts GetUserInfoEvent when the user is
                 // logged out.
-                c_2.c().a(new GetUserInfoEvent());
+                EventBus.getDefault().post(new GetUserInfoEvent());
             }
         }
     }
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment {
                         permissionDialog.show();
                     }
                 }
-                com.luck.picture.lib.a0.b_2 rxPermissions = new com.luck.picture.lib.a0.b_2(getActivity());
+                com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(getActivity());
                 rxPermissions.b(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
@@ -448,7 +448,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the registration in initViews.
-        c_2.c().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class MineFragment extends BaseFragment {
                 tvAlterInfo.setVisibility(View.GONE);
                 rlMobileEditing.setVisibility(View.GONE);
                 ImageLoader
-                        .loadImage(context, "", ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                        .load(context, "", ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
             }
         }
         super.onHiddenChanged(hidden);
@@ -476,7 +476,7 @@ public class MineFragment extends BaseFragment {
     /**
      * 登录成功后收到EventBus事件
      */
-    @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         Logger.logPair("--init-", "LoginSuccessEvent");
         if (CacheHelper.getBoolean("islogined", false)) {
@@ -496,13 +496,13 @@ public class MineFragment extends BaseFragment {
                     tvUsertype.setText("读者用户");
                 }
                 ImageLoader
-                        .loadImage(context, bean.getHead_image(),
-                                ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon).a(R.mipmap.mine_notloggedin_icon));
+                        .load(context, bean.getHead_image(),
+                                ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon).error(R.mipmap.mine_notloggedin_icon));
                 updateMobileEditEntry("1".equals(bean.getIs_audit()), bean.getCms_user_id());
             }
         } else {
-            ImageLoader.loadImage(context, "",
-                    ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon).a(R.mipmap.mine_notloggedin_icon));
+            ImageLoader.load(context, "",
+                    ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon).error(R.mipmap.mine_notloggedin_icon));
             tvAfterloginTip.setVisibility(View.VISIBLE);
             lyInfoBasic.setVisibility(View.GONE);
             tvAlterInfo.setVisibility(View.GONE);
@@ -522,8 +522,8 @@ public class MineFragment extends BaseFragment {
             tvAfterloginTip.setVisibility(View.VISIBLE);
             lyInfoBasic.setVisibility(View.GONE);
             tvAlterInfo.setVisibility(View.GONE);
-            ImageLoader.loadImage(context, "",
-                    ivHeadiamge, new g_2().b(R.mipmap.mine_notloggedin_icon));
+            ImageLoader.load(context, "",
+                    ivHeadiamge, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
             rlMobileEditing.setVisibility(View.GONE);
         }
     }
@@ -531,7 +531,7 @@ public class MineFragment extends BaseFragment {
     private void loadMobileEditList(String cmsUserId) {
         RetrofitManager.getInstance().createApiService(ApiStore.class).getMobileEditList(cmsUserId)
                 .compose(RxSchedulers.ioToMainThread())
-                .subscribe(new r<ResultMobileEditModel<List<MobileEditListItemBean>>>() {
+                .subscribe(new Observer<ResultMobileEditModel<List<MobileEditListItemBean>>>() {
                     @Override
                     public void onNext(ResultMobileEditModel<List<MobileEditListItemBean>> listResultMobileEditModel) {
                         // The badge appears only when suc is 1 and the count is positive. Any
@@ -550,7 +550,7 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -565,26 +565,26 @@ public class MineFragment extends BaseFragment {
         // with wider side padding so the text fits.
         if (count > 0 && count < 10) {
             ViewGroup.LayoutParams layoutParams = tvMobileEditingRemind.getLayoutParams();
-            layoutParams.height = DensityUtils.dipToPx(getActivity(), 20.0F);
-            layoutParams.width = DensityUtils.dipToPx(getActivity(), 20.0F);
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.g.b_2.b(2.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F), com.scwang.smartrefresh.layout.g.b_2.b(2.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F));
+            layoutParams.height = DensityUtils.dp2px(getActivity(), 20.0F);
+            layoutParams.width = DensityUtils.dp2px(getActivity(), 20.0F);
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_oval_18dp);
             tvMobileEditingRemind.setLayoutParams(layoutParams);
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 10 && count <= 99) {
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.g.b_2.b(5.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F), com.scwang.smartrefresh.layout.g.b_2.b(5.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F));
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_round_18dp);
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 99) {
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.g.b_2.b(5.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F), com.scwang.smartrefresh.layout.g.b_2.b(5.0F),
-                    com.scwang.smartrefresh.layout.g.b_2.b(2.0F));
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_round_18dp);
             tvMobileEditingRemind.setText("99+");
             tvMobileEditingRemind.setVisibility(View.VISIBLE);

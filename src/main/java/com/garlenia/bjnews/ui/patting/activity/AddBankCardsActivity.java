@@ -28,7 +28,7 @@ import com.luck.picture.lib.permissions.RxPermissions;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.network.client.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 

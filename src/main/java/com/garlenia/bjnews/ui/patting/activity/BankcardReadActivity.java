@@ -22,13 +22,13 @@ import com.garlenia.bjnews.model.bean.BankCardOcrBean;
 import com.garlenia.bjnews.utils.FileUtils;
 import com.garlenia.bjnews.widget.ViewFinder;
 import com.shouzhong.scanner.ScannerView;
-import com.shouzhong.scanner.e_2;
-import com.shouzhong.scanner.g_2;
-import com.shouzhong.scanner.h_2;
+import com.shouzhong.scanner.IScanner;
+import com.shouzhong.scanner.Nv21;
+import com.shouzhong.scanner.Result;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.http.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,9 +51,9 @@ public class BankcardReadActivity extends BaseActivity {
         scannerView.setViewFinder(new ViewFinder(this));
         scannerView.setEnableBankCard(true);
 
-        scannerView.setCallback(new com.shouzhong.scanner.a_2() {
+        scannerView.setCallback(new com.shouzhong.scanner.Callback() {
             @Override
-            public void a(h_2 result) {
+            public void a(Result result) {
                 // A null result, or one without data, happens when the frame could not be saved
                 // below. In that case nothing is sent and scannerView.a(1000L) is called.
                 if(result != null&&!TextUtils.isEmpty(result.c)){
@@ -64,19 +64,19 @@ public class BankcardReadActivity extends BaseActivity {
             }
         });
         // 将相机帧保存为图片，并以Base64数据作为识别结果交给服务端识别
-        scannerView.setScanner(new e_2() {
+        scannerView.setScanner(new IScanner() {
             @Override
-            public h_2 a(byte[] data, int width, int height) throws Exception {
+            public Result a(byte[] data, int width, int height) throws Exception {
                 // Every frame is written to the same bankcard.jpeg, so the file always holds only
                 // the latest frame. The folder is created the first time.
-                Bitmap bmp = new g_2(BaseApp.getInstance()).a(data, width, height);
+                Bitmap bmp = new Nv21(BaseApp.getInstance()).a(data, width, height);
                 String path = FileUtils.getStoragePath(context) + File.separator + "bankcard";
                 File file =new File(path);
                 if (!file.exists()){
                     file.mkdirs();
                 }
                 boolean successStore=FileUtils.saveBitmap(context, bmp, path, "bankcard.jpeg");
-                h_2 result = new h_2();
+                Result result = new Result();
                 if (successStore){
                     String filePath = "data:image/jpeg;base64,"+encodeFileToBase64(new File(path + File.separator + "bankcard.jpeg").getPath());
                     Logger.logPair("----识别-----","---scan----");
@@ -191,7 +191,7 @@ public class BankcardReadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         // Added to the activity's disposables so the request can be disposed along
                         // with the activity's other subscriptions.

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.http.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class EarningListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -121,7 +121,7 @@ public class EarningListActivity extends BaseActivity {
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(adapter);
         // Pull to refresh resets the cursor to "" so the next success replaces the list.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -132,7 +132,7 @@ public class EarningListActivity extends BaseActivity {
         // number of loaded groups. For example, a first group with items u1, u2, u3 gives the
         // cursor "u3". An empty list, or an empty first group, falls back to "" and loads from the
         // start.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (earnlistBeans == null || earnlistBeans.size() == 0) {//没有数据时从头加载
                 lastIncomeUuid = "";
             } else {
@@ -152,7 +152,7 @@ public class EarningListActivity extends BaseActivity {
     /**
      * Inflates a fresh empty-state view on each call and hands it to the adapter.
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 emptyAdapter, int imageResId, String text) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter emptyAdapter, int imageResId, String text) {
         View view = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView iv_empty_image = view.findViewById(R.id.iv_empty_image);
         TextView tv_empty_text = view.findViewById(R.id.tv_empty_text);

@@ -197,7 +197,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
           }
 
           @Override public void onFailure(ApiException e) {
-            showToast(e.getDisplayMessage() + "");
+            showToast(e.getErrorMessage() + "");
             // Only server code 500 closes the screen. Other failures show the message and leave it
             // open.
             if (e.getCode() == 500) {

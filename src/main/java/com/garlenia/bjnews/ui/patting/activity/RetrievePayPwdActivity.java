@@ -100,7 +100,7 @@ public class RetrievePayPwdActivity extends BaseActivity {
           }
 
           @Override public void onFailure(ApiException e) {
-            showToast(e.getDisplayMessage() + "");
+            showToast(e.getErrorMessage() + "");
           }
 
           @Override public void onSubscribe(Disposable d) {
@@ -129,7 +129,7 @@ public class RetrievePayPwdActivity extends BaseActivity {
           }
 
           @Override public void onFailure(ApiException e) {
-            showToast(e.getDisplayMessage() + "");
+            showToast(e.getErrorMessage() + "");
           }
 
           @Override public void onSubscribe(Disposable d) {

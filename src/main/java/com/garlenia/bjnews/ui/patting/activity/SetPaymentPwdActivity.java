@@ -25,7 +25,7 @@ import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 import app.net.exception.ApiException;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,7 +113,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // The request is registered with the activity through addDisposable.
                         addDisposable(disposable);
@@ -260,7 +260,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

@@ -26,7 +26,7 @@ import app.net.RetrofitManager;
 import app.net.RxSchedulers;
 import app.net.exception.ApiException;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -176,7 +176,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

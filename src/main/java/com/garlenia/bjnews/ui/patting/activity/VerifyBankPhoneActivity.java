@@ -23,7 +23,7 @@ import com.garlenia.bjnews.widget.KeyboardView;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.app.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import com.garlenia.bjnews.callback.TagsListener;
 
@@ -85,7 +85,7 @@ public class VerifyBankPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast("" + e.getErrorMsg());
+                        showToast("" + e.getErrorMessage());
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class VerifyBankPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        showToast("" + e.getErrorMsg());
+                        showToast("" + e.getErrorMessage());
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import com.garlenia.bjnews.model.bean.Response;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.app.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
@@ -71,7 +71,7 @@ public class VerifyIdentityActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         // On failure the screen stays open with both inputs kept for another try.
-                        showToast(""+e.getErrorMsg());
+                        showToast(""+e.getErrorMessage());
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.core.app.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
@@ -129,7 +129,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
         rv_withdrawals_record.setLayoutManager(manager);
         rv_withdrawals_record.setAdapter(recordAdapter);
         //下拉刷新
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -137,7 +137,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
             initAudioWindow();
         });
         //上拉加载，实现翻页
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             //设置lastId
             if (records != null && records.size() != 0) {
                 // The cursor is the extract_id of the last entry nested in the first record. For
@@ -160,7 +160,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
     /**
      * Builds the no-data layout with the given image and text and passes it to the adapter.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int imageId, String text) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imageId, String text) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView iv_empty_image = emptyView.findViewById(R.id.iv_empty_image);
         TextView tv_empty_text = emptyView.findViewById(R.id.tv_empty_text);

@@ -4,19 +4,19 @@ import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.model.bean.EarnlistChildBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class EarnChildListAdapter extends b_2<EarnlistChildBean, c_2> {
+public class EarnChildListAdapter extends BaseQuickAdapter<EarnlistChildBean, BaseViewHolder> {
 
     public EarnChildListAdapter(int layoutResId, List<EarnlistChildBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, EarnlistChildBean item) {
+    protected void a(BaseViewHolder helper, EarnlistChildBean item) {
         helper.a(R.id.tv_income_remark, item.getIncome_remark());
         helper.a(R.id.tv_time, item.getIncome_time());
         // A '+' is always prepended to the amount as given, whatever its sign.

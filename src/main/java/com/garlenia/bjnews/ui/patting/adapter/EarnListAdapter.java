@@ -17,12 +17,12 @@ import com.garlenia.bjnews.model.bean.EarnlistBean;
 import com.garlenia.bjnews.model.bean.EarnlistChildBean;
 import com.garlenia.bjnews.ui.patting.activity.EarningDetailActivity;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class EarnListAdapter extends b_2<EarnlistBean, c_2> {
+public class EarnListAdapter extends BaseQuickAdapter<EarnlistBean, BaseViewHolder> {
 
     public EarnListAdapter(int layoutResId, List<EarnlistBean> data) {
         super(layoutResId, data);
@@ -31,26 +31,26 @@ public class EarnListAdapter extends b_2<EarnlistBean, c_2> {
     /**
      * Every bind builds a new child adapter and layout manager over this month's getData() list.
      */
-    @Override protected void a(c_2 helper, EarnlistBean item) {
+    @Override protected void a(BaseViewHolder helper, EarnlistBean item) {
         RecyclerView rv_earn_list = helper.c(R.id.rv_earn_list);
         EarnChildListAdapter earnChildListAdapter =
             new EarnChildListAdapter(R.layout.item_earninglist_scondchild, item.getData());
         LinearLayoutManager layoutManager = new LinearLayoutManager(y);
-        // The divider is built only when d(0) returns null; the layout manager, adapter and click
+        // The divider is built only when the list has no decoration yet; the layout manager, adapter and click
         // handler are set on every bind.
-        if (rv_earn_list.d(0) == null) {
-            d.v.a.a_2.d_2<d.v.a.b_2.a_2> dividerBuilder =
-                new d.v.a.b_2.a_2(BaseApp.getInstance());
+        if (rv_earn_list.getItemDecorationCount() == 0) {
+            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
             dividerBuilder.b(R.color.dividing_line_color);// 设置分割线颜色
-            d.v.a.b_2.a_2 builder = (d.v.a.b_2.a_2) dividerBuilder;
+            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
             builder.a(DensityUtils.dp2px(y, 15f), 0);//分割线的margin
             builder.c(1);
-            rv_earn_list.a(builder.b());
+            rv_earn_list.addItemDecoration(builder.b());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);
-        earnChildListAdapter.a(new b_2.g_2() {
-            @Override public void a(b_2 adapter, View view, int position) {
+        earnChildListAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes item.getData(), the same list the child adapter was built on.
                 EarnlistChildBean mEarnlistChildBean = item.getData().get(position);
                 Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public class EarnListAdapter extends b_2<EarnlistBean, c_2> {
         if (bundle != null) intent.putExtras(bundle);
         // The launch happens only when this lookup returns a non-null activity; otherwise the
         // click does nothing.
-        Activity mCurrentActivity = d.d.a.k.a_2.c().a();
+        Activity mCurrentActivity = lib.common.core.manager.ActivityManager.getInstance().getTopActivity();
         if (mCurrentActivity != null) {
             mCurrentActivity.startActivity(intent);
             mCurrentActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter,

@@ -9,18 +9,18 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.model.bean.WithdrawalsRecordBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class WithdrawalsRecordAdapter extends b_2<WithdrawalsRecordBean, c_2> {
+public class WithdrawalsRecordAdapter extends BaseQuickAdapter<WithdrawalsRecordBean, BaseViewHolder> {
 
     public WithdrawalsRecordAdapter(int layoutResId, List<WithdrawalsRecordBean> data) {
         super(layoutResId, data);
     }
 
-    @Override protected void a(c_2 helper, WithdrawalsRecordBean item) {
+    @Override protected void a(BaseViewHolder helper, WithdrawalsRecordBean item) {
 
         // This is the same nested-list setup as EarnListAdapter, but it uses withdrawal child rows
         // and sets no item click handler.
@@ -29,16 +29,16 @@ public class WithdrawalsRecordAdapter extends b_2<WithdrawalsRecordBean, c_2> {
             new WithdrawalsRecordChildAdapter(R.layout.item_withdrawalslist_scondchild,
                 item.getData());
         LinearLayoutManager layoutManager = new LinearLayoutManager(y);
-        // The divider is added only when d(0) returns null; the layout manager and a new child
+        // The divider is added only when the list has no decoration yet; the layout manager and a new child
         // adapter are set on every bind.
-        if (rv_earn_list.d(0) == null) {
-            d.v.a.a_2.d_2<d.v.a.b_2.a_2> dividerBuilder =
-                new d.v.a.b_2.a_2(BaseApp.getInstance());
+        if (rv_earn_list.getItemDecorationCount() == 0) {
+            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
             dividerBuilder.b(R.color.dividing_line_color);// 设置分割线颜色
-            d.v.a.b_2.a_2 builder = (d.v.a.b_2.a_2) dividerBuilder;
+            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
             builder.a(DensityUtils.dp2px(y, 15f), 0);//分割线的margin
             builder.c(1);
-            rv_earn_list.a(builder.b());
+            rv_earn_list.addItemDecoration(builder.b());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);

@@ -7,20 +7,20 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.WithdrawalsRecordChildBean;
 
-import d.c.a.c.a.b_2;
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 public class WithdrawalsRecordChildAdapter
-    extends b_2<WithdrawalsRecordChildBean, c_2> {
+    extends BaseQuickAdapter<WithdrawalsRecordChildBean, BaseViewHolder> {
 
     public WithdrawalsRecordChildAdapter(int layoutResId, List<WithdrawalsRecordChildBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, WithdrawalsRecordChildBean item) {
+    protected void a(BaseViewHolder helper, WithdrawalsRecordChildBean item) {
         // Concatenating with "" shows a null remark as the text "null".
         helper.a(R.id.tv_income_remark, "" + item.getRemark());
         helper.a(R.id.tv_time, item.getApply_time());
@@ -30,22 +30,22 @@ public class WithdrawalsRecordChildAdapter
         // falls through to the red 异常状态 branch.
         if ("0".equals(item.getStatus())) { // 提现状态：0处理中、1提现成功、-1提现失败
 
-            tv_state.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_A8A8A8));
+            tv_state.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_A8A8A8));
 
             tv_state.setText("提现处理中");
         } else if ("1".equals(item.getStatus())) {
 
-            tv_state.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_A8A8A8));
+            tv_state.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_A8A8A8));
 
             tv_state.setText("提现成功");
         } else if ("-1".equals(item.getStatus())) {
 
-            tv_state.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_E46565));
+            tv_state.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_E46565));
 
             tv_state.setText("提现失败");
         } else {
 
-            tv_state.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_E46565));
+            tv_state.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_E46565));
 
             tv_state.setText("异常状态");
         }

@@ -187,12 +187,12 @@ public class LocationSearchActivity extends BaseActivity {
   protected void initData(Bundle savedInstanceState) {
     layoutManager = new LinearLayoutManager(context);
     rv_mysearch.setLayoutManager(layoutManager);
-    d.v.a.b_2.a_2 dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
     dividerBuilder.b(R.color.dividing_line_color);
     dividerBuilder.a(DensityUtils.dp2px(context, 15.0F), 0);
     dividerBuilder.c(1);
-    d.v.a.b_2 divider = dividerBuilder.b();
-    rv_mysearch.a(divider);
+    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.b();
+    rv_mysearch.addItemDecoration(divider);
     poiAdapter = new LocationSearchAdapter(searchResults);
     rv_mysearch.setAdapter(poiAdapter);
     // Positions index searchResults directly, so position 0 can be the location row.
@@ -202,7 +202,7 @@ public class LocationSearchActivity extends BaseActivity {
       setResult(RESULT_OK,intent);
       finish();
     });
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.f.c_2)(refreshLayout) -> {
+    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener)(refreshLayout) -> {
       // A pull-to-refresh always starts again from the first page.
       pageIndex = 1;
       if (null != refreshLayout) {
@@ -211,7 +211,7 @@ public class LocationSearchActivity extends BaseActivity {
       searchPoi();
 
     });
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.f.a_2)(refreshLayout) -> {
+    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)(refreshLayout) -> {
       pageIndex++;
       searchPoi();
 

@@ -77,8 +77,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.lib.core.net.error.ApiException;
-import app.lib.core.manager.ActivityManager;
+import app.net.exception.ApiException;
+import lib.common.core.manager.ActivityManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -196,7 +196,7 @@ public class MyreportActivity extends BaseActivity {
                                 startActivityForResult(SubmitExposureActivity.class, 123,bundle);
                                 // The data-usage warning appears only on a connected non-Wi-Fi
                                 // network.
-                                if (NetworkUtils.isConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
+                                if (NetworkUtils.isNetworkConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
                                     showToast(R.string.s_be_careful_consumption_flow);
                                 }
                                 break;
@@ -213,7 +213,7 @@ public class MyreportActivity extends BaseActivity {
                                 // at most one row is uploading when this row becomes "3".
                                 reportList.get(position).setStatus("3");
                                 reportAdapter.notifyItemChanged(position);
-                                if (NetworkUtils.isConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
+                                if (NetworkUtils.isNetworkConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
                                     showToast(R.string.s_be_careful_consumption_flow);
                                 }
                                 String networkType = CacheHelper.getString("");
@@ -248,7 +248,7 @@ public class MyreportActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            if (NetworkUtils.isConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
+                            if (NetworkUtils.isNetworkConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
                                 showToast(R.string.s_be_careful_consumption_flow);
                             }
                             // The row is marked "3" only when restartByTask returns true.
@@ -706,7 +706,7 @@ public class MyreportActivity extends BaseActivity {
         // The files arrive in the "file_list" extra.
         if (requestCode == 520 && resultCode == RESULT_OK){
             if (data != null) {
-                if (NetworkUtils.isConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
+                if (NetworkUtils.isNetworkConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
                     showToast(R.string.s_be_careful_consumption_flow);
                 }
                 List<LocalMedia> localMediaList = new ArrayList<>();
@@ -850,7 +850,7 @@ public class MyreportActivity extends BaseActivity {
 
                 reportList.get(index).setStatus("3");
                 reportAdapter.notifyItemChanged(index);
-                if (NetworkUtils.isConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
+                if (NetworkUtils.isNetworkConnected(MyreportActivity.this) && !NetworkUtils.isWifi(MyreportActivity.this)){
                     showToast(R.string.s_be_careful_consumption_flow);
                 }
                 KmOssUploadManager.getAppManager().restartByTask(reportList.get(index).getUuid());
@@ -1038,7 +1038,7 @@ public class MyreportActivity extends BaseActivity {
             if (index != -1 && KmOssUploadManager.getAppManager() != null){
                 // When reTryIsPass returns true for this uuid, nothing more is done.
                 if (KmOssUploadManager.getAppManager().reTryIsPass(event.getUuid())) return;
-                if (NetworkUtils.isConnected(this)) {// 网络是否连接
+                if (NetworkUtils.isNetworkConnected(this)) {// 网络是否连接
                     // On Wi-Fi the token request is retried after 3000 ms.
                     if (NetworkUtils.isWifi(this)) {// wifi
                         // 延时3秒重试

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,7 +72,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.http.client.error.ApiException;
+import app.net.exception.ApiException;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -207,9 +207,9 @@ public class SubmitExposureActivity extends BaseActivity {
         }
 
         imageAdapter = new MaterialImageAdapter(imageList);
-        imageAdapter.a(new d.c.a.c.a.b_2.f_2() {
+        imageAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         // Tapping the add tile opens the picker unless an upload is running.
@@ -272,14 +272,14 @@ public class SubmitExposureActivity extends BaseActivity {
         });
         // Both grids use 4 columns with 5dp white spacing.
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        rv_imagelist.a(new GridSpacingItemDecoration(DensityUtils.dp2px(BaseApp.getInstance(), 5), ContextCompat.a(BaseApp.getInstance(), R.color.white)));
+        rv_imagelist.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(BaseApp.getInstance(), 5), ContextCompat.getColor(BaseApp.getInstance(), R.color.white)));
         rv_imagelist.setLayoutManager(manager);
         rv_imagelist.setAdapter(imageAdapter);
 
         videoAdapter = new MaterialVideoAdapter(videoList);
-        videoAdapter.a(new d.c.a.c.a.b_2.f_2() {
+        videoAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         if (3 == videoList.get(position).getType()) {
@@ -332,20 +332,20 @@ public class SubmitExposureActivity extends BaseActivity {
             }
         });
         GridLayoutManager managerVideo = new GridLayoutManager(context, 4);
-        rv_videolist.a(new GridSpacingItemDecoration(DensityUtils.dp2px(BaseApp.getInstance(), 5), ContextCompat.a(BaseApp.getInstance(), R.color.white)));
+        rv_videolist.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(BaseApp.getInstance(), 5), ContextCompat.getColor(BaseApp.getInstance(), R.color.white)));
         rv_videolist.setLayoutManager(managerVideo);
         rv_videolist.setAdapter(videoAdapter);
         RecyclerView.ItemAnimator itemAnimator = rv_videolist.getItemAnimator();
-        if (itemAnimator instanceof q) {
-            ((q) itemAnimator).a(false);
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 
         }
         RecyclerView.ItemAnimator itemAnimator1 = rv_imagelist.getItemAnimator();
-        if (itemAnimator1 instanceof q){
-            ((q)itemAnimator1).a(false);
+        if (itemAnimator1 instanceof SimpleItemAnimator){
+            ((SimpleItemAnimator)itemAnimator1).setSupportsChangeAnimations(false);
         }
 
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
 
         et_desc.addTextChangedListener(new TextWatcher() {
             @Override
@@ -376,7 +376,7 @@ public class SubmitExposureActivity extends BaseActivity {
             permissionDialog = new PermissionDialog(SubmitExposureActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             permissionDialog.show();
         }
-        new com.luck.picture.lib.a0.b_2(this)
+        new com.luck.picture.lib.permissions.RxPermissions(this)
             .b(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
             .subscribe(granted -> {
                 if (granted) {
@@ -410,7 +410,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         new PermissionDialog(SubmitExposureActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.a0.b_2(SubmitExposureActivity.this)
+                new com.luck.picture.lib.permissions.RxPermissions(SubmitExposureActivity.this)
                     .b(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
                     .subscribe(granted -> {
                         if (granted) {
@@ -436,7 +436,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         new PermissionDialog(SubmitExposureActivity.this, Manifest.permission.CALL_PHONE);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.a0.b_2(SubmitExposureActivity.this)
+                new com.luck.picture.lib.permissions.RxPermissions(SubmitExposureActivity.this)
                     .b(new String[] {Manifest.permission.CALL_PHONE})
                     .subscribe(granted -> {
                             if (granted) {
@@ -464,7 +464,7 @@ public class SubmitExposureActivity extends BaseActivity {
     protected void onDestroy() {
         // The EventBus subscription is dropped first, so no upload event reaches this screen while
         // its tasks are being removed.
-        EventBus.c().e(this);
+        EventBus.getDefault().unregister(this);
         if (uploadManager != null) {
             uploadManager.removeAllTask();
         }
@@ -509,17 +509,17 @@ public class SubmitExposureActivity extends BaseActivity {
     private void openImagePicker() {
         int max = Math.max(9 - imageList.size(), 0);
         PictureSelectionModel pictureSelectionModel =
-            PictureSelector.a(this).a(PictureMimeType.c());
-        pictureSelectionModel.e(R.style.picture_default_style);
-        pictureSelectionModel.b(1);
-        pictureSelectionModel.c(1);
-        pictureSelectionModel.e(true);
-        pictureSelectionModel.a(1, 1);
-        pictureSelectionModel.c(true);
-        pictureSelectionModel.a(true);
-        pictureSelectionModel.d(2);
-        pictureSelectionModel.a(selectedMedia);
-        pictureSelectionModel.a(1);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        pictureSelectionModel.theme(R.style.picture_default_style);
+        pictureSelectionModel.maxSelectNum(1);
+        pictureSelectionModel.minSelectNum(1);
+        pictureSelectionModel.enableCrop(true);
+        pictureSelectionModel.withAspectRatio(1, 1);
+        pictureSelectionModel.freeStyleCropEnabled(true);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.selectionMode(2);
+        pictureSelectionModel.selectionMedia(selectedMedia);
+        pictureSelectionModel.forResult(1);
     }
 
     /**
@@ -529,15 +529,15 @@ public class SubmitExposureActivity extends BaseActivity {
         int max = Math.max(9 - videoList.size(), 0);
 
         PictureSelectionModel pictureSelectionModel =
-            PictureSelector.a(this).a(PictureMimeType.d());
-        pictureSelectionModel.e(R.style.picture_default_style);
-        pictureSelectionModel.b(1);
-        pictureSelectionModel.c(1);
-        pictureSelectionModel.f(true);
-        pictureSelectionModel.a(true);
-        pictureSelectionModel.d(2);
-        pictureSelectionModel.a(selectedMedia);
-        pictureSelectionModel.a(2);
+            PictureSelector.create(this).openGallery(PictureMimeType.ofVideo());
+        pictureSelectionModel.theme(R.style.picture_default_style);
+        pictureSelectionModel.maxSelectNum(1);
+        pictureSelectionModel.minSelectNum(1);
+        pictureSelectionModel.compress(true);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.selectionMode(2);
+        pictureSelectionModel.selectionMedia(selectedMedia);
+        pictureSelectionModel.forResult(2);
     }
 
     /**
@@ -619,7 +619,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     // replaced by the result and cleared again after use, so the next pick starts
                     // empty.
                     selectedMedia.clear();
-                    selectedMedia = PictureSelector.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     List<String> paths = new ArrayList<>();
                     if (null != selectedMedia && selectedMedia.size() > 0) {
                         isImageMode = true;
@@ -636,7 +636,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     if ((NetworkUtils.isNetworkConnected(SubmitExposureActivity.this)&&!NetworkUtils.isWifi(SubmitExposureActivity.this))){//如果网络为移动网络
                         showToast(R.string.s_be_careful_consumption_flow);
                     }
-                    selectedMedia = PictureSelector.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     List<String> paths = new ArrayList<>();
                     if (null != selectedMedia && selectedMedia.size() > 0) {
                         isUploading = true;
@@ -763,7 +763,7 @@ public class SubmitExposureActivity extends BaseActivity {
             .subscribe(new ResultObserver<Response>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -794,12 +794,12 @@ public class SubmitExposureActivity extends BaseActivity {
         // Both back paths, the title bar arrow and the system back key, land here. The screen
         // closes only through tv_normalupdate; tv_next_talk just closes the dialog.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
+        builder.setCancelable(false);
         View v = View.inflate(this, R.layout.dialog_notice, null);
-        builder.b(v);
+        builder.setView(v);
         final TextView tvNormalUpdate = v.findViewById(R.id.tv_normalupdate);
         final TextView tvNextTalk = v.findViewById(R.id.tv_next_talk);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         tvNormalUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -890,7 +890,7 @@ public class SubmitExposureActivity extends BaseActivity {
             .subscribe(new ResultObserver<StsTokenTYBean>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -973,7 +973,7 @@ public class SubmitExposureActivity extends BaseActivity {
             .subscribe(new ResultObserver<StsTokenBean>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -1178,9 +1178,9 @@ public class SubmitExposureActivity extends BaseActivity {
         // upload flagged. The choice is only posted as UploadChangeEvent 1 (continue) or 2
         // (pause). This screen keeps no state for it.
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(false);
+        builder.setCancelable(false);
         View v = View.inflate(this, R.layout.dialog_notice, null);
-        builder.b(v);
+        builder.setView(v);
 
         TextView tvTitle = v.findViewById(R.id.tv_title);
         final TextView tvNormalUpdate = v.findViewById(R.id.tv_normalupdate);
@@ -1188,7 +1188,7 @@ public class SubmitExposureActivity extends BaseActivity {
         TextView tvContent = v.findViewById(R.id.tv_content);
         tvTitle.setVisibility(View.GONE);
         tvContent.setText("是否切换为移动网络上传?");
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         tvNormalUpdate.setText("继续上传");
         tvNextTalk.setText("暂停上传");
         tvNormalUpdate.setOnClickListener(new View.OnClickListener() {
@@ -1198,7 +1198,7 @@ public class SubmitExposureActivity extends BaseActivity {
                 if ((NetworkUtils.isNetworkConnected(SubmitExposureActivity.this)&&!NetworkUtils.isWifi(SubmitExposureActivity.this))){//如果网络为移动网络
                     showToast(R.string.s_be_careful_consumption_flow);
                 }
-                EventBus.c().a(new UploadChangeEvent(1));
+                EventBus.getDefault().post(new UploadChangeEvent(1));
             }
         });
 
@@ -1206,7 +1206,7 @@ public class SubmitExposureActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                EventBus.c().a(new UploadChangeEvent(2));
+                EventBus.getDefault().post(new UploadChangeEvent(2));
             }
         });
         dialog.show();
@@ -1218,9 +1218,9 @@ public class SubmitExposureActivity extends BaseActivity {
      */
     private void showResumeUploadDialog(final int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(false);
+        builder.setCancelable(false);
         View v = View.inflate(this, R.layout.dialog_notice, null);
-        builder.b(v);
+        builder.setView(v);
 
         TextView tvTitle = v.findViewById(R.id.tv_title);
         final TextView tvNormalUpdate = v.findViewById(R.id.tv_normalupdate);
@@ -1228,14 +1228,14 @@ public class SubmitExposureActivity extends BaseActivity {
         TextView tvContent = v.findViewById(R.id.tv_content);
         tvTitle.setVisibility(View.GONE);
         tvContent.setText("是否切换为移动网络上传?");
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         tvNormalUpdate.setText("继续上传");
         tvNextTalk.setText("暂停上传");
         tvNormalUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                EventBus.c().a(new UploadChangeEvent(1));
+                EventBus.getDefault().post(new UploadChangeEvent(1));
                 // Any tile still marked uploading is paused and its task cancelled before the
                 // chosen tile is resumed. This keeps the screen to one upload at a time.
                 if (isImageMode){
@@ -1282,7 +1282,7 @@ public class SubmitExposureActivity extends BaseActivity {
                 // Pausing posts UploadChangeEvent(2), clears isUploading and pauses the first tile
                 // still marked uploading.
                 dialog.dismiss();
-                EventBus.c().a(new UploadChangeEvent(2));
+                EventBus.getDefault().post(new UploadChangeEvent(2));
                 isUploading = false;
                 if (isImageMode){
                     for (int i=0;i<imageList.size();i++){
@@ -1401,7 +1401,7 @@ public class SubmitExposureActivity extends BaseActivity {
             .subscribe(new ResultObserver<StsTokenBean>() {
 
                 @Override
-                public void onSubscribe(e.b.x.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     super.onSubscribe(d);
                     addDisposable(d);
                 }
@@ -1442,7 +1442,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     // A failed token request is turned into a status 2 event for the same task. It
                     // then follows the normal failure path: isUploading is cleared and the tile is
                     // marked 2, so the user can resume it by hand.
-                    EventBus.c().a(new UploadStatusEvent(2, uuid, "文件上传异常,请重新选择上传"));
+                    EventBus.getDefault().post(new UploadStatusEvent(2, uuid, "文件上传异常,请重新选择上传"));
                 }
 
                 @Override

@@ -40,7 +40,7 @@ import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.controls.Preview;
 
-import d.k.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -179,18 +179,18 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                 if (ClickGuard.isRapidClick()) {
                     return;
                 }
-                if (!cv_preview.d()) {
+                if (!cv_preview.isOpened()) {
                     showToast(R.string.s_preview_please_wait);
                     return;
                 }
                 //如果是拍照模式
                 if (cv_preview.getMode() == Mode.PICTURE) {
-                    if (cv_preview.e()) {
+                    if (cv_preview.isTakingPicture()) {
                         showToast(R.string.s_take_please_wait);
                         return;
                     }
 
-                    cv_preview.i();
+                    cv_preview.takePicture();
 
                     // Every control is hidden until the shot is saved; showPicturePreview or
                     // showCaptureState brings them back.
@@ -204,14 +204,14 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                     return;
                 }
                 //如果是视频模式
-                if (cv_preview.f()) {
+                if (cv_preview.isTakingVideo()) {
                     // The clock shows one second less than has elapsed, so a value of 10 is
                     // reached about 11 seconds after recording starts.
                     if (recordSeconds < 10) {
                         showToast(R.string.s_take_cant_less_than_10_second);
                         return;
                     }
-                    cv_preview.g();
+                    cv_preview.stopVideo();
                     initAudioWindow();
                 } else {
                     startRecording();
@@ -237,9 +237,9 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                 //图片
                 if (cv_preview.getMode() == Mode.PICTURE) {
                     //返回图片路径
-                    Logger.log("--imagePath-", "--" + imagePath);
+                    Logger.logPair("--imagePath-", "--" + imagePath);
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.c(imagePath);
+                    localMedia.setPath(imagePath);
                     selectedMedia.clear();
                     selectedMedia.add(localMedia);
                     Intent intent = new Intent();
@@ -258,9 +258,9 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                         return;
                     }
                     //返回视频路径
-                    Logger.log("--videoPath-", "--" + videoPath);
+                    Logger.logPair("--videoPath-", "--" + videoPath);
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.c(videoPath);
+                    localMedia.setPath(videoPath);
                     selectedMedia.clear();
                     selectedMedia.add(localMedia);
                     Intent intent = new Intent();
@@ -334,7 +334,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         String videoName = System.currentTimeMillis() + ".mp4";
 
         File video = new File(rootFile, videoName);
-        cv_preview.a(video);
+        cv_preview.takeVideo(video);
 
         iv_record_btn.setImageResource(R.mipmap.ic_record_playing);
 
@@ -347,7 +347,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                         return aLong - 1;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -363,7 +363,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                         if (time == 2) {
                             //有网络但不是WiFi时提示流量消耗
                             if (NetworkUtils.isNetworkConnected(TakePhotoOrVideoActivity.this)
-                                    && !NetworkUtils.isWifiConnected(TakePhotoOrVideoActivity.this)) {
+                                    && !NetworkUtils.isWifi(TakePhotoOrVideoActivity.this)) {
                                 showToast(R.string.s_be_careful_consumption_flow);
                             }
                         }
@@ -420,29 +420,29 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
      */
     private void hardcodedMedia() {
         if (cv_preview.getMode() == Mode.PICTURE) {
-            PictureSelectionModel selectionModel = PictureSelector.create(this).a(PictureMimeType.c());
-            selectionModel.e(R.style.picture_default_style);
-            selectionModel.b(9);
-            selectionModel.c(1);
-            selectionModel.d(false);
-            selectionModel.f(true);
-            selectionModel.a(true);
-            selectionModel.d(2);
-            selectionModel.a(selectedMedia);
+            PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+            selectionModel.theme(R.style.picture_default_style);
+            selectionModel.maxSelectNum(9);
+            selectionModel.minSelectNum(1);
+            selectionModel.previewImage(false);
+            selectionModel.compress(true);
+            selectionModel.isCamera(true);
+            selectionModel.selectionMode(2);
+            selectionModel.selectionMedia(selectedMedia);
             // This request code must stay equal to case 1 in onActivityResult.
-            selectionModel.a(1);//结果回调onActivityResult code
+            selectionModel.forResult(1);//结果回调onActivityResult code
 
         } else {
-            PictureSelectionModel selectionModel = PictureSelector.create(this).a(PictureMimeType.d());
-            selectionModel.e(R.style.picture_default_style);
-            selectionModel.b(9);
-            selectionModel.c(1);
-            selectionModel.f(true);
-            selectionModel.a(true);
-            selectionModel.d(false);
-            selectionModel.d(2);
-            selectionModel.a(selectedMedia);
-            selectionModel.a(1);//结果回调onActivityResult code
+            PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofVideo());
+            selectionModel.theme(R.style.picture_default_style);
+            selectionModel.maxSelectNum(9);
+            selectionModel.minSelectNum(1);
+            selectionModel.compress(true);
+            selectionModel.isCamera(true);
+            selectionModel.previewImage(false);
+            selectionModel.selectionMode(2);
+            selectionModel.selectionMedia(selectedMedia);
+            selectionModel.forResult(1);//结果回调onActivityResult code
         }
     }
 
@@ -488,8 +488,8 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (cv_preview.f()) {
-            cv_preview.g();
+        if (cv_preview.isTakingVideo()) {
+            cv_preview.stopVideo();
         }
         if (vv_video_show != null && vv_video_show.isPlaying()) {
             vv_video_show.stopPlayback();
@@ -505,7 +505,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!cv_preview.d()) {
+        if (!cv_preview.isOpened()) {
             cv_preview.open();
         }
         // Playback resumes only while a recorded video is waiting for delete or complete; delete
@@ -522,14 +522,14 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        i_2 immersionBar = i_2.c(this);
-        immersionBar.c(R.color.black);
-        immersionBar.e(true);
-        immersionBar.d(true);
-        immersionBar.b(true);
-        immersionBar.b(true, 0.2f);
-        immersionBar.c(true);
-        immersionBar.i();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.black);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.autoDarkModeEnable(true, 0.2f);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
      */
     private void showPicturePreview(String path) {
         imagePath = path;
-        d.d.a.j.a_2.a(this, path, iv_pic_show);
+        lib.common.core.image.ImageLoader.load(this, path, iv_pic_show);
         iv_pic_show.setVisibility(View.VISIBLE);
 
         iv_record_btn.setVisibility(View.INVISIBLE);
@@ -582,8 +582,8 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
 
     private void setCameraMode(boolean isImageMode) {
         if (isImageMode) {
-            if (cv_preview.f()) {
-                cv_preview.g();
+            if (cv_preview.isTakingVideo()) {
+                cv_preview.stopVideo();
                 iv_record_btn.setImageResource(R.mipmap.ic_record_normal);
             }
             cv_preview.setMode(Mode.PICTURE);
@@ -604,9 +604,9 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         cv_preview.setVideoMaxDuration(1000 * 20 * 60);
         iv_switch_light.setImageResource(R.mipmap.ic_camera_unlightning);
 
-        cv_preview.a(new CameraListener() {
+        cv_preview.addCameraListener(new CameraListener() {
             @Override
-            public void a(PictureResult result) {
+            public void onPictureTaken(PictureResult result) {
                 try {
                     File rootFile = null;
                     // Same storage rule as videos, but using the Pictures folder on API 30 and
@@ -624,8 +624,8 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                     File picFile = new File(rootFile, picName);
                     result.toFile(picFile, new FileCallback() {
                         @Override
-                        public void a(File file) {
-                            Logger.log("---", "---onPictureTaken-ok-");
+                        public void onFileReady(File file) {
+                            Logger.logPair("---", "---onPictureTaken-ok-");
                             Uri uri = Uri.fromFile(picFile);
                             // The media scan broadcast makes the new file visible to gallery apps.
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -639,8 +639,8 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(CameraException exception) {
-                super.a(exception);
+            public void onCameraError(CameraException exception) {
+                super.onCameraError(exception);
                 // The UI is restored for whichever mode is active when the error arrives.
                 if (cv_preview.getMode() == Mode.PICTURE) {
                     showCaptureState();
@@ -650,11 +650,11 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(VideoResult result) {
+            public void onVideoTaken(VideoResult result) {
                 // The recorded file is scanned into the media store before it is previewed.
-                Uri uri = Uri.fromFile(result.a());
+                Uri uri = Uri.fromFile(result.getFile());
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-                showVideoPreview(result.a().getPath());
+                showVideoPreview(result.getFile().getPath());
             }
         });
 

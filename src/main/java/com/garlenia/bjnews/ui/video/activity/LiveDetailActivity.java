@@ -43,7 +43,7 @@ import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.callback.NameListener;
 import com.garlenia.bjnews.event.NopasueVideoEvent;
@@ -110,10 +110,10 @@ import com.umeng.socialize.media.UMWeb;
 import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.core.net.exception.ApiException;
+import app.net.exception.ApiException;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -358,7 +358,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
 
     private DeepReadingBean deepReadingBean = new DeepReadingBean();
 
-    private List<a_2> allIsLookList = new ArrayList<>();
+    private List<MultiItemEntity> allIsLookList = new ArrayList<>();
 
     /**
      * 推荐列表
@@ -773,22 +773,22 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     private void initAllIsLookList() {
         allIsLookAdapter = new NewsListAdapter(allIsLookList);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.dividing_line_color_new);
         builder.b(R.dimen.dp_15, R.dimen.dp_15);
         builder.c(1);
-        d.v.a.b_2 divider = builder.b();
-        rv_allislook.a(divider);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        rv_allislook.addItemDecoration(divider);
         rv_allislook.setLayoutManager(mLayoutManager2);
         rv_allislook.setAdapter(allIsLookAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
         // Marks the item as read in the adapter before leaving, because handleItemClick always
         // finishes this screen.
-        allIsLookAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        allIsLookAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
-                a_2 newsListInfoBean = allIsLookList.get(position);
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                MultiItemEntity newsListInfoBean = allIsLookList.get(position);
                 NewsDetailActivity.updateReadState(newsListInfoBean, position, allIsLookAdapter);
                 handleItemClick(newsListInfoBean);
             }
@@ -808,7 +808,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         List<String> tabTitlPeList = new ArrayList<>();
         tabTitlPeList.add("图文直播");
         tabTitlPeList.add("直播留言");
-        tabPagerAdapter = new FragmentsAdapter(l(), fragmentList, tabTitlPeList);
+        tabPagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragmentList, tabTitlPeList);
         vp_liveingaction.setAdapter(tabPagerAdapter);
         initMagicIndicator(tabTitlPeList);
     }
@@ -816,19 +816,19 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     private void initCommentArea() {
         commentAdapter = new LiveCommentAdapter(commentList, liveUuid, shareModel);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.color_E7E7E7);
         builder.c(1);
         builder.a(DensityUtils.dp2px(context, 55.0F), 0);
-        d.v.a.b_2 divider = builder.b();
-        rv_open_comment_area.a(divider);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        rv_open_comment_area.addItemDecoration(divider);
         rv_open_comment_area.setLayoutManager(mLayoutManager2);
         rv_open_comment_area.setAdapter(commentAdapter);
         // Tapping a live comment opens the editor as a reply, carrying the comment's comm_uuid as
         // parentuuid and its user name.
-        commentAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        commentAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", liveUuid);
                 bundle2.putString("parentuuid", "" + commentList.get(position).getComm_uuid());
@@ -839,9 +839,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 keepPlayingOnPause = false;
             }
         });
-        srl_refresh_open_comment_area.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        srl_refresh_open_comment_area.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.h_2 refreshLayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The counter is raised before the request, and loadLiveComments lowers it again
                 // when that page comes back empty.
                 commentPage++;
@@ -851,21 +851,21 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     }
 
     private void initCameralensList() {
-        d.v.a.c_2.a_2 builder = new d.v.a.c_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.white);
         builder.c(DensityUtils.dp2px(context, 6.0F));
-        d.v.a.c_2 divider = builder.b();
-        rv_liveing_cameralens.a(divider);
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.b();
+        rv_liveing_cameralens.addItemDecoration(divider);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.k(RecyclerView.HORIZONTAL);
+        mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         cameralensAdapter = new CameraLensAdapter(cameralensList);
         rv_liveing_cameralens.setLayoutManager(mLayoutManager);
         rv_liveing_cameralens.setAdapter(cameralensAdapter);
         rv_liveing_cameralens.setFocusable(false);
         rv_liveing_cameralens.setNestedScrollingEnabled(false);
-        cameralensAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        cameralensAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // When the live stream (type "4") is the current lens, it goes back in at index 0
                 // and the tapped lens is removed, shifted by one. Take [L1, L2, L3] with the live
                 // stream current: tapping position 1 gives [Live, L1, L2, L3], then L2 is removed,
@@ -921,7 +921,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         sl_layout.setScale(-1);
                         vod_player_layout.setVisibility(View.GONE);
                         iv_headiamge.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(context, "" + currentCameralens.getImage_url(), iv_headiamge, new g_2().b(R.mipmap.defult_big));
+                        ImageLoader.load(context, "" + currentCameralens.getImage_url(), iv_headiamge, new RequestOptions().placeholder(R.mipmap.defult_big));
                         break;
                     // 直播流
                     case "4":
@@ -937,13 +937,13 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     }
 
     private void initMoreRecommend() {
-        d.v.a.c_2.a_2 builder = new d.v.a.c_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.white);
         builder.c(DensityUtils.dp2px(context, 6.0F));
-        d.v.a.c_2 divider = builder.b();
-        rv_more_recommend.a(divider);
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.b();
+        rv_more_recommend.addItemDecoration(divider);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.k(RecyclerView.HORIZONTAL);
+        mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recommendAdapter = new VideoRecommendAdapter(recommendList);
         rv_more_recommend.setLayoutManager(mLayoutManager);
         rv_more_recommend.setAdapter(recommendAdapter);
@@ -953,9 +953,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // (with type "6"), "3" special (special_type "3" has its own screen), "21" audio, "50" and
         // "101" a web page. This screen finishes after every opened type except "50" and "101".
         // markAsRead runs for every tap, including unknown types.
-        recommendAdapter.a(new d.c.a.c.a.b_2.g_2() {
+        recommendAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 AudioPlayerManager.getInstance().reset();
                 setResult(544);
                 Bundle bundle = new Bundle();
@@ -1033,17 +1033,17 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     private void initGraphTextArea() {
         graphTextAdapter = new PicAndWordLiveAdapter(graphTextList);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.color_f4f4f4);
         builder.c(1);
-        d.v.a.b_2 divider = builder.b();
-        rv_open_graph_text.a(divider);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        rv_open_graph_text.addItemDecoration(divider);
         rv_open_graph_text.setLayoutManager(mLayoutManager2);
         rv_open_graph_text.setAdapter(graphTextAdapter);
         // 加载更多
-        srl_refresh_open_graph_text.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        srl_refresh_open_graph_text.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.h_2 refreshLayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The counter is raised before the request and lowered again in loadGraphTextList
                 // when the page is empty.
                 graphTextPage++;
@@ -1117,11 +1117,11 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         sl_layout.setLayoutParams(params);
         progress_rel.setVisibility(View.INVISIBLE);
         layout_bottom.setVisibility(View.INVISIBLE);
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.e(true);
-        immersionBar.a(d.k.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.c(false);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     private void exitFullScreen() {
@@ -1136,12 +1136,12 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // live_status "2", which undoes the hiding done by enterFullScreen.
         updateLiveStatus(newsDetail);
         layout_bottom.setVisibility(View.VISIBLE);
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.a(d.k.a.b_2.FLAG_SHOW_BAR);
-        immersionBar.e(true);
-        immersionBar.c(R.color.white);
-        immersionBar.c(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_SHOW_BAR);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -1267,7 +1267,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.a0.b_2(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (permissionDialog != null) {
@@ -1368,7 +1368,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.a0.b_2(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (permissionDialog != null) {
@@ -1439,7 +1439,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.a0.b_2(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (permissionDialog != null) {
@@ -2022,11 +2022,11 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
 
     @Override
     protected void initStatusBar() {
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.c(R.color.white);
-        immersionBar.e(true);
-        immersionBar.c(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     @Override
@@ -2095,18 +2095,18 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // 热门评论
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(mLayoutManager2);
-        d.v.a.b_2.a_2 builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.dividing_line_color_new);
         builder.c(1);
         // One divider instance is shared by the hot and latest comment lists.
-        d.v.a.b_2 divider = builder.b();
-        rvCommentHot.a(divider);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        rvCommentHot.addItemDecoration(divider);
         hotCommentAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotCommentAdapter);
         // 最新留言
         LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(context);
         rv_comment_last.setLayoutManager(mLayoutManager3);
-        rv_comment_last.a(divider);
+        rv_comment_last.addItemDecoration(divider);
         lastCommentAdapter = new CommentAdapter(lastComments);
         rv_comment_last.setAdapter(lastCommentAdapter);
 
@@ -2132,7 +2132,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 .pv("bjnews", "pv", "article_detail", "android", "" + liveUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new BaseObserver<Response>() {
+                .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response orginBean, String msg) {
                     }
@@ -2224,7 +2224,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             // Without trailer data the reservation row is hidden and the image loads from an empty
             // URL, so the default placeholder is shown.
             if (bean.getTrailer() != null) {
-                ImageLoader.loadImage(context, "" + bean.getTrailer().getCover(), iv_headiamge, new g_2().b(R.mipmap.defult_big));
+                ImageLoader.load(context, "" + bean.getTrailer().getCover(), iv_headiamge, new RequestOptions().placeholder(R.mipmap.defult_big));
                 iv_order.setVisibility(View.VISIBLE);
                 // 预约直播
                 ly_order.setVisibility(View.VISIBLE);
@@ -2241,7 +2241,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 }
             } else {
                 ly_order.setVisibility(View.GONE);
-                ImageLoader.loadImage(context, "", iv_headiamge, new g_2().b(R.mipmap.defult_big));
+                ImageLoader.load(context, "", iv_headiamge, new RequestOptions().placeholder(R.mipmap.defult_big));
             }
 
             if (bean.getBoutique_list() != null && bean.getBoutique_list().size() != 0) {
@@ -2451,7 +2451,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
      * Tapping the empty view opens the comment editor for this live item and clears
      * keepPlayingOnPause for the pause that follows.
      */
-    protected void addEmptyView(d.c.a.c.a.b_2 adapter) {
+    protected void addEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter) {
         View view = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         view.findViewById(R.id.ll_empty_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2469,7 +2469,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
      * Used for the live comment and graph text lists when page 1 is empty. The hint line is
      * replaced with "稍后再来看看吧~".
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int imageResId, String text) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imageResId, String text) {
         View view = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         ImageView emptyImage = (ImageView) view.findViewById(R.id.iv_empty_image);
@@ -2487,7 +2487,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
      * handled item is read as a NewsListInfoBean. The shared player is reset first, and this
      * screen always finishes at the end, even when nothing was opened.
      */
-    private void handleItemClick(a_2 item) {
+    private void handleItemClick(MultiItemEntity item) {
         AudioPlayerManager.getInstance().reset();
         Bundle bundle = new Bundle();
         int itemType = item.getItemType();

@@ -1,9 +1,9 @@
 package com.garlenia.bjnews.ui.video.activity;
 
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.Response;
 
-class LiveDetailResponseCallback extends BaseObserver<Response> {
+class LiveDetailResponseCallback extends ResultObserver<Response> {
 
     /**
      * The activity argument is not stored.

@@ -1,9 +1,9 @@
 package com.garlenia.bjnews.ui.video.activity;
 
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.Response;
 
-class LiveDetailStatusCallback extends BaseObserver<Response> {
+class LiveDetailStatusCallback extends ResultObserver<Response> {
 
     /**
      * The activity argument is not stored.

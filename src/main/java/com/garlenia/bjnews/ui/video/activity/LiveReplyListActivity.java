@@ -16,7 +16,7 @@ import cn.com.bjnews.hengshui.R;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.core.http.error.ApiException;
+import app.net.exception.ApiException;
 
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.DensityUtils;
@@ -35,7 +35,7 @@ import com.garlenia.bjnews.widget.PermissionsDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class LiveReplyListActivity extends BaseActivity {
      * assigned before this method is called.
      */
     private void bindComment(CommentListBean commentListBean) {
-        d.b.a.c_2.e(context).a(commentListBean.getHead_image()).a(ivHeader);
+        com.bumptech.glide.Glide.with(context).load(commentListBean.getHead_image()).into(ivHeader);
         tv_comment_content.setText(commentListBean.getContent());
         tv_comment_name.setText(commentListBean.getUser_name());
         tv_comment_time.setText(DateTimeUtils.formatMinuteFromString(commentListBean.getAdd_time()));
@@ -121,7 +121,7 @@ public class LiveReplyListActivity extends BaseActivity {
                         // Adding the divider only when none exists stops repeated loads from
                         // stacking dividers.
                         if (rv_replylist.getItemDecorationCount() == 0) {
-                            d.v.a.b_2 itemDecoration = new d.v.a.b_2.a_2(BaseApp.getInstance())
+                            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
                                     .b(R.color.color_E7E7E7)
                                     .c(1)
                                     .a(DensityUtils.dp2px(context, 55.0F), 0)
@@ -131,13 +131,13 @@ public class LiveReplyListActivity extends BaseActivity {
 
                         // Each successful load builds a new adapter and layout manager over the
                         // returned list.
-                        final d.c.a.c.a.b_2 mReplyAdapter = new CommentReplyTwoAdapter(list);
+                        final com.chad.library.adapter.base.BaseQuickAdapter mReplyAdapter = new CommentReplyTwoAdapter(list);
                         rv_replylist.setLayoutManager(new LinearLayoutManager(context));
                         rv_replylist.setAdapter(mReplyAdapter);
                         rv_replylist.setVisibility(View.VISIBLE);
                         // position indexes the same list given to the adapter. Replying to a reply
                         // keeps sourceUuid and uses the reply's comm_uuid as the parent.
-                        mReplyAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+                        mReplyAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                             //回复评论
                             Bundle bundle = new Bundle();
                             bundle.putString("uuid", sourceUuid);
@@ -160,7 +160,7 @@ public class LiveReplyListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // The subscription is handed to addDisposable as well as to the base
                         // observer.
@@ -195,7 +195,7 @@ public class LiveReplyListActivity extends BaseActivity {
                     permissionDialog = new PermissionDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                com.luck.picture.lib.a0.b_2 rxPermissions = new com.luck.picture.lib.a0.b_2(this);
+                com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
                 rxPermissions
                         .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(is -> {
@@ -209,8 +209,8 @@ public class LiveReplyListActivity extends BaseActivity {
                                 // ignores the result, and the popup opens without waiting for it.
                                 RetrofitManager.getInstance().
                                         createApiService(ApiStore.class).pv("hsrb", "share", "article_detail", "android", sourceUuid + "")
-                                        .subscribeOn(e.b.e0.a_2.b())
-                                        .observeOn(e.b.e0.a_2.b())
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                                         .subscribe(new ShareStatCallback(LiveReplyListActivity.this));
                                 shareHelper.show(context, shareModel);
                             } else {

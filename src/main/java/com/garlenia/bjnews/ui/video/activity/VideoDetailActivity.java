@@ -47,7 +47,7 @@ import com.garlenia.bjnews.adapter3.VideoRecommendAdapter;
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.event.RefreshSubscribeColumnEvent;
 import com.garlenia.bjnews.event.SpecialEvent;
@@ -98,7 +98,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import lib.common.core.http.exception.ApiException;
+import app.net.exception.ApiException;
 import lib.common.core.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -738,7 +738,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.a0.b_2(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                     if (granted) {
                         if (permissionDialog != null)
@@ -986,11 +986,11 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     private void initBoutiqueList() {
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 decorationBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         decorationBuilder.b(R.color.dividing_line_color_new);
         decorationBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         decorationBuilder.c(1);
-        d.v.a.b_2 decoration = decorationBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.b();
         rv_allislook.addItemDecoration(decoration);
         rv_allislook.setLayoutManager(layoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
@@ -1008,13 +1008,13 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      * before navigating.
      */
     private void initRecommendList() {
-        d.v.a.c_2.a_2 decorationBuilder = new d.v.a.c_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
         decorationBuilder.b(R.color.white);
-        decorationBuilder.c(DensityUtils.dipToPx(context, 6.0F));
-        d.v.a.c_2 decoration = decorationBuilder.b();
+        decorationBuilder.c(DensityUtils.dp2px(context, 6.0F));
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration decoration = decorationBuilder.b();
         rv_more_recommend.addItemDecoration(decoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recommendAdapter = new VideoRecommendAdapter(recommendList);
         rv_more_recommend.setLayoutManager(layoutManager);
         rv_more_recommend.setAdapter(recommendAdapter);
@@ -1558,11 +1558,11 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
     @Override
     protected void initStatusBar() {
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.e(true);
-        immersionBar.c(R.color.white);
-        immersionBar.c(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     public static void setFlag(boolean isPlay) {
@@ -1625,7 +1625,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
         progress_rel.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams progressParams = ((RelativeLayout.LayoutParams) progress_rel.getLayoutParams());
-        progressParams.height = fullPlayerHeight + DensityUtils.dipToPx(this, 10f);
+        progressParams.height = fullPlayerHeight + DensityUtils.dp2px(this, 10f);
         progress_rel.setLayoutParams(progressParams);
 
         // Filler under the control layer, equal to the part of the player that can scroll away. It
@@ -1666,7 +1666,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     RelativeLayout.LayoutParams pl = ((RelativeLayout.LayoutParams) progress_rel.getLayoutParams());
                     // The progress container stays 10 dp taller than the visible player, so the
                     // seek bar sits just below the shrinking video and stays on screen.
-                    pl.height = scrollPlayerHeight + DensityUtils.dipToPx(VideoDetailActivity.this, 10f);
+                    pl.height = scrollPlayerHeight + DensityUtils.dp2px(VideoDetailActivity.this, 10f);
                     progress_rel.setLayoutParams(pl);
 
                     // Zero or negative. It is how far the full-height sl_layout is pulled up so
@@ -1709,7 +1709,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 permissionDialog.show();
             }
 
-            new com.luck.picture.lib.a0.b_2(this)
+            new com.luck.picture.lib.permissions.RxPermissions(this)
                     .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .subscribe(granted -> {
                         if (granted) {
@@ -1719,9 +1719,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             // watermark request below.
                             RetrofitManager.getInstance().createApiService(ApiStore.class).pv(
                                     "bjnews", "share", "article_detail", "android", videoUuid + "")
-                                    .subscribeOn(e.b.e0.a_2.b())
-                                    .observeOn(e.b.e0.a_2.b())
-                                    .subscribe(new BaseObserver<Response>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(new ResultObserver<Response>() {
                                         @Override
                                         public void onSuccess(Response result, String msg) {
                                         }
@@ -1914,8 +1914,8 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         // Loading dialog for platform shares. shareListener dismisses it, so it must exist before
         // any share starts.
         shareDialogBuilder = new AlertDialog.Builder(context, R.style.MyDialog);
-        shareDialogBuilder.a(R.layout.share_loading);
-        shareDialog = shareDialogBuilder.a();
+        shareDialogBuilder.setView(R.layout.share_loading);
+        shareDialog = shareDialogBuilder.create();
         shareDialog.setCancelable(true);
 
         Bundle bundle = getIntent().getExtras();
@@ -1932,10 +1932,10 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(layoutManager);
         // One decoration instance serves both comment lists.
-        d.v.a.b_2.a_2 decorationBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         decorationBuilder.b(R.color.dividing_line_color_new);
         decorationBuilder.c(1);
-        d.v.a.b_2 decoration = decorationBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.b();
         rvCommentHot.addItemDecoration(decoration);
         hotCommentAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotCommentAdapter);
@@ -1977,9 +1977,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             // Launches with "source" add a "recommend" argument to the page-view report.
             RetrofitManager.getInstance().createApiService(ApiStore.class).pv(
                     "bjnews", "pv", "article_detail", "android", videoUuid + "", "recommend")
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response result, String msg) {
                         }
@@ -1987,9 +1987,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         } else {
             RetrofitManager.getInstance().createApiService(ApiStore.class).pv(
                     "bjnews", "pv", "article_detail", "android", videoUuid + "")
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
-                    .subscribe(new BaseObserver<Response>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Response>() {
                         @Override
                         public void onSuccess(Response result, String msg) {
                         }
@@ -2182,11 +2182,11 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
         progress_rel.setVisibility(View.INVISIBLE);
 
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.e(true);
-        immersionBar.a(d.k.a.b_2.FLAG_HIDE_BAR);
-        immersionBar.c(false);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
     private void exitFullscreen() {
@@ -2214,12 +2214,12 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
         progress_rel.setVisibility(View.VISIBLE);
 
-        d.k.a.i_2 immersionBar = d.k.a.i_2.c(this);
-        immersionBar.a(d.k.a.b_2.FLAG_SHOW_BAR);
-        immersionBar.e(true);
-        immersionBar.c(R.color.white);
-        immersionBar.c(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_SHOW_BAR);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
     }
 
     /**

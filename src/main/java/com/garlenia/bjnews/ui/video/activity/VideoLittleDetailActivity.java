@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import com.garlenia.bjnews.ui.video.aliyun.widget.AliyunVodPlayerView;
 import com.garlenia.bjnews.ui.video.aliyun.widget.ListTextureView;
 import com.garlenia.bjnews.utils.NotchUtils;
 
-import d.k.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -40,17 +40,17 @@ public class VideoLittleDetailActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         if (NotchUtils.hasNotch(this)) {
-            i_2 bar = i_2.c(this);
-            bar.c(R.color.black);
-            bar.a(R.color.black);
-            bar.c(true);
-            bar.i();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.statusBarColor(R.color.black);
+            bar.navigationBarColor(R.color.black);
+            bar.fitsSystemWindows(true);
+            bar.init();
         } else {
-            i_2 bar = i_2.c(this);
-            bar.e(true);
-            bar.a(R.color.black);
-            bar.c(false);
-            bar.i();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.statusBarDarkFont(true);
+            bar.navigationBarColor(R.color.black);
+            bar.fitsSystemWindows(false);
+            bar.init();
         }
     }
 
@@ -98,7 +98,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
     }
 
     private LinearLayoutManager layoutManager;
-    n snapHelper;
+    PagerSnapHelper snapHelper;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -112,12 +112,12 @@ public class VideoLittleDetailActivity extends BaseActivity {
         adapter = new LittleVideoAdapter(newsList, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         //设置item 一个页面只展示一页
-        snapHelper = new n();
-        snapHelper.a(mRecyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mRecyclerView);
         //滚动到指定位置
-        mRecyclerView.j(position);
+        mRecyclerView.scrollToPosition(position);
         //设置recyclerview的监听
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             }
@@ -129,9 +129,9 @@ public class VideoLittleDetailActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //滚动停止时获取当前的View
-                    View view = snapHelper.c(layoutManager);
+                    View view = snapHelper.findSnapView(layoutManager);
                     //获取当前的position
-                    final int position = layoutManager.l(view);
+                    final int position = layoutManager.getPosition(view);
                     AudioPlayerManager.getInstance().setPosition(position);
                     //初始化播放器或播放数据
                     ListTextureView word = view.findViewById(R.id.video_texture_view);
@@ -159,10 +159,10 @@ public class VideoLittleDetailActivity extends BaseActivity {
                 // starts.
                 AudioPlayerManager.getInstance().stop();
                 AudioPlayerManager.getInstance().setPlayType(3);
-                View findSnapView = snapHelper.c(layoutManager);
+                View findSnapView = snapHelper.findSnapView(layoutManager);
                 AliyunVodPlayerView myPlayer = findSnapView.findViewById(R.id.video_player_view);
                 ListTextureView surfaceView = findSnapView.findViewById(R.id.video_texture_view);
-                final int position = layoutManager.l(findSnapView);
+                final int position = layoutManager.getPosition(findSnapView);
                 if (!myPlayer.isPlaying()) {
                     myPlayer.attachTextureView(surfaceView, position);
                     bindPlayerCompletion(myPlayer, position, mRecyclerView);
@@ -197,7 +197,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
         }
         // Only the local copy is incremented. Finishing item 4 passes 5 to recyclerView.k, and the
         // position field stays unchanged.
-        recyclerView.k(++position);
+        recyclerView.smoothScrollToPosition(++position);
     }
 
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.bean.ShareWatermarkBean;
 
-import app.net.core.http.error.ApiException;
+import app.net.exception.ApiException;
 
-import e.b.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Chooses the share image: the watermark logo URL if it is non-empty, otherwise fallbackUrl. The
@@ -50,7 +50,7 @@ class WatermarkCallback extends ResultObserver<ShareWatermarkBean> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         super.onSubscribe(disposable);
         activity.addDisposable(disposable);
     }

@@ -86,15 +86,15 @@ public class CommentAreaLiveFragment extends LazyFragment {
         rv_live.setLayoutManager(layoutManager);
         rv_live.setFocusable(false);
         rv_live.setNestedScrollingEnabled(true);
-        d.v.a.b_2 listDecoration = new d.v.a.b_2.a_2(BaseApp.getInstance())
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration listDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
                 .b(R.color.color_E7E7E7).c(1).a(DensityUtils.dp2px(BaseApp.getInstance(), 55.0F), 0).b();
-        rv_live.a(listDecoration);
+        rv_live.addItemDecoration(listDecoration);
         adapter = new LiveCommentAdapter(comments, uuid, shareModel);
         rv_live.setAdapter(adapter);
-        adapter.a(new d.c.a.c.a.b_2.g_2() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
@@ -103,7 +103,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
                 bundle.putString("parentuuid", "" + comments.get(position).getComm_uuid());
                 bundle.putString("username", "" + comments.get(position).getUser_name());
                 startActivity4(SendCommentActivity.class, bundle);
-                EventBus.getDefault().a(new NopasueVideoEvent());
+                EventBus.getDefault().post(new NopasueVideoEvent());
             }
         });
 
@@ -123,9 +123,9 @@ public class CommentAreaLiveFragment extends LazyFragment {
      * Requests the current page for uuid. Page 1 replaces the list and later pages append to it.
      */
     private void lazyLoadIfNeeded() {
-        d.d.a.i.d_2.a().a(ApiStore.class)
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getCommentList(page, uuid, "1")
-                .compose(d.d.a.i.f_2.a())
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<CommentListBean>>() {
                     @Override
                     public void onSuccess(List<CommentListBean> result, String msg) {
@@ -189,7 +189,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onFailure(d.d.a.i.g.a_2 e) {
+                    public void onFailure(app.net.exception.ApiException e) {
                         super.onFailure(e);
                         if (mSrlRefresh != null) {
                             mSrlRefresh.d();
@@ -198,7 +198,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -206,7 +206,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
     }
 
     private void setRefreshListeners() {
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A pull-to-refresh always restarts from the first page.
             page = 1;
             if (refreshLayout != null) {
@@ -214,7 +214,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
             }
             lazyLoadIfNeeded();
         });
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Asks for the next page. If that page comes back empty, lazyLoadIfNeeded rolls the
             // number back.
             page += 1;
@@ -401,7 +401,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
     /**
      * 暂无数据显示内容
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 mAdapter, int iconRes, String text) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter mAdapter, int iconRes, String text) {
         //inflate是将布局解析成一个view
         View noDataView = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data_comment, null);
         noDataView.setBackgroundColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));

@@ -23,9 +23,9 @@ import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.DelGraphTextBean;
 import com.garlenia.bjnews.model.bean.PicAndWordLiveBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.d.a.i.g.a_2;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,10 +96,10 @@ public class PicAndWordLiveFragment extends LazyFragment {
         rv_live.setNestedScrollingEnabled(true);
         rv_live.setLayoutManager(mLayoutManager);
 
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> decoration = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         decoration.b(R.color.color_f4f4f4);
         decoration.c(1);
-        rv_live.addItemDecoration(((d.v.a.b_2.a_2) decoration).b());
+        rv_live.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) decoration).b());
 
         mAdapter = new PicAndWordLiveAdapter(mLiveList);
         rv_live.setAdapter(mAdapter);
@@ -121,7 +121,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
     private void initRefreshLayout() {
         // Pull-to-refresh goes back to page 1 so the reply replaces the list instead of adding to
         // it.
-        mSrlRefresh.a((c_2) refreshLayout -> {
+        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
             mPage = 1;
             if (null != refreshLayout) {
                 refreshLayout.a(false);
@@ -131,7 +131,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
 
         // Load-more moves the page forward before the request. An empty reply moves it back in
         // onSuccess.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             mPage++;
             lazyLoadIfNeeded();
         });
@@ -142,12 +142,12 @@ public class PicAndWordLiveFragment extends LazyFragment {
 
     private void lazyLoadIfNeeded() {
 
-        d.d.a.i.d_2.a().a(ApiStore.class).getLiveGroupTextList(mUuid, mPage)
-                .compose(d.d.a.i.f_2.a())
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getLiveGroupTextList(mUuid, mPage)
+                .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<PicAndWordLiveBean>>() {
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         // The subscription is registered with the fragment through addDisposable.
                         PicAndWordLiveFragment.this.addDisposable(d);
@@ -185,7 +185,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onFailure(a_2 e) {
+                    public void onFailure(ApiException e) {
                         if (null != mSrlRefresh) {
                             mSrlRefresh.d();
                             mSrlRefresh.c();
@@ -207,7 +207,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
      * Every view looked up here must exist in layout_empty_no_data_comment, since a missing id
      * gives null and the setter then throws.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int imgId, String text) {
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imgId, String text) {
         View emptyView = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data_comment, null);
         emptyView.setBackgroundColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
         ImageView ivImg = (ImageView) emptyView.findViewById(R.id.iv_empty_image);

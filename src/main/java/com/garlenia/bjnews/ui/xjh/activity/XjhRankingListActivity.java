@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,19 +79,19 @@ public class XjhRankingListActivity extends BaseActivity {
         adapter = new RankingAdapter(R.layout.item_xjhlist_ranking,rankingList);
 
         layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         dividerBuilder.b(R.color.dividing_line_color_new);
         dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         dividerBuilder.c(1);
-        d.v.a.b_2 recycleViewDivider = dividerBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.b();
 
-        rvNewslist.a(recycleViewDivider);
+        rvNewslist.addItemDecoration(recycleViewDivider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
 
-        adapter.a(new d.c.a.c.a.b_2.f_2() {
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.c.a.c.a.b_2 adapter, View view, int position) {
+            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ly_ranking_root:
                         Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public class XjhRankingListActivity extends BaseActivity {
             }
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -129,7 +129,7 @@ public class XjhRankingListActivity extends BaseActivity {
             initAudioWindow();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
@@ -197,7 +197,7 @@ public class XjhRankingListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -249,7 +249,7 @@ public class XjhRankingListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -259,7 +259,7 @@ public class XjhRankingListActivity extends BaseActivity {
     /**
      * Inflates a new empty layout on every call and hands it to the adapter.
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 adapter,int resId, String msg) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter,int resId, String msg) {
         View empty_view = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView iv_empty_image = empty_view.findViewById(R.id.iv_empty_image);
         TextView tv_empty_text = empty_view.findViewById(R.id.tv_empty_text);

@@ -21,7 +21,7 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.Logger;
 import com.garlenia.bjnews.adapter.NewsListAdapter;
 import com.garlenia.bjnews.base.BaseActivity;
-import com.garlenia.bjnews.base.BaseObserver;
+import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.ShareModel;
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -34,17 +34,17 @@ import com.garlenia.bjnews.utils.PermissionDialog;
 import com.garlenia.bjnews.utils.PermissionUtils;
 import com.garlenia.bjnews.utils.SharePopupHelper;
 import com.garlenia.bjnews.widget.BjnewsNestedScrollView;
-import com.garlenia.bjnews.widget.ExpandableTextView;
+import com.norrovan.library.view.ExpandableTextView;
 import com.garlenia.bjnews.widget.PermissionsDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import app.common.core.image.ImageLoader;
+import lib.common.core.image.ImageLoader;
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.common.core.net.error.ApiException;
+import app.net.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
 
     private int page = 1;
-    private List<a_2> newsList = new ArrayList<>();
+    private List<MultiItemEntity> newsList = new ArrayList<>();
     private ShareModel shareModel = new ShareModel();
     private SharePopupHelper shareHelper = new SharePopupHelper();
     private PermissionDialog permissionDialog;
@@ -123,7 +123,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                com.luck.picture.lib.a0.b_2 permissions = new com.luck.picture.lib.a0.b_2(this);
+                com.luck.picture.lib.permissions.RxPermissions permissions = new com.luck.picture.lib.permissions.RxPermissions(this);
                 permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                             if (granted){
@@ -134,9 +134,9 @@ public class XjhTopicDetailActivity extends BaseActivity {
                                 // without waiting for it.
                                 RetrofitManager.getInstance().createApiService(ApiStore.class)
                                             .pv("hsrb", "share", "topic", "android",""+topic.getUuid())
-                                            .subscribeOn(e.b.e0.a_2.b())
-                                            .observeOn(e.b.e0.a_2.b())
-                                            .subscribe(new BaseObserver<Response>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .subscribe(new ResultObserver<Response>() {
                                                 @Override
                                                 public void onSuccess(Response response, String s) {
 
@@ -174,15 +174,15 @@ public class XjhTopicDetailActivity extends BaseActivity {
                 tv_title.setText(""+topic.getTitle());
                 expand_text_view.setText(""+topic.getDescribe());
 
-                ImageLoader.loadImage(context,topic.getCover(),iv_topic_bg,new g_2()
-                        .b(R.mipmap.defult_big));
+                ImageLoader.load(context,topic.getCover(),iv_topic_bg,new RequestOptions()
+                        .placeholder(R.mipmap.defult_big));
 
                 // One page-view report per open, sent only when a topic was passed in.
                 RetrofitManager.getInstance().createApiService(ApiStore.class)
                         .pv("hsrb", "pv", "topic", "android",""+topic.getUuid())
-                        .subscribeOn(e.b.e0.a_2.b())
-                        .observeOn(e.b.e0.a_2.b())
-                        .subscribe(new BaseObserver<Response>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new ResultObserver<Response>() {
                             @Override
                             public void onSuccess(Response response, String s) {
 
@@ -194,17 +194,17 @@ public class XjhTopicDetailActivity extends BaseActivity {
         newsAdapter = new NewsListAdapter(newsList);
         newsAdapter.setShowXjh(false);
         layoutManager = new LinearLayoutManager(context);
-        d.v.a.b_2.a_2 dividerBuilder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         dividerBuilder.b(R.color.dividing_line_color_new);
         dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         dividerBuilder.c(1);
-        d.v.a.b_2 recycleViewDivider = dividerBuilder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.b();
 
-        rvNewslist.a(recycleViewDivider);
+        rvNewslist.addItemDecoration(recycleViewDivider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(newsAdapter);
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.a(false);
             }
@@ -213,23 +213,23 @@ public class XjhTopicDetailActivity extends BaseActivity {
             initAudioWindow();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Page is stepped back in onSuccess if this page comes back empty.
             page++;
             initAudioWindow();
         });
         mSrlRefresh.b();
 
-        newsAdapter.a((d.c.a.c.a.b_2.g_2) (adapter, view, position) -> {
+        newsAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Each item tap reports a "pv" event with the topic's uuid, not the item's.
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("hsrb", "pv", "topic", "android",""+topic.getUuid())
-                    .subscribeOn(e.b.e0.a_2.b())
-                    .observeOn(e.b.e0.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new PvObserver(XjhTopicDetailActivity.this));
 
             // The tapped position is used directly as an index into newsList.
-            a_2 newsListInfoBean = newsList.get(position);
+            MultiItemEntity newsListInfoBean = newsList.get(position);
             NewsDetailActivity.setListItem(newsListInfoBean, position, newsAdapter);
 
             NewsDetailActivity.start(XjhTopicDetailActivity.this, newsListInfoBean);
@@ -359,7 +359,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -369,7 +369,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
     /**
      * Inflates a new empty layout on every call and hands it to the adapter.
      */
-    protected void setEmptyView(d.c.a.c.a.b_2 adapter, int resId, String msg) {
+    protected void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int resId, String msg) {
         View empty_view = View.inflate(context, R.layout.layout_empty_no_data, null);
         ImageView iv_empty_image = empty_view.findViewById(R.id.iv_empty_image);
         TextView tv_empty_text = empty_view.findViewById(R.id.tv_empty_text);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cn.com.bjnews.hengshui.R;
 
 import com.garlenia.bjnews.widget.BjnewsNestedScrollView;
-import com.garlenia.bjnews.widget.ExpandableTextView;
+import com.norrovan.library.view.ExpandableTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

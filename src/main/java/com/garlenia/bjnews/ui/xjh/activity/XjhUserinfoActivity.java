@@ -37,12 +37,12 @@ import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import d.b.a.q.g_2;
-import d.c.a.c.a.e.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.net.RxSchedulers;
 import app.net.RetrofitManager;
-import lib.common.base.net.error.ApiException;
-import lib.common.base.image.ImageLoader;
+import app.net.exception.ApiException;
+import lib.common.core.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,7 +85,7 @@ public class XjhUserinfoActivity extends BaseActivity {
      * An empty later page decrements it again, so the next load-more asks for the same page.
      */
     private int page = 1;
-    private List<a_2> newsList = new ArrayList<>();
+    private List<MultiItemEntity> newsList = new ArrayList<>();
     private XjhBean xjhBean = new XjhBean();
     private boolean hasChanged = false;
 
@@ -154,7 +154,7 @@ public class XjhUserinfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         // Tracked through addDisposable along with the activity's other
                         // subscriptions.
@@ -181,11 +181,11 @@ public class XjhUserinfoActivity extends BaseActivity {
                             tv_right.setVisibility(View.VISIBLE);
                             if ("1".equals(data.getIs_subscribe())){
                                 tv_right.setText("已关注");
-                                tv_right.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                                tv_right.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                                 tv_right.setBackgroundResource(R.drawable.bg_f4f4f4_round_small);
                             }else{
                                 tv_right.setText("+关注");
-                                tv_right.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                                tv_right.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                                 tv_right.setBackgroundResource(R.drawable.bg_theme_round_small);
                             }
                         }
@@ -197,7 +197,7 @@ public class XjhUserinfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -250,23 +250,23 @@ public class XjhUserinfoActivity extends BaseActivity {
                 tv_title.setText(xjhBean.getInstitution_name());
                 tv_name.setText(xjhBean.getInstitution_name());
                 tv_desc.setText(xjhBean.getDescribe());
-                ImageLoader.load(context, xjhBean.getLogo(), circle_image_header, new g_2().b(R.mipmap.mine_notloggedin_icon));
+                ImageLoader.load(context, xjhBean.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
             }
         }
 
         adapter = new NewsListAdapter(newsList);
         layoutManager = new LinearLayoutManager(context);
-        d.v.a.a_2.d_2<d.v.a.b_2.a_2> builder = new d.v.a.b_2.a_2(BaseApp.getInstance());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         builder.b(R.color.dividing_line_color_new);
-        d.v.a.b_2.a_2 horizontalBuilder = (d.v.a.b_2.a_2) builder;
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder horizontalBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder;
         horizontalBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
         horizontalBuilder.c(1);
-        d.v.a.b_2 divider = horizontalBuilder.b();
-        rvNewslist.a(divider);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = horizontalBuilder.b();
+        rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
         // Pull-to-refresh starts over at page 1.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.c_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if(refreshLayout != null){
                 refreshLayout.a(false);
             }
@@ -274,16 +274,16 @@ public class XjhUserinfoActivity extends BaseActivity {
             initAudioWindow();
         });
         // Load-more increments page first. The empty-response path reverts it.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
         mSrlRefresh.b();
 
-        adapter.a((d.c.a.c.a.b_2.g_2) (baseQuickAdapter, view1, position) -> {
+        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view1, position) -> {
             // Reads by adapter position from newsList, so the adapter's data and newsList must
             // stay in the same order.
-            a_2 newsBean = newsList.get(position);
+            MultiItemEntity newsBean = newsList.get(position);
             NewsDetailActivity.updateItem(newsBean, position, adapter);
             NewsDetailActivity.start(XjhUserinfoActivity.this, newsBean);
         });
@@ -366,17 +366,17 @@ public class XjhUserinfoActivity extends BaseActivity {
                         if ("1".equals(status)){
                             xjhBean.setIs_subscribe("1");
                             tv_right.setText("已关注");
-                            tv_right.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.color_9e9e));
+                            tv_right.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                             tv_right.setBackgroundResource(R.drawable.bg_f4f4f4_round_small);
                         }else{
                             tv_right.setText("+关注");
                             xjhBean.setIs_subscribe("0");
-                            tv_right.setTextColor(androidx.core.content.a_2.a(BaseApp.getInstance(), R.color.white));
+                            tv_right.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                             tv_right.setBackgroundResource(R.drawable.bg_theme_round_small);
                         }
                         // Broadcasts the updated xjhBean in an XjhScribeEvent so that other
                         // listeners can sync the follow state.
-                        org.greenrobot.eventbus.c_2.c().a(new XjhScribeEvent(xjhBean));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new XjhScribeEvent(xjhBean));
                     }
 
                     @Override
@@ -390,7 +390,7 @@ public class XjhUserinfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(e.b.x.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -409,7 +409,7 @@ public class XjhUserinfoActivity extends BaseActivity {
      * Inflates a new empty-state view on every call, with the given icon and text, and hands it to
      * the adapter.
      */
-    protected void showEmptyView(d.c.a.c.a.b_2 adapter, int icon, String text){
+    protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int icon, String text){
             View view = View.inflate(context, R.layout.layout_empty_no_data, null);
             ImageView iv = view.findViewById(R.id.iv_empty_image);
             TextView tv = view.findViewById(R.id.tv_empty_text);

@@ -15,7 +15,7 @@ import cn.com.bjnews.hengshui.R;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.norrovan.library.utils.DateTimeUtils;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
-import com.garlenia.bjnews.ui.video.aliyun.d.VolumeChangeListener;
+import com.garlenia.bjnews.ui.video.aliyun.listener.VolumeChangeListener;
 import com.garlenia.bjnews.ui.video.aliyun.widget.ScreenMode;
 
 public class ControlInfoView extends RelativeLayout {

@@ -64,8 +64,8 @@ import com.garlenia.bjnews.utils.NetworkMonitor;
 import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.widget.BaseTextView;
 
-import lib.core.app.image.ImageLoader;
-import lib.core.app.manager.ActivityManager;
+import lib.common.core.image.ImageLoader;
+import lib.common.core.manager.ActivityManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -716,7 +716,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 // 10dp. Example: width 1080 at density 3 gives 360 x (180 - 30) = 360 x 150.
                 int thumbnailWidth = ScreenUtils.getScreenWidth(getContext());
                 layoutParams.width = thumbnailWidth / 3;
-                layoutParams.height = layoutParams.width / 2 - DensityUtils.dip2px(getContext(), 10.0f);
+                layoutParams.height = layoutParams.width / 2 - DensityUtils.dp2px(getContext(), 10.0f);
                 thumbnail.setLayoutParams(layoutParams);
             }
         }
@@ -933,7 +933,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
      * nothing.
      */
     public void setCoverUrl(String url) {
-        Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
+        Activity currentActivity = ActivityManager.getInstance().getTopActivity();
         if (coverView != null && currentActivity != null) {
             ImageLoader.load(currentActivity, ImageUrlUtils.getDetailImageUrl(url), coverView.getCoverImg(), false);
         }
@@ -2126,7 +2126,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         if (textureView != null) {
             PlayerConstants.sourceType = "localSource";
             AudioPlayerManager.getInstance().setPlayerType(3);
-            AudioPlayerManager.getInstance().attachVideoView(this, ActivityManager.getInstance().getCurrentActivity());
+            AudioPlayerManager.getInstance().attachVideoView(this, ActivityManager.getInstance().getTopActivity());
             AudioPlayerManager.getInstance().bindTextureView(textureView, position);
             AudioPlayerManager.getInstance().forward();
         }

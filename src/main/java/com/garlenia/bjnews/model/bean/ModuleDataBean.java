@@ -1,0 +1,36 @@
+package com.garlenia.bjnews.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * Map module of a special entry: coordinates as decimal strings and the place name.
+ */
+public class ModuleDataBean implements Serializable {
+    private String latitude;
+    private String longitude;
+    private String location;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garlenia.bjnews.ui.home.activity;
+
+import com.garlenia.bjnews.base.ResultObserver;
+import com.garlenia.bjnews.model.bean.Response;
+
+/**
+ * Page-view count of a share started from the top share button of the news detail. The response
+ * is ignored and the activity argument is not kept.
+ */
+class TopSharePvObserver extends ResultObserver<Response> {
+
+    TopSharePvObserver(NewsDetailActivity activity) {
+    }
+
+    @Override
+    public void onSuccess(Response bean, String msg) {
+
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView (wheelview): IPickerViewData, an option that gives its own text.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
