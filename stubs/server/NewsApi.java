@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 
 final class NewsApi {
@@ -1037,7 +1038,9 @@ final class NewsApi {
         if (r.s("upload_type").isEmpty()) {
             throw new Fail(0, "参数错误");
         }
-        String expires = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(now() + 3600 * 1000L));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String expires = utc.format(new Date(now() + 3600 * 1000L));
         JsonObject cred = ctyun
                 ? obj("AccessKeyId", "TY" + token().substring(0, 14), "SecretAccessKey", token(), "SessionToken", token(), "Expiration", expires)
                 : obj("AccessKeyId", "STS." + token().substring(0, 14), "AccessKeySecret", token(), "SecurityToken", token(), "Expiration", expires);

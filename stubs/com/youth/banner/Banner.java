@@ -26,6 +26,7 @@ public class Banner extends FrameLayout {
     private boolean mIsAutoPlay = true;
     private int mDelayTime = 2000;
     private int mBannerStyle;
+    private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     private final Runnable mTask = new Runnable() {
         @Override
@@ -150,6 +151,17 @@ public class Banner extends FrameLayout {
             startAutoPlay();
         }
         return this;
+    }
+
+    /** Gets the page events of the banner's pager (positions count from the first image). */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
+        if (mOnPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+        }
+        mOnPageChangeListener = onPageChangeListener;
+        if (onPageChangeListener != null) {
+            mViewPager.addOnPageChangeListener(onPageChangeListener);
+        }
     }
 
     public void startAutoPlay() {

@@ -306,7 +306,7 @@ public class MultiPartStatusRealmBeanRealmProxy extends MultiPartStatusRealmBean
 
         // Registered in the cache before its fields are set. A repeated reference to newObject
         // within the same copy then reuses this row instead of adding another.
-        MultiPartStatusRealmBean realmObject = realm.a(MultiPartStatusRealmBean.class, false, Collections.<String>emptyList());
+        MultiPartStatusRealmBean realmObject = realm.createObject(MultiPartStatusRealmBean.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$totalMd5(newObject.realmGet$totalMd5());

@@ -624,7 +624,7 @@ public class MyreportRealmBeanRealmProxy extends MyreportRealmBean
             return (MyreportRealmBean) realmObject;
         } else {
             // The empty list excludes no field from the new row.
-            MyreportRealmBean realmObject1 = realm.a(MyreportRealmBean.class, false, Collections.emptyList());
+            MyreportRealmBean realmObject1 = realm.createObject(MyreportRealmBean.class, false, Collections.emptyList());
             // The source is cached before its fields are copied. Any later lookup of it in the
             // same cache then returns this object instead of creating another row.
             cache.put(newObject, (RealmObjectProxy) realmObject1);

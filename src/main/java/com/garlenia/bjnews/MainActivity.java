@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         AudioPlayer.getInstance().setAutoPlay(false);
 
         PlayerConfig.setAutoPlay(false);
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
         // The permission result is not used; setup continues without waiting for the user's
         // answer.
-        rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+        rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(granted -> granted.booleanValue());
         // Runs only when the activity is recreated from a saved state.
         if (savedInstanceState != null) {
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         // fragment is created, so the refresh is skipped then.
                         HomeFragment currentFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(tabId);
                         if (currentFragment != null) {
-                            currentFragment.refreshCurrentChannel();
+                            currentFragment.refreshCurrentList();
                         }
                         break;
                     case "专题":
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
 
         List<NewscolumBean> models = CacheHelper.getList("channle", NewscolumBean.class);
         if (models == null || models.size() == 0) {
-            showLoading();
+            showProgressDialog();
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .getChannelList()
                     .compose(RxSchedulers.ioToMainThread())
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                             // next popup show retries.
                             if (data != null) {
 
-                                CacheHelper.putString("channle_updatetime", data.getLast_update_time());
+                                CacheHelper.putString2("channle_updatetime", data.getLast_update_time());
 
                                 // This local list shadows the field; the field is reached through
                                 // MainActivity.this below.
@@ -392,12 +392,12 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         @Override
                         public void onFailure(ApiException e) {
                             // The loading view is dismissed on both failure and completion.
-                            dismissLoading();
+                            dismissProgressDialog();
                         }
 
                         @Override
                         public void onComplete() {
-                            dismissLoading();
+                            dismissProgressDialog();
                         }
                     });
         } else {
@@ -640,32 +640,32 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 switch (event.getName()) {
                     case "article":
                         bundle.putString("uuid", event.getUuid());
-                        startActivity(NewsDetailActivity.class, bundle);
+                        startActivity2(NewsDetailActivity.class, bundle);
                         break;
                     case "video":
                         bundle.putString("type", "2");
                         bundle.putString("uuid", event.getUuid());
-                        startActivity(VideoDetailActivity.class, bundle);
+                        startActivity2(VideoDetailActivity.class, bundle);
                         break;
                     case "live":
                         bundle.putString("type", "6");
                         bundle.putString("uuid", event.getUuid());
-                        startActivity(LiveDetailActivity.class, bundle);
+                        startActivity2(LiveDetailActivity.class, bundle);
                         break;
                     case "normalSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "1");
-                        startActivity(SpecialDetailActivity.class, bundle);
+                        startActivity2(SpecialDetailActivity.class, bundle);
                         break;
                     case "timeLineSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "2");
-                        startActivity(SpecialDetailActivity.class, bundle);
+                        startActivity2(SpecialDetailActivity.class, bundle);
                         break;
                     case "newSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "3");
-                        startActivity(SpecialDetailThirdActivity.class, bundle);
+                        startActivity2(SpecialDetailThirdActivity.class, bundle);
                         break;
                     // Only logged; no screen is opened.
                     case "exposure":
@@ -673,14 +673,14 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         break;
                     case "imageSays":
                         bundle.putString("uuid", event.getUuid());
-                        startActivity(GraphArticleDetailActivity.class, bundle);
+                        startActivity2(GraphArticleDetailActivity.class, bundle);
                         break;
                     case "story":
                         List<TopNewsStoryBean> models = new ArrayList<>();
                         // Opens top stories only when some are cached; otherwise shows a tip.
                         models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
                         if (models != null && models.size() != 0) {
-                            openActivity(TopNewsStoryActivity.class);
+                            startActivity3(TopNewsStoryActivity.class);
                         } else {
                             showToast(R.string.s_have_no_head_data);
                         }
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", shareModel);
                         bundle.putString("url", event.getUrl());
-                        startActivity(WebShowActivity.class, bundle);
+                        startActivity2(WebShowActivity.class, bundle);
                         break;
                     default:
                         break;
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 EventBus.getDefault().removeStickyEvent(event);
             } else {
                 bundle.putString("uuid", event.getUuid());
-                startActivity(NewsDetailActivity.class, bundle);
+                startActivity2(NewsDetailActivity.class, bundle);
             }
 
         }
@@ -735,11 +735,11 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         channelPopup.setData(newsColumns, hotColumns);
         channelPopup.setBottomPopupListener(this);
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(MainActivity.this);
-        builder.a(Boolean.valueOf(false));
-        builder.a(true);
+        builder.dismissOnTouchOutside(Boolean.valueOf(false));
+        builder.isDestroyOnDismiss(true);
         BasePopupView popup = channelPopup;
-        builder.a(popup);
-        popup.q();
+        builder.asCustom(popup);
+        popup.show();
     }
 
     private boolean channelPopupShowing = false;
@@ -775,32 +775,32 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         List<TopNewsStoryBean> models = new ArrayList<>();
         models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
         if (models != null && models.size() != 0) {
-            openActivity(TopNewsStoryActivity.class);
+            startActivity3(TopNewsStoryActivity.class);
         } else {
             ToastUtils.showShortToastRes(R.string.s_have_no_head_data);
         }
     }
 
     @Override
-    public void onSubscribeClick() {
+    public void onLookAllClick() {
         // Not logged in: shows a tip and opens login instead of subscriptions.
         if (!CacheHelper.getBoolean("islogined", false)) {
             ToastUtils.showShortToastRes(R.string.s_please_login_tip);
-            startActivity(LoginActivity.class);
+            startActivity3(LoginActivity.class);
         } else
-            startActivity(MySubscriptionsActivity.class);
+            startActivity3(MySubscriptionsActivity.class);
     }
 
     /**
      * Setting true makes the next popup dismiss save the list and post ChannlDataChangeEvent.
      */
-    public void setChannelChanged(boolean channelChanged) {
+    public void setChannelDataChanged(boolean channelChanged) {
         this.channelChanged = channelChanged;
     }
 
     public void dismissChannelPopup() {
-        if (channelPopup != null && !channelPopup.m())
-            channelPopup.c();
+        if (channelPopup != null && !channelPopup.isDismiss())
+            channelPopup.dismiss();
         // The reference is always cleared, so the next drawer event builds a new popup.
         channelPopup = null;
     }

@@ -497,7 +497,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSlidable() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -105,6 +105,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(newData.size());
     }
 
+    /** Makes the data hold exactly the given items (the list object stays the same). */
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            List<T> items = new ArrayList<>(data);
+            mData.clear();
+            mData.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
     public void setData(int index, T data) {
         mData.set(index, data);
         notifyItemChanged(index + getHeaderLayoutCount());

@@ -31,8 +31,8 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final NewscolumBean item) {
-        final AutofitTextView name = (AutofitTextView) helper.c(R.id.tv_channel_name);
+    protected void convert(final BaseViewHolder helper, final NewscolumBean item) {
+        final AutofitTextView name = (AutofitTextView) helper.getView(R.id.tv_channel_name);
         name.setText(item.getChannel_name());
         // A long press switches the whole list into edit mode. Returning true consumes the event,
         // so no click follows it.
@@ -41,7 +41,7 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
             @Override
             public boolean onLongClick(View v) {
                 editMode = true;
-                c();
+                notifyDataSetChanged();
                 return true;
             }
         });
@@ -63,9 +63,9 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
         });
         // 选中状态的文字颜色
         if (item.isChecked()) {
-            name.setTextColor(ContextCompat.getColor(y, R.color.color_themecolor));
+            name.setTextColor(ContextCompat.getColor(mContext, R.color.color_themecolor));
         } else {
-            name.setTextColor(ContextCompat.getColor(y, R.color.color_333));
+            name.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
         }
     }
 
@@ -74,15 +74,15 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
      * uncheckChannel and moveItem.
      */
     private void checkChannel(AutofitTextView tv, NewscolumBean item) {
-        ((MainActivity) y).setChannelDataChanged(true);
+        ((MainActivity) mContext).setChannelDataChanged(true);
         item.setChecked(true);
-        tv.setTextColor(ContextCompat.getColor(y, R.color.color_themecolor));
+        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_themecolor));
     }
 
     private void uncheckChannel(AutofitTextView tv, NewscolumBean item) {
-        ((MainActivity) y).setChannelDataChanged(true);
+        ((MainActivity) mContext).setChannelDataChanged(true);
         item.setChecked(false);
-        tv.setTextColor(ContextCompat.getColor(y, R.color.color_3535));
+        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_3535));
     }
 
     /**
@@ -90,22 +90,22 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
      */
     public boolean moveItem(int from, int to) {
         // 推荐频道不可拖动
-        if (!NewsColumFragment.isRecommendChannel(B.get(from).getChannel_name()) && !NewsColumFragment.isRecommendChannel(B.get(to).getChannel_name())) {
+        if (!NewsColumFragment.isRecommendChannel(mData.get(from).getChannel_name()) && !NewsColumFragment.isRecommendChannel(mData.get(to).getChannel_name())) {
             // Adjacent swaps shift every item in between by one. From 1 to 4, item 1 ends at 4 and
             // items 2..4 move to 1..3.
             if (from < to) {
                 for (int i = from; i < to; i++) {
-                    Collections.swap(B, i, i + 1);
+                    Collections.swap(mData, i, i + 1);
                 }
             } else {
                 for (int i = from; i > to; i--) {
-                    Collections.swap(B, i, i - 1);
+                    Collections.swap(mData, i, i - 1);
                 }
             }
-            a(from, to);
-            ((MainActivity) y).setChannelDataChanged(true);
-            for (int i = 0; i < B.size(); i++) {
-                Logger.log(B.get(i).getChannel_name() + "");
+            notifyItemMoved(from, to);
+            ((MainActivity) mContext).setChannelDataChanged(true);
+            for (int i = 0; i < mData.size(); i++) {
+                Logger.log(mData.get(i).getChannel_name() + "");
             }
         }
         return true;

@@ -142,6 +142,6 @@ public class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
     public void setTitleColors(int selectedColor, int normalColor) {
         this.selectedColor = selectedColor;
         this.normalColor = normalColor;
-        b();
+        notifyDataSetChanged();
     }
 }

@@ -42,15 +42,15 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean,BaseViewHol
      * Binds one comment: avatar, name, time, text, like count and like icon.
      */
     @Override
-    protected void a(BaseViewHolder helper, final CommentListBean bean) {
-        CircleImageView ivCommentHeader=helper.c(R.id.iv_comment_header);
-        TextView tvCommentName = helper.c(R.id.tv_comment_name);
-        TextView tvCommentTime = helper.c(R.id.tv_comment_time);
-        final TextView tvZanNums = helper.c(R.id.tv_zan_nums);
-        ExpandableTextView expand_text_view = helper.c(R.id.expand_text_view);
+    protected void convert(BaseViewHolder helper, final CommentListBean bean) {
+        CircleImageView ivCommentHeader=helper.getView(R.id.iv_comment_header);
+        TextView tvCommentName = helper.getView(R.id.tv_comment_name);
+        TextView tvCommentTime = helper.getView(R.id.tv_comment_time);
+        final TextView tvZanNums = helper.getView(R.id.tv_zan_nums);
+        ExpandableTextView expand_text_view = helper.getView(R.id.expand_text_view);
 
 
-        com.bumptech.glide.Glide.with(y).load(bean.getHead_image()).into(ivCommentHeader);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getHead_image()).into(ivCommentHeader);
         tvCommentName.setText(bean.getUser_name());
         tvCommentTime.setText(DateTimeUtils.formatMinuteFromString(bean.getAdd_time()));
         expand_text_view.setText(bean.getContent());
@@ -135,8 +135,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean,BaseViewHol
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 // Hands the subscription to the hosting BaseActivity, if there is one.
-                if (y != null && y instanceof BaseActivity) {
-                    ((BaseActivity) y).addDisposable(d);
+                if (mContext != null && mContext instanceof BaseActivity) {
+                    ((BaseActivity) mContext).addDisposable(d);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListBean,BaseViewHol
     }
 
     protected void startActivity(Class<?> targetActivity, Bundle bundle) {
-        Intent intent = new Intent(y, targetActivity);
+        Intent intent = new Intent(mContext, targetActivity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -28,10 +28,10 @@ public class HotColumAdapter extends BaseQuickAdapter<HotcolumBean, BaseViewHold
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final HotcolumBean hotcolumBean) {
-        helper.a(R.id.tv_hotcolum_name, hotcolumBean.getColumn_name());
+    protected void convert(final BaseViewHolder helper, final HotcolumBean hotcolumBean) {
+        helper.setText(R.id.tv_hotcolum_name, hotcolumBean.getColumn_name());
         // The cast requires tv_hotcolum_name to be an AutofitTextView in the layout.
-        final TextView tv_hotcolum_name = (AutofitTextView) helper.c(R.id.tv_hotcolum_name);
+        final TextView tv_hotcolum_name = (AutofitTextView) helper.getView(R.id.tv_hotcolum_name);
         tv_hotcolum_name.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -45,9 +45,9 @@ public class HotColumAdapter extends BaseQuickAdapter<HotcolumBean, BaseViewHold
         });
 
         if (hotcolumBean.isChecked()) {
-            tv_hotcolum_name.setTextColor(ContextCompat.getColor(y, R.color.color_themecolor));
+            tv_hotcolum_name.setTextColor(ContextCompat.getColor(mContext, R.color.color_themecolor));
         } else {
-            tv_hotcolum_name.setTextColor(ContextCompat.getColor(y, R.color.color_333));
+            tv_hotcolum_name.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
         }
 
     }
@@ -56,9 +56,9 @@ public class HotColumAdapter extends BaseQuickAdapter<HotcolumBean, BaseViewHold
      * 通用跳转
      */
     protected void openActivity(Class< ?> cls, Bundle bundle) {
-        // The intent is built from y, but the activity is started from the one ActivityManager
+        // The intent is built from mContext, but the activity is started from the one ActivityManager
         // reports as current.
-        Intent intent = new Intent(y, cls);
+        Intent intent = new Intent(mContext, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

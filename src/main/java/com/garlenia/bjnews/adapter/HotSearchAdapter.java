@@ -24,16 +24,16 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean, BaseViewHo
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, HotSearchBean hotSearchBean) {
+    protected void convert(final BaseViewHolder helper, HotSearchBean hotSearchBean) {
         // A null keyword shows as empty text rather than "null".
-        helper.a(R.id.tv_hotsearch_word, hotSearchBean.getKeyword() == null ? "" : hotSearchBean.getKeyword());
-        helper.c(R.id.ly_root).setOnClickListener(new View.OnClickListener() {
+        helper.setText(R.id.tv_hotsearch_word, hotSearchBean.getKeyword() == null ? "" : hotSearchBean.getKeyword());
+        helper.getView(R.id.ly_root).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                // helper.i() is read when the click happens, not when the row is bound. listener
+                // helper.getAdapterPosition() is read when the click happens, not when the row is bound. listener
                 // must not be null.
-                listener.onPositionChanged(helper.i());
+                listener.onPositionChanged(helper.getAdapterPosition());
             }
         });
     }

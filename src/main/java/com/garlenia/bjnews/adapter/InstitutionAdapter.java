@@ -27,17 +27,17 @@ public class InstitutionAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NewsListInfoBean item) {
+    protected void convert(BaseViewHolder helper, NewsListInfoBean item) {
         // Every item must carry Xjh_info; a null one throws on the next calls.
         XjhBean customerNewsItem = item.getXjh_info();
 
-        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
-        TextView tv_name = helper.c(R.id.tv_name);
-        TextView tv_xjhdesc = helper.c(R.id.tv_xjhdesc);
+        CircleImageView circle_image_header = helper.getView(R.id.circle_image_header);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_xjhdesc = helper.getView(R.id.tv_xjhdesc);
         tv_name.setText(customerNewsItem.getInstitution_name());
         tv_xjhdesc.setText(customerNewsItem.getDescribe());
         // The mine_notloggedin_icon mipmap is passed as an option on the logo request.
-        ImageLoader.load(y, customerNewsItem.getLogo(), circle_image_header, new RequestOptions()
+        ImageLoader.load(mContext, customerNewsItem.getLogo(), circle_image_header, new RequestOptions()
                 .placeholder(R.mipmap.mine_notloggedin_icon));
     }
 }

@@ -23,12 +23,12 @@ public class LeaderAdapter extends BaseQuickAdapter<LeaderListBean.NormalDTO, Ba
      * every image load.
      */
     @Override
-    protected void a(BaseViewHolder helper, LeaderListBean.NormalDTO info) {
-        CircleImageView circleImageNormal=helper.c(R.id.circle_image_normal);
-        BaseTextView tvLeaderNameNormal=helper.c(R.id.tv_leader_name_normal);
+    protected void convert(BaseViewHolder helper, LeaderListBean.NormalDTO info) {
+        CircleImageView circleImageNormal=helper.getView(R.id.circle_image_normal);
+        BaseTextView tvLeaderNameNormal=helper.getView(R.id.tv_leader_name_normal);
 
         // The leader image may be null or a bad URL.
-        ImageLoader.load(y, info.getLeaderImg(), circleImageNormal, new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+        ImageLoader.load(mContext, info.getLeaderImg(), circleImageNormal, new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         tvLeaderNameNormal.setText(info.getLeaderName());
     }
 }

@@ -35,28 +35,28 @@ public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.a
     private void initItemTypes() {
         // Type 0 maps to the big-image layout and type 1 to the common layout. The switch below
         // handles only these two; any other type binds nothing.
-        d(0, R.layout.item_leader_big_image);
-        d(1, R.layout.item_leader_common);
+        addItemType(0, R.layout.item_leader_big_image);
+        addItemType(1, R.layout.item_leader_common);
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.MultiItemEntity multiItem) {
-        int type = baseViewHolder.h();
+    protected void convert(BaseViewHolder baseViewHolder, com.chad.library.adapter.base.entity.MultiItemEntity multiItem) {
+        int type = baseViewHolder.getItemViewType();
         switch (type) {
             case 0:
                 LeaderInfoBean.RelDTO bigImg = (LeaderInfoBean.RelDTO) multiItem;
-                TextView tv_title = (BaseTextView) baseViewHolder.c(R.id.tv_title);
-                CardImageView iv_img = (CardImageView) baseViewHolder.c(R.id.iv_img);
-                TextView tv_push_time = (BaseTextView) baseViewHolder.c(R.id.tv_push_time);
+                TextView tv_title = (BaseTextView) baseViewHolder.getView(R.id.tv_title);
+                CardImageView iv_img = (CardImageView) baseViewHolder.getView(R.id.iv_img);
+                TextView tv_push_time = (BaseTextView) baseViewHolder.getView(R.id.tv_push_time);
                 // A null item leaves the recycled views as they were.
                 if (bigImg != null) {
                     tv_title.setText(bigImg.getTitle());
                     // A non-empty cover goes through getDetailImageUrl. A null or empty one is
                     // passed raw to loadImage.
                     if (bigImg.getCover() != null && !TextUtils.isEmpty(bigImg.getCover())) {
-                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(bigImg.getCover()), iv_img.getImageView(), true);
+                        ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(bigImg.getCover()), iv_img.getImageView(), true);
                     } else {
-                        ImageLoader.load(y, bigImg.getCover(), iv_img.getImageView(), true);
+                        ImageLoader.load(mContext, bigImg.getCover(), iv_img.getImageView(), true);
                     }
                     // Both layouts share the tv_push_time id, and both pass format "1".
                     tv_push_time.setText(DateTimeUtils.formatRelativeIfValid(bigImg.getPublishTime(), "1"));
@@ -65,18 +65,18 @@ public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.a
 
             case 1:
                 LeaderInfoBean.RelDTO common = (LeaderInfoBean.RelDTO) multiItem;
-                CardImageView iv_newheadimage = (CardImageView) baseViewHolder.c(R.id.iv_newheadimage);
-                TextView tv_newstitle = (BaseTextView) baseViewHolder.c(R.id.tv_newstitle);
-                TextView tv_channel_name = (BaseTextView) baseViewHolder.c(R.id.tv_channel_name);
-                TextView tv_push_time1 = (BaseTextView) baseViewHolder.c(R.id.tv_push_time);
+                CardImageView iv_newheadimage = (CardImageView) baseViewHolder.getView(R.id.iv_newheadimage);
+                TextView tv_newstitle = (BaseTextView) baseViewHolder.getView(R.id.tv_newstitle);
+                TextView tv_channel_name = (BaseTextView) baseViewHolder.getView(R.id.tv_channel_name);
+                TextView tv_push_time1 = (BaseTextView) baseViewHolder.getView(R.id.tv_push_time);
                 // Same cover handling as type 0. This layout also fills the channel name.
                 if (common != null) {
                     tv_newstitle.setText(common.getTitle());
                     if (common.getCover() != null && !TextUtils.isEmpty(common.getCover())) {
-                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(common.getCover()), iv_newheadimage.getImageView(), true);
+                        ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(common.getCover()), iv_newheadimage.getImageView(), true);
 
                     } else {
-                        ImageLoader.load(y, common.getCover(), iv_newheadimage.getImageView(), true);
+                        ImageLoader.load(mContext, common.getCover(), iv_newheadimage.getImageView(), true);
                     }
                     tv_channel_name.setText(common.getChannel_name());
                     tv_push_time1.setText(DateTimeUtils.formatRelativeIfValid(common.getPublishTime(), "1"));

@@ -28,25 +28,25 @@ public class MySubscriptionAdapter extends BaseMultiItemQuickAdapter< MySubscrip
         super(data);
         // View types 1 and 2 here must match the cases in the switch below. Any other type binds
         // nothing.
-        d(1, R.layout.item_mysubscriptions_frist);
-        d(2, R.layout.item_mysubcolum);
+        addItemType(1, R.layout.item_mysubscriptions_frist);
+        addItemType(2, R.layout.item_mysubcolum);
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final MySubscriptionMultiItemEntity item) {
-        switch (helper.h()) {
+    protected void convert(final BaseViewHolder helper, final MySubscriptionMultiItemEntity item) {
+        switch (helper.getItemViewType()) {
             case 1:
                 // Type-1 rows read only getHotcolumFristBean and type-2 rows only getHotcolumBean.
                 // Each must be non-null for its type.
-                helper.a(R.id.tv_hotcolum_first_name, item.getHotcolumFristBean().getChannel_name());
+                helper.setText(R.id.tv_hotcolum_first_name, item.getHotcolumFristBean().getChannel_name());
                 break;
             case 2:
-                helper.a(R.id.tv_hotcolum_name, item.getHotcolumBean().getColumn_name());
-                TextView tv_hotcolum_name = (TextView) helper.c(R.id.tv_hotcolum_name);
+                helper.setText(R.id.tv_hotcolum_name, item.getHotcolumBean().getColumn_name());
+                TextView tv_hotcolum_name = (TextView) helper.getView(R.id.tv_hotcolum_name);
                 if (item.getHotcolumBean().isChecked()) {
-                    tv_hotcolum_name.setTextColor(ContextCompat.getColor(y, R.color.color_themecolor));
+                    tv_hotcolum_name.setTextColor(ContextCompat.getColor(mContext, R.color.color_themecolor));
                 } else {
-                    tv_hotcolum_name.setTextColor(ContextCompat.getColor(y, R.color.color_333));
+                    tv_hotcolum_name.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
                 }
                 tv_hotcolum_name.setOnClickListener(new View.OnClickListener() {
 
@@ -66,7 +66,7 @@ public class MySubscriptionAdapter extends BaseMultiItemQuickAdapter< MySubscrip
      * 通用跳转
      */
     protected void openActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(y, cls);
+        Intent intent = new Intent(mContext, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -109,30 +109,30 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
     }
 
     /**
-     * Counts the rows the list shows. When e() returns 1, the data entries are not counted at all.
-     * The result starts at 1, becomes 2 when g() is non-zero, and gains one more when f() is
-     * non-zero, so it is never above 3. Otherwise the count is g() + data size + f() + h(). The
+     * Counts the rows the list shows. While the empty view shows, data entries are not counted.
+     * The result starts at 1, becomes 2 with a header, and gains one more with a footer, so it
+     * is never above 3. Otherwise the count is headers + data size + footers + load-more row. The
      * one exception is limitEnabled set to false with six or more entries, where the data part is
-     * fixed at 6. For example, 10 entries with g()=1, f()=0 and h()=0 give 7 instead of 11. With
+     * fixed at 6. For example, 10 entries with a header and nothing else give 7 instead of 11. With
      * only 4 entries all 4 count, because the cap starts at 6.
      */
     @Override
    public int getItemCount() {
-        if (e() == 1) {
+        if (getEmptyViewCount() == 1) {
             //空布局：空视图加上头部、尾部
             int count = 1;
-            if (g() != 0) {
+            if (getHeaderLayoutCount() != 0) {
                 count = 2;
             }
-            if (f() != 0) {
+            if (getFooterLayoutCount() != 0) {
                 count++;
             }
             return count;
         } else {
-            if(B.size() >= 6 && !limitEnabled ){
-                return g() + 6 + f() + h();
+            if(mData.size() >= 6 && !limitEnabled ){
+                return getHeaderLayoutCount() + 6 + getFooterLayoutCount() + getLoadMoreViewCount();
             }else{
-                return g() + B.size() + f() + h();
+                return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
             }
 
         }
@@ -172,52 +172,52 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      */
     public void registerItemTypes() {
         //注册item的类型
-        d(0, R.layout.item_newslist_banner);//轮播图
-        d(1, R.layout.item_common);//通用样式
+        addItemType(0, R.layout.item_newslist_banner);//轮播图
+        addItemType(1, R.layout.item_common);//通用样式
         //点播
-        d(2, R.layout.item_newslist_onevideo_new);
+        addItemType(2, R.layout.item_newslist_onevideo_new);
         //专题（大）
-        d(3, R.layout.item_newslist_bigspecial);
+        addItemType(3, R.layout.item_newslist_bigspecial);
         //视频列表
-        d(4, R.layout.item_newslist_videolist);
+        addItemType(4, R.layout.item_newslist_videolist);
         //快讯
-        d(5, R.layout.item_newslist_newsflash);
+        addItemType(5, R.layout.item_newslist_newsflash);
         //新闻
-        d(6, R.layout.item_newslist_big_image_new);
+        addItemType(6, R.layout.item_newslist_big_image_new);
         //小图广告
-        d(7, R.layout.item_newslist_adsmall);
+        addItemType(7, R.layout.item_newslist_adsmall);
         //内页大图广告
-        d(8, R.layout.item_newslist_adbig_new);
+        addItemType(8, R.layout.item_newslist_adbig_new);
         //文本
-        d(9, R.layout.item_newslist_normal);
+        addItemType(9, R.layout.item_newslist_normal);
         //（大图）
-        d(10, R.layout.item_newslist_big_image_new);
+        addItemType(10, R.layout.item_newslist_big_image_new);
         //仅文本
-        d(11, R.layout.item_newslist_noimg_new);
+        addItemType(11, R.layout.item_newslist_noimg_new);
         //点播（小）
-        d(12, R.layout.item_newslist_small_video_new);
+        addItemType(12, R.layout.item_newslist_small_video_new);
         //新闻（三图）
-        d(13, R.layout.item_newslist_thirdimg);
-        d(14, R.layout.item_newslist_thirdimgad);
+        addItemType(13, R.layout.item_newslist_thirdimg);
+        addItemType(14, R.layout.item_newslist_thirdimgad);
         //三图（带时长）
-        d(15, R.layout.item_newslist_thirdimg);
+        addItemType(15, R.layout.item_newslist_thirdimg);
 
         //npc
-        d(16, R.layout.item_newslist_npc);
+        addItemType(16, R.layout.item_newslist_npc);
         //xjh
-        d(20, R.layout.item_newslist_xjhlist);
-        d(21, R.layout.item_newslist_topiclist);
-        d(22, R.layout.item_newslist_columnlist);
-        d(23, R.layout.item_newslist_searchxjh);
+        addItemType(20, R.layout.item_newslist_xjhlist);
+        addItemType(21, R.layout.item_newslist_topiclist);
+        addItemType(22, R.layout.item_newslist_columnlist);
+        addItemType(23, R.layout.item_newslist_searchxjh);
         // 音频 (小)
-        d(24, R.layout.item_newslist_small_audio);
+        addItemType(24, R.layout.item_newslist_small_audio);
         // 音频 (大)
-        d(25, R.layout.item_newslist_big_audio);
+        addItemType(25, R.layout.item_newslist_big_audio);
         //专题组
-        d(26, R.layout.item_newslist_special_group);
+        addItemType(26, R.layout.item_newslist_special_group);
 
         //空数据
-        d(27, R.layout.layout_zq_empty_no_data);
+        addItemType(27, R.layout.layout_zq_empty_no_data);
 
     }
 
@@ -268,16 +268,16 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      * through it, or the previous row's value shows through.
      */
     @Override
-    protected void a(final BaseViewHolder helper, final com.chad.library.adapter.base.entity.MultiItemEntity item) {
-        switch (helper.h()) {
+    protected void convert(final BaseViewHolder helper, final com.chad.library.adapter.base.entity.MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
             case 0:
                 final BannerListBean banner = (BannerListBean) item;
-                BannerLayout recyclerView = helper.c(R.id.recyclerView);
+                BannerLayout recyclerView = helper.getView(R.id.recyclerView);
                 BannerAdapter bannerAdapter = new BannerAdapter(R.layout.item_newslist_banner_inner, banner.getBannerBeans());
                 recyclerView.setAdapter(bannerAdapter);
-                bannerAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+                bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The tap is logged before any navigation. A focus_type outside "1" to "7"
                         // sends only the log and opens nothing.
                         reportClickOther(banner.getBannerBeans().get(position).getFocus_uuid());
@@ -356,13 +356,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 break;
             case 3:
                 final NewsListInfoBean newsListInfoBeanBigSpecial = (NewsListInfoBean) item;
-                View bigspecial_top = helper.c(R.id.bigspecial_top);
-                View bigspecial_bottom = helper.c(R.id.bigspecial_bottom);
+                View bigspecial_top = helper.getView(R.id.bigspecial_top);
+                View bigspecial_bottom = helper.getView(R.id.bigspecial_bottom);
 
                 // Fill plus a 1.5 px stroke thickens the glyphs into a bold look. The change is
                 // made on that TextView's own paint, so it stays on the view when the holder is
                 // reused.
-                TextPaint tp = ((TextView)helper.c(R.id.bigspecial_type_tv)).getPaint();
+                TextPaint tp = ((TextView)helper.getView(R.id.bigspecial_type_tv)).getPaint();
                 tp.setStyle(Paint.Style.FILL_AND_STROKE);
                 tp.setStrokeWidth(1.5f);
 
@@ -372,12 +372,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bigspecial_top.setVisibility(View.GONE);
                 bigspecial_bottom.setVisibility(View.GONE);
                 //封面图片
-                ImageView bigspecial_iv = (ImageView) helper.c(R.id.iv_special);
+                ImageView bigspecial_iv = (ImageView) helper.getView(R.id.iv_special);
                 //专题标题
-                BaseTextView bigspecial_tv = (BaseTextView) helper.c(R.id.tv_special_title);
+                BaseTextView bigspecial_tv = (BaseTextView) helper.getView(R.id.tv_special_title);
                 setTitleColor(newsListInfoBeanBigSpecial, bigspecial_tv);
                 //标签字段
-                BarrageView danmakuView = (BarrageView) helper.c(R.id.danmakuView);
+                BarrageView danmakuView = (BarrageView) helper.getView(R.id.danmakuView);
 
 
 
@@ -385,7 +385,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 if (newsListInfoBeanBigSpecial.getRow()!= null) {
 
                     if (newsListInfoBeanBigSpecial.getRow().getCover_list() != null && newsListInfoBeanBigSpecial.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getBannerImageUrl(newsListInfoBeanBigSpecial.getRow().getCover_list().get(0).getUrl()), bigspecial_iv, true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getBannerImageUrl(newsListInfoBeanBigSpecial.getRow().getCover_list().get(0).getUrl()), bigspecial_iv, true);
                     }
 
                     bigspecial_tv.setIconText(BaseApp.getInstance().getString(R.string.s_special), false, HtmlUtils.parseHighlightHtml(newsListInfoBeanBigSpecial.getRow().getTitle()));
@@ -412,7 +412,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     }
                 } else {
                     danmakuView.setVisibility(View.GONE);
-                    lib.common.core.image.ImageLoader.load(y, "", bigspecial_iv, true);
+                    lib.common.core.image.ImageLoader.load(mContext, "", bigspecial_iv, true);
                     bigspecial_tv.setText("暂无标题");
                 }
 
@@ -423,16 +423,16 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanNewsitemText, helper);
                 bindBottomView(newsListInfoBeanNewsitemText, helper);
                 //头像图片
-                ImageView iv_newheadimage_newsitemText = (ImageView) helper.c(R.id.iv_newheadimage);
-                TextView tv_newstitle_newsitemText = (BaseTextView) helper.c(R.id.tv_newstitle);
-                TextView tv_looknum_newsitemText = (BaseTextView) helper.c(R.id.tv_looknum);
-                TextView tv_push_time_newsitemText = (BaseTextView) helper.c(R.id.tv_push_time);
+                ImageView iv_newheadimage_newsitemText = (ImageView) helper.getView(R.id.iv_newheadimage);
+                TextView tv_newstitle_newsitemText = (BaseTextView) helper.getView(R.id.tv_newstitle);
+                TextView tv_looknum_newsitemText = (BaseTextView) helper.getView(R.id.tv_looknum);
+                TextView tv_push_time_newsitemText = (BaseTextView) helper.getView(R.id.tv_push_time);
                 setTitleColor(newsListInfoBeanNewsitemText, tv_newstitle_newsitemText);
                 //栏目标签
-                RecyclerView rv_channel_LinearLayout = helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_LinearLayout = helper.getView(R.id.rv_channel);
                 if (newsListInfoBeanNewsitemText.getRow() != null) {
                     if (newsListInfoBeanNewsitemText.getRow().getCover_list() != null && newsListInfoBeanNewsitemText.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanNewsitemText.getRow().getCover_list().get(0).getUrl()), iv_newheadimage_newsitemText, true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanNewsitemText.getRow().getCover_list().get(0).getUrl()), iv_newheadimage_newsitemText, true);
                     }
                     tv_newstitle_newsitemText.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanNewsitemText.getRow().getTitle()));
                     // pv_num is shown with the suffix 观看 here. Types 2, 8, 11 and 12 use 阅读
@@ -448,17 +448,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                图文列表里面的广告item，多图格式
                 final NewsListInfoBean newsListInfoBeanText3AD = (NewsListInfoBean) item;
                 //标题
-                BaseTextView tv_newstitle_AD_newsitemText3 = (BaseTextView) helper.c(R.id.tv_newstitle);
+                BaseTextView tv_newstitle_AD_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 setTitleColor(newsListInfoBeanText3AD, tv_newstitle_AD_newsitemText3);
                 //图片
                 RecyclerView recy_thirdimgAd;
-                recy_thirdimgAd = helper.c(R.id.rv_thirdimg);
+                recy_thirdimgAd = helper.getView(R.id.rv_thirdimg);
                 //浏览量
-                TextView tv_looknum_AD_newsitemText3 = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_AD_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //时间
-                TextView tv_push_time_AD_newsitemText3 = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_AD_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道 以及 标签字段
-                RecyclerView rv_channel_LinearLayout2AD = helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_LinearLayout2AD = helper.getView(R.id.rv_channel);
 
                 if (newsListInfoBeanText3AD.getRow() != null) {
                     tv_looknum_AD_newsitemText3.setText(newsListInfoBeanText3AD.getRow().getPv_num() + "观看");
@@ -475,7 +475,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
 
                     //是否显示logo广告标识
-                    View tv_banner_logo = helper.c(R.id.tv_banner_logo);
+                    View tv_banner_logo = helper.getView(R.id.tv_banner_logo);
                     if (showAdTitle) {
                         tv_banner_logo.setVisibility(View.VISIBLE);
                     } else {
@@ -483,7 +483,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     }
 
                     //设置item处理
-                    GridLayoutManager manager = new GridLayoutManager(y, 3);
+                    GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                     // The check stops each rebind from stacking another decoration on the reused
                     // list. The layout manager and the adapter are replaced on every bind.
                     if (recy_thirdimgAd.getItemDecorationCount() == 0) {
@@ -495,15 +495,15 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     recy_thirdimgAd.setAdapter(adapterAd);
                     recy_thirdimgAd.setFocusable(false);
                     recy_thirdimgAd.setNestedScrollingEnabled(false);
-                    // A tap on any thumbnail is handed to the listener from k() with this adapter,
-                    // helper.a and helper.f(). These are the same arguments whichever thumbnail
-                    // was hit, so the thumbnail position is not passed on. Nothing happens when
-                    // k() returns null.
-                    adapterAd.a(new BaseQuickAdapter.OnItemClickListener() {
+                    // A tap on any thumbnail is handed to getOnItemClickListener() with this adapter,
+                    // helper.itemView and helper.getLayoutPosition(). These are the same arguments
+                    // whichever thumbnail was hit, so the thumbnail position is not passed on.
+                    // Nothing happens when there is no listener.
+                    adapterAd.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
-                            if (k() != null) {
-                                k().a(NewsListAdapter.this, helper.a, helper.f());
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            if (getOnItemClickListener() != null) {
+                                getOnItemClickListener().onItemClick(NewsListAdapter.this, helper.itemView, helper.getLayoutPosition());
                             }
                         }
                     });
@@ -516,17 +516,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanText3, helper);
                 bindBottomView(newsListInfoBeanText3, helper);
                 //标题
-                TextView tv_newstitle_newsitemText3 = (BaseTextView) helper.c(R.id.tv_newstitle);
+                TextView tv_newstitle_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 setTitleColor(newsListInfoBeanText3, tv_newstitle_newsitemText3);
                 //图片
                 RecyclerView recy_thirdimg_newsitemText3;
-                recy_thirdimg_newsitemText3 = helper.c(R.id.rv_thirdimg);
+                recy_thirdimg_newsitemText3 = helper.getView(R.id.rv_thirdimg);
                 //浏览量
-                TextView tv_looknum_newsitemText3 = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //时间
-                TextView tv_push_time_newsitemText3 = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道 以及 标签字段
-                RecyclerView rv_channel_LinearLayout2 = helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_LinearLayout2 = helper.getView(R.id.rv_channel);
                 if (newsListInfoBeanText3.getRow() != null) {
                     tv_looknum_newsitemText3.setText(newsListInfoBeanText3.getRow().getPv_num() + "观看");
                     tv_push_time_newsitemText3.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanText3.getRow().getPublish_time(),dateFormat));
@@ -534,7 +534,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     tv_newstitle_newsitemText3.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanText3.getRow().getTitle()));
 
                     //设置item处理
-                    GridLayoutManager manager = new GridLayoutManager(y, 3);
+                    GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                     if (recy_thirdimg_newsitemText3.getItemDecorationCount() == 0) {
                         recy_thirdimg_newsitemText3.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
                                 DensityUtils.dp2px(BaseApp.getInstance(), 5), false));
@@ -546,11 +546,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     recy_thirdimg_newsitemText3.setNestedScrollingEnabled(false);
                     // Same forwarding as type 14: a tap on a thumbnail acts as a tap on the whole
                     // row.
-                    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
-                            if (k() != null) {
-                                k().a(NewsListAdapter.this, helper.a, helper.f());
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            if (getOnItemClickListener() != null) {
+                                getOnItemClickListener().onItemClick(NewsListAdapter.this, helper.itemView, helper.getLayoutPosition());
                             }
                         }
                     });
@@ -563,23 +563,23 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanMedia3, helper);
                 bindBottomView(newsListInfoBeanMedia3, helper);
                 //标题
-                TextView tv_newstitle_media3 = (BaseTextView) helper.c(R.id.tv_newstitle);
+                TextView tv_newstitle_media3 = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 setTitleColor(newsListInfoBeanMedia3, tv_newstitle_media3);
                 //图片
-                RecyclerView recy_thirdimg_media3 = helper.c(R.id.rv_thirdimg);
+                RecyclerView recy_thirdimg_media3 = helper.getView(R.id.rv_thirdimg);
                 //浏览量
-                TextView tv_looknum_media3 = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_media3 = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //时间
-                TextView tv_push_time_media3 = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_media3 = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道 以及 标签字段
-                RecyclerView rv_channel_media3 = helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_media3 = helper.getView(R.id.rv_channel);
                 if (newsListInfoBeanMedia3.getRow() != null) {
                     tv_looknum_media3.setText(newsListInfoBeanMedia3.getRow().getPv_num() + "观看");
                     tv_push_time_media3.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanMedia3.getRow().getPublish_time(),dateFormat));
                     bindChannelList(newsListInfoBeanMedia3, rv_channel_media3);
                     tv_newstitle_media3.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanMedia3.getRow().getTitle()));
 
-                    GridLayoutManager manager = new GridLayoutManager(y, 3);
+                    GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                     if (recy_thirdimg_media3.getItemDecorationCount() == 0) {
                         recy_thirdimg_media3.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(3,
                                 DensityUtils.dp2px(BaseApp.getInstance(), 5), false));
@@ -597,11 +597,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     recy_thirdimg_media3.setFocusable(false);
                     recy_thirdimg_media3.setNestedScrollingEnabled(false);
                     // Same forwarding as type 14. The thumbnail position is not passed on.
-                    adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
-                            if (k() != null) {
-                                k().a(NewsListAdapter.this, helper.a, helper.f());
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            if (getOnItemClickListener() != null) {
+                                getOnItemClickListener().onItemClick(NewsListAdapter.this, helper.itemView, helper.getLayoutPosition());
                             }
                         }
                     });
@@ -611,18 +611,18 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             // that other rows and the header list stay in step.
             case 1:
                 final NewsListInfoBean bean_01 = ((NewsListInfoBean) item);
-                final CommonItemView item_01 = helper.c(R.id.item_common);
+                final CommonItemView item_01 = helper.getView(R.id.item_common);
                 item_01.bindData(bean_01, showXjh, dateFormat);
                 item_01.setOnSubscribeSuccess(new CommonItemView.SubscribeListener() {
                     @Override
                     public void onSubscribed(NewsListInfoBean bean) {
                         // 同步列表中同一 xjh 的关注状态以及头部列表中的状态。
                         int i = -1;
-                        // i counts every entry of B, not only the NewsListInfoBean ones, so it
-                        // stays the index of xitem in B when passed to c(i). Every row whose first
+                        // i counts every entry of mData, not only the NewsListInfoBean ones, so it
+                        // stays the index of xitem in mData for notifyItemChanged(i). Every row whose first
                         // xjh_info has the same id takes the new is_subscribe, including the row
                         // that raised the callback.
-                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : mData) {
                             i++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (bean.getRow() != null
@@ -636,7 +636,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                     if (TextUtils.equals(x_bean.getId(), ((NewsListInfoBean) xitem).getRow().getXjh_info().get(0).getId())) {
                                         ((NewsListInfoBean) xitem).getRow().getXjh_info().get(0)
                                                 .setIs_subscribe(x_bean.getIs_subscribe());
-                                        NewsListAdapter.this.c(i);
+                                        NewsListAdapter.this.notifyItemChanged(i);
                                     }
                                 }
                             }
@@ -665,7 +665,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                     if(TextUtils.equals(xbean.getId(), headerXjh.getId())){
                                         headerXjh
                                                 .setIs_subscribe( xbean.getIs_subscribe());
-                                        xjhAdapter.c(x);
+                                        xjhAdapter.notifyItemChanged(x);
                                     }
 
                                 }
@@ -678,35 +678,35 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                点播item，没有标签字段
                 final NewsListInfoBean newsListInfoBeanVideo = (NewsListInfoBean) item;
                 //底部layout
-                View bottomView = helper.c(R.id.newslist_bottom_view_layout);
+                View bottomView = helper.getView(R.id.newslist_bottom_view_layout);
                 //图片
-                CardImageView iv_VideoImeg = (CardImageView) helper.c(R.id.iv_video);
+                CardImageView iv_VideoImeg = (CardImageView) helper.getView(R.id.iv_video);
                 //播放图标
-                ImageView iv_iconPlay = (ImageView) helper.c(R.id.iv_icon_play);
+                ImageView iv_iconPlay = (ImageView) helper.getView(R.id.iv_icon_play);
                 //标题
-                TextView tv_titleVideo = (BaseTextView) helper.c(R.id.tv_video_title);
+                TextView tv_titleVideo = (BaseTextView) helper.getView(R.id.tv_video_title);
                 //video时间
-                TextView tv_video_time = (BaseTextView) helper.c(R.id.tv_video_time);
+                TextView tv_video_time = (BaseTextView) helper.getView(R.id.tv_video_time);
                 //观看人数
-                TextView tv_looknumVideo = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknumVideo = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_timeVideo = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_timeVideo = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //点赞数
-                TextView tv_zan_numVideo = (BaseTextView) helper.c(R.id.tv_zan_num);
+                TextView tv_zan_numVideo = (BaseTextView) helper.getView(R.id.tv_zan_num);
                 // Hidden first so that a reused view starts hidden. setTextOrHide below shows it
                 // again only for a non-empty com_zan_num.
                 tv_zan_numVideo.setVisibility(View.GONE);
                 //底部父频道 以及 标签字段
-                RecyclerView rv_channelVideo = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channelVideo = (RecyclerView) helper.getView(R.id.rv_channel);
                 setTitleColor(newsListInfoBeanVideo, tv_titleVideo);
 
                 bindXjhHeader(newsListInfoBeanVideo, helper);
                 bindBottomView(newsListInfoBeanVideo, helper);
 
                 //视频直播
-                TextView tv_live_type = (BaseTextView) helper.c(R.id.tv_live_type);
-                LinearLayout lin_live_type = (LinearLayout) helper.c(R.id.lin_live_type);
-                ImageView iv_live_type = helper.c(R.id.iv_live_type);
+                TextView tv_live_type = (BaseTextView) helper.getView(R.id.tv_live_type);
+                LinearLayout lin_live_type = (LinearLayout) helper.getView(R.id.lin_live_type);
+                ImageView iv_live_type = helper.getView(R.id.iv_live_type);
                 if (newsListInfoBeanVideo.getRow() != null) {
                     iv_iconPlay.setVisibility(View.VISIBLE);
                     // 显示阅读量
@@ -725,7 +725,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                     if (newsListInfoBeanVideo.getRow().getCover_list() != null && newsListInfoBeanVideo.getRow().getCover_list().size() != 0) {
 
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanVideo.getRow().getCover_list().get(0).getUrl()), iv_VideoImeg.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanVideo.getRow().getCover_list().get(0).getUrl()), iv_VideoImeg.getImageView(), true);
                     }
                     tv_titleVideo.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanVideo.getRow().getTitle()));
 
@@ -750,7 +750,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
 
                 } else {
-                    lib.common.core.image.ImageLoader.load(y, "", iv_VideoImeg.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(mContext, "", iv_VideoImeg.getImageView(), true);
                     tv_titleVideo.setText("暂无标题");
                     tv_video_time.setText("--:--");
                     tv_video_time.setVisibility(View.GONE);
@@ -780,7 +780,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                             tv_live_type.setText("直播");
                             // A new AnimationDrawable is taken from the resource on each bind and
                             // started at once, because it does not run until start() is called.
-                            AnimationDrawable liveAnimationDrawable = (AnimationDrawable) y.getResources()
+                            AnimationDrawable liveAnimationDrawable = (AnimationDrawable) mContext.getResources()
                                     .getDrawable(R.drawable.live_animator);
                             iv_live_type.setImageDrawable(liveAnimationDrawable);
                             liveAnimationDrawable.start();
@@ -840,7 +840,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             // background as it was.
             case 16:
                 final NpcBean npcBean = (NpcBean) item;
-                ImageView iv_topview = (ImageView) helper.c(R.id.iv_topview);
+                ImageView iv_topview = (ImageView) helper.getView(R.id.iv_topview);
                 switch (npcBean.getType()) {
                     case 1:
                         iv_topview.setBackgroundResource(R.mipmap.channel_banner);
@@ -857,16 +857,16 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             // one is bound, the header sync in those methods is skipped by its null checks.
             case 20:
                 headerBean = (NewsListInfoBean) item;
-                rv_xjh_list = helper.c(R.id.rv_xjh_list);
-                rv_xjh_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+                rv_xjh_list = helper.getView(R.id.rv_xjh_list);
+                rv_xjh_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 if (headerBean.getXjh_list() != null) {
                     // The decoration is added only when the list has none yet, so rebinding does
                     // not stack a second one.
                     if (rv_xjh_list.getItemDecorationCount() == 0) {
                         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> xDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                        xDividerBuilder.b(R.color.trans);
-                        xDividerBuilder.c(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration xLnearLayout = ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) xDividerBuilder).b();
+                        xDividerBuilder.colorResId(R.color.trans);
+                        xDividerBuilder.size(DensityUtils.dp2px(BaseApp.getInstance(), 6));
+                        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration xLnearLayout = ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) xDividerBuilder).build();
                         rv_xjh_list.addItemDecoration(xLnearLayout);
                     }
 
@@ -880,13 +880,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     rv_xjh_list.setAdapter(xjhAdapter);
                     //adapter 设置足布局，设置点击事件，更多item点击事件，关注按钮点击事件
                     View xFootView =
-                            View.inflate(y, R.layout.foot_xjhlist_canchoice_more, null);
+                            View.inflate(mContext, R.layout.foot_xjhlist_canchoice_more, null);
                     // View.inflate with a null parent drops the layout parameters of the XML root.
                     // Width and height are therefore set here: wrap width, and full height of the
                     // horizontal list.
                     xFootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     TextView xLookMore = xFootView.findViewById(R.id.tv_lookmore);
-                    xjhAdapter.c(xFootView, -1, 0);
+                    xjhAdapter.addFooterView(xFootView, -1, 0);
                     xLookMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -898,19 +898,19 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         }
                     });
 
-                    xjhAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+                    xjhAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             switch (view.getId()) {
                                 case R.id.iv_remove:
 
                                     // The bean is removed from the backing list before the adapter
                                     // calls. With 5 entries and position 1, four remain, and the
-                                    // second argument to b() is 4 - 1 = 3, the number of entries
+                                    // item count passed on is 4 - 1 = 3, the number of entries
                                     // from the removed position to the end.
                                     headerBean.getXjh_list().remove(position);
-                                    xjhAdapter.e(position);
-                                    xjhAdapter.b(position,headerBean.getXjh_list().size() - position);
+                                    xjhAdapter.notifyItemRemoved(position);
+                                    xjhAdapter.notifyItemRangeChanged(position,headerBean.getXjh_list().size() - position);
 
                                     break;
                                 case R.id.tv_gotovote:
@@ -939,21 +939,21 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 21:
                 //xjh 话题列表
                 final HomeXjhTopicBean topics = (HomeXjhTopicBean) item;
-                RecyclerView rv_topic_list = helper.c(R.id.rv_topic_list);
-                rv_topic_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.HORIZONTAL, false));
+                RecyclerView rv_topic_list = helper.getView(R.id.rv_topic_list);
+                rv_topic_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
                 if (rv_topic_list.getItemDecorationCount() == 0) {
                     com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> topicDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    topicDividerBuilder.b(R.color.trans);
-                    topicDividerBuilder.c(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                    rv_topic_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) topicDividerBuilder).b());
+                    topicDividerBuilder.colorResId(R.color.trans);
+                    topicDividerBuilder.size(DensityUtils.dp2px(BaseApp.getInstance(), 6));
+                    rv_topic_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) topicDividerBuilder).build());
                 }
                 if (topics.getXjhTopicBeanList() != null && topics.getXjhTopicBeanList().size() != 0) {
                     BaseQuickAdapter topicAdapter = new TopicAdapter(R.layout.item_xjhlist_topic, topics.getXjhTopicBeanList());
                     rv_topic_list.setAdapter(topicAdapter);
-                    topicAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+                    topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("mXjhTopicBean", (Serializable) topics.getXjhTopicBeanList().get(position));
@@ -968,24 +968,24 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 22:
                 //热门栏目列表
                 final HomeSearchColumnListBean columns = (HomeSearchColumnListBean) item;
-                RecyclerView rv_column_list = helper.c(R.id.rv_column_list);
-                rv_column_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.VERTICAL, false));
+                RecyclerView rv_column_list = helper.getView(R.id.rv_column_list);
+                rv_column_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_column_list.getItemDecorationCount() == 0) {
                     com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> columnDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    columnDividerBuilder.b(R.color.dividing_line_color_new);
+                    columnDividerBuilder.colorResId(R.color.dividing_line_color_new);
                     com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder columnDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) columnDividerBuilder;
-                    columnDivider.a(DensityUtils.dp2px(BaseApp.getInstance(), 15),
+                    columnDivider.margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
                             DensityUtils.dp2px(BaseApp.getInstance(), 15));
-                    columnDivider.c(1);
-                    rv_column_list.addItemDecoration(columnDivider.b());
+                    columnDivider.size(1);
+                    rv_column_list.addItemDecoration(columnDivider.build());
                 }
                 if (columns.getNewsListInfoBeanList() != null && columns.getNewsListInfoBeanList().size() != 0) {
                     final PopularColumnAdapter columnAdapter = new PopularColumnAdapter(R.layout.item_goto_column_list, columns.getNewsListInfoBeanList());
                     rv_column_list.setAdapter(columnAdapter);
-                    columnAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+                    columnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                             switch (view.getId()) {
                                 case R.id.tv_issub:
@@ -1008,8 +1008,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 23:
                 //xjh 搜索结果列表
                 final HomeSearchXjhListBean searchXjh = (HomeSearchXjhListBean) item;
-                RecyclerView rv_xjhsearch_list = helper.c(R.id.rv_xjhsearch_list);
-                TextView tv_gotorank_list = (TextView) helper.c(R.id.tv_gotoranklist);
+                RecyclerView rv_xjhsearch_list = helper.getView(R.id.rv_xjhsearch_list);
+                TextView tv_gotorank_list = (TextView) helper.getView(R.id.tv_gotoranklist);
                 // The link to the rank list is wired again on every bind and opens the ranking
                 // page for a result with code 888.
                 tv_gotorank_list.setOnClickListener(new View.OnClickListener() {
@@ -1020,23 +1020,23 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         startActivityForResult4(XjhRankingListActivity.class, bundle, 888);
                     }
                 });
-                rv_xjhsearch_list.setLayoutManager(new LinearLayoutManager(y, LinearLayoutManager.VERTICAL, false));
+                rv_xjhsearch_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_xjhsearch_list.getItemDecorationCount() == 0) {
                     com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> searchDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    searchDividerBuilder.b(R.color.dividing_line_color_new);
+                    searchDividerBuilder.colorResId(R.color.dividing_line_color_new);
                     com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder searchDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) searchDividerBuilder;
-                    searchDivider.a(DensityUtils.dp2px(BaseApp.getInstance(), 15),
+                    searchDivider.margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
                             DensityUtils.dp2px(BaseApp.getInstance(), 15));
-                    searchDivider.c(1);
-                    rv_xjhsearch_list.addItemDecoration(searchDivider.b());
+                    searchDivider.size(1);
+                    rv_xjhsearch_list.addItemDecoration(searchDivider.build());
                 }
                 if (searchXjh.getNewsListInfoBeanList() != null && searchXjh.getNewsListInfoBeanList().size() != 0) {
                     BaseQuickAdapter searchAdapter = new InstitutionAdapter(R.layout.item_xjhlist_searchitem, searchXjh.getNewsListInfoBeanList());
                     rv_xjhsearch_list.setAdapter(searchAdapter);
-                    searchAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+                    searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("mXjhBean", (Serializable) searchXjh.getNewsListInfoBeanList().get(position).getXjh_info());
@@ -1049,11 +1049,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 4:
                 //视频列表
                 final NewsListInfoBean newsListInfoBeanVideoList = (NewsListInfoBean) item;
-                final RecyclerView rv_video_list = helper.c(R.id.rv_video_list);
-                View video_list_top = helper.c(R.id.video_list_top);
-                View video_list_bottom = helper.c(R.id.video_list_bottom);
+                final RecyclerView rv_video_list = helper.getView(R.id.rv_video_list);
+                View video_list_top = helper.getView(R.id.video_list_top);
+                View video_list_bottom = helper.getView(R.id.video_list_bottom);
 
-                TextPaint video_list_type_tp = ((TextView)helper.c(R.id.video_list_type_tv)).getPaint();
+                TextPaint video_list_type_tp = ((TextView)helper.getView(R.id.video_list_type_tv)).getPaint();
                 video_list_type_tp.setStyle(Paint.Style.FILL_AND_STROKE);
                 video_list_type_tp.setStrokeWidth(1.5f);
 
@@ -1066,7 +1066,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     video_list_bottom.setVisibility(View.GONE);
                 }
 
-                LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(y);
+                LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 //设置布局管理器
                 rv_video_list.setLayoutManager(layoutManager);
@@ -1078,9 +1078,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         , dateFormat);
                 //设置适配器
                 rv_video_list.setAdapter(videoListAdapter);
-                // Registering under helper.f() replaces any list stored earlier under the same
+                // Registering under helper.getLayoutPosition() replaces any list stored earlier under the same
                 // key.
-                recyclerViews.put(helper.f(), rv_video_list);
+                recyclerViews.put(helper.getLayoutPosition(), rv_video_list);
                 bindXjhHeader(newsListInfoBeanVideoList, helper);
                 break;
             case 26:
@@ -1089,11 +1089,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 // Uses the same view ids as type 4 (rv_video_list, video_list_top,
                 // video_list_type_tv). It therefore follows the same top and bottom rule and is
                 // registered in recyclerViews in the same way.
-                final RecyclerView rv_news_list = helper.c(R.id.rv_video_list);
-                View specialTop = helper.c(R.id.video_list_top);
-                View specialBottom = helper.c(R.id.video_list_bottom);
+                final RecyclerView rv_news_list = helper.getView(R.id.rv_video_list);
+                View specialTop = helper.getView(R.id.video_list_top);
+                View specialBottom = helper.getView(R.id.video_list_bottom);
 
-                TextPaint special_list_tp = ((TextView)helper.c(R.id.video_list_type_tv)).getPaint();
+                TextPaint special_list_tp = ((TextView)helper.getView(R.id.video_list_type_tv)).getPaint();
                 special_list_tp.setStyle(Paint.Style.FILL_AND_STROKE);
                 special_list_tp.setStrokeWidth(1.5f);
 
@@ -1105,7 +1105,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     specialBottom.setVisibility(View.GONE);
                 }
 
-                LinearLayoutManager sprcial_layoutManger = new androidx.recyclerview.widget.LinearLayoutManager(y);
+                LinearLayoutManager sprcial_layoutManger = new androidx.recyclerview.widget.LinearLayoutManager(mContext);
                 sprcial_layoutManger.setOrientation(RecyclerView.HORIZONTAL);
                 //设置布局管理器
                 rv_news_list.setLayoutManager(sprcial_layoutManger);
@@ -1114,17 +1114,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 specialAdapter = new SpecialAdapter(R.layout.item_news_special_group,newsSpecialListInfoBean.getGroup());
                 //设置适配器
                 rv_news_list.setAdapter(specialAdapter);
-                recyclerViews.put(helper.f(), rv_news_list);
+                recyclerViews.put(helper.getLayoutPosition(), rv_news_list);
                 bindXjhHeader(newsSpecialListInfoBean, helper);
                 break;
             case 5:
 //                快讯 TextBanner 显示
                 final NewsListInfoBean newsListInfoBean = (NewsListInfoBean) item;
-                TextBannerView tv_Banner = helper.c(R.id.tv_banner);
+                TextBannerView tv_Banner = helper.getView(R.id.tv_banner);
                 if (newsListInfoBean != null && newsListInfoBean.getGroup() != null && newsListInfoBean.getGroup().size() != 0) {
 
                     tv_Banner.setDatas(newsListInfoBean.getGroup());
-                    tv_Banner.setItemOnClickListener(new OnItemClickListener() {
+                    tv_Banner.setItemOnClickListener(new com.garlenia.bjnews.widget.textbannerview.OnItemClickListener() {
                         @Override
                         public void onItemClick(NewsListInfoRowBean bean, int position) {
                             // Every tap is logged before routing. kx_type "1" opens the flash page
@@ -1181,17 +1181,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 6:
                 final NewsListInfoBean newsListInfoBeanImage = (NewsListInfoBean) item;
                 //图片
-                CardImageView coverImg = (CardImageView) helper.c(R.id.iv_img);
+                CardImageView coverImg = (CardImageView) helper.getView(R.id.iv_img);
                 //标题
-                TextView tv_title = (BaseTextView) helper.c(R.id.tv_title);
+                TextView tv_title = (BaseTextView) helper.getView(R.id.tv_title);
                 //阅读量
-                TextView tv_looknum = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_time = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channel = (RecyclerView) helper.getView(R.id.rv_channel);
                 //视频logo
-                final ImageView iv_video_logo = (ImageView) helper.c(R.id.iv_video_logo);
+                final ImageView iv_video_logo = (ImageView) helper.getView(R.id.iv_video_logo);
                 bindXjhHeader(newsListInfoBeanImage, helper);
                 bindBottomView(newsListInfoBeanImage, helper);
                 // Hidden by default so that a reused view does not keep the video mark. Only
@@ -1207,7 +1207,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     }
 
                     if (newsListInfoBeanImage.getRow().getCover_list() != null && newsListInfoBeanImage.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanImage.getRow().getCover_list().get(0).getUrl()), coverImg.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanImage.getRow().getCover_list().get(0).getUrl()), coverImg.getImageView(), true);
                     }
                     tv_title.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanImage.getRow().getTitle()));
                     tv_looknum.setText(newsListInfoBeanImage.getRow().getPv_num() + "观看");
@@ -1217,7 +1217,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                 } else {
                     //图片回执
-                    lib.common.core.image.ImageLoader.load(y, "", coverImg.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(mContext, "", coverImg.getImageView(), true);
                     tv_title.setText("暂无标题");
                 }
 
@@ -1226,23 +1226,23 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                小图广告item
                 final NewsListInfoBean newsListInfoBeanADText = (NewsListInfoBean) item;
                 //图片
-                ImageView iv_newheadimageADtext = (ImageView) helper.c(R.id.iv_newheadimage);
+                ImageView iv_newheadimageADtext = (ImageView) helper.getView(R.id.iv_newheadimage);
                 //标题
-                BaseTextView tv_newstitleADtext = (BaseTextView) helper.c(R.id.tv_newstitle);
+                BaseTextView tv_newstitleADtext = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //阅读量
-                TextView tv_looknumADtext = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknumADtext = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_timeADtext = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_timeADtext = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //广告
                 setTitleColor(newsListInfoBeanADText, tv_newstitleADtext);
                 //底部父频道
-                RecyclerView rv_channelADtext = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channelADtext = (RecyclerView) helper.getView(R.id.rv_channel);
 
                 if (newsListInfoBeanADText.getRow() != null) {
 
 
                     if (newsListInfoBeanADText.getRow().getCover_list() != null && newsListInfoBeanADText.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanADText.getRow().getCover_list().get(0).getUrl()), iv_newheadimageADtext, true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanADText.getRow().getCover_list().get(0).getUrl()), iv_newheadimageADtext, true);
                     }
 
                     if (showAdTitle) {
@@ -1259,29 +1259,29 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 8:
 //                大图，图片上面有标题
                 final NewsListInfoBean newsListInfoBeanBigImageText = (NewsListInfoBean) item;
-                bottomView = helper.c(R.id.newslist_bottom_view_layout);
+                bottomView = helper.getView(R.id.newslist_bottom_view_layout);
 
                 //图片
-                CardImageView img_9big = (CardImageView) helper.c(R.id.iv_img);
+                CardImageView img_9big = (CardImageView) helper.getView(R.id.iv_img);
                 //阅读量
-                TextView tv_looknumAdBig = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknumAdBig = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_timeAdBig = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_timeAdBig = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //点赞数
-                TextView tv_zan_numAdBig = (BaseTextView) helper.c(R.id.tv_zan_num);
+                TextView tv_zan_numAdBig = (BaseTextView) helper.getView(R.id.tv_zan_num);
                 tv_zan_numAdBig.setVisibility(View.GONE);
 
 
 
 
-                TextView tv_bigbannerTitle = (BaseTextView) helper.c(R.id.tv_bigbanner_title);
-                TextView tv_banner_logo = (BaseTextView) helper.c(R.id.tv_banner_logo);
+                TextView tv_bigbannerTitle = (BaseTextView) helper.getView(R.id.tv_bigbanner_title);
+                TextView tv_banner_logo = (BaseTextView) helper.getView(R.id.tv_banner_logo);
 
 
 
                 //底部父频道
-                RecyclerView rv_channelAdBig = (RecyclerView) helper.c(R.id.rv_channel);
-                RelativeLayout logoLayout = (RelativeLayout) helper.c(R.id.logo_rl_8);
+                RecyclerView rv_channelAdBig = (RecyclerView) helper.getView(R.id.rv_channel);
+                RelativeLayout logoLayout = (RelativeLayout) helper.getView(R.id.logo_rl_8);
                 // The channel list, the time and the read count start hidden. bindChannelAndDate
                 // below shows the channel list again when the row has columns, but the time and
                 // the read count stay hidden.
@@ -1301,11 +1301,11 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     tv_banner_logo.setVisibility(View.INVISIBLE);
                     logoLayout.setVisibility(View.GONE);
 
-                    ScaleLayout scaleLayout = helper.c(R.id.scalelayout_layout);
+                    ScaleLayout scaleLayout = helper.getView(R.id.scalelayout_layout);
                     // getDimension returns pixels for the current density, and the int cast drops
                     // the fraction, so 15.75 px becomes 15.
-                    int dp_15 = (int) y.getResources().getDimension(R.dimen.dp_15);
-                    int dp_14 = (int) y.getResources().getDimension(R.dimen.dp_14);
+                    int dp_15 = (int) mContext.getResources().getDimension(R.dimen.dp_15);
+                    int dp_14 = (int) mContext.getResources().getDimension(R.dimen.dp_14);
 
                     scaleLayout.setPadding(dp_15,0,dp_15,dp_14);
 
@@ -1325,7 +1325,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                 if (newsListInfoBeanBigImageText.getRow() != null) {
                     if (newsListInfoBeanBigImageText.getRow().getCover_list() != null && newsListInfoBeanBigImageText.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImageText.getRow().getCover_list().get(0).getUrl())
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImageText.getRow().getCover_list().get(0).getUrl())
                         , img_9big.getImageView(), true);
                     }
                     tv_looknumAdBig.setText(newsListInfoBeanBigImageText.getRow().getPv_num() + "阅读");
@@ -1336,7 +1336,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     bindChannelAndDate(newsListInfoBeanBigImageText, rv_channelAdBig, bottomView, f_time);
 
                 } else {
-                    lib.common.core.image.ImageLoader.load(y, "", img_9big.getImageView());
+                    lib.common.core.image.ImageLoader.load(mContext, "", img_9big.getImageView());
                 }
 
                 //是否显示广告标识
@@ -1356,28 +1356,28 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 11:
 //                纯文本列表
                 final NewsListInfoBean newsListInfoBeanText = (NewsListInfoBean) item;
-                bottomView = helper.c(R.id.newslist_bottom_view_layout);
+                bottomView = helper.getView(R.id.newslist_bottom_view_layout);
 
                 //父频道
                 bindXjhHeader(newsListInfoBeanText, helper);
                 bindBottomView(newsListInfoBeanText, helper);
                 //标题
-                BaseTextView tv_newstitletext = (BaseTextView) helper.c(R.id.tv_newstitle);
+                BaseTextView tv_newstitletext = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //阅读量
-                TextView tv_looknumtext = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknumtext = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_timetext = (BaseTextView) helper.c(R.id.tv_push_time);
-                TextView tv_zan_num_11 = (BaseTextView) helper.c(R.id.tv_zan_num);
+                TextView tv_push_timetext = (BaseTextView) helper.getView(R.id.tv_push_time);
+                TextView tv_zan_num_11 = (BaseTextView) helper.getView(R.id.tv_zan_num);
                 // Reset to hidden; it is shown again only when com_zan_num is non-empty.
                 tv_zan_num_11.setVisibility(View.GONE);
 
                 //推荐标签
-                BaseTextView tv_TagView2 = (BaseTextView) helper.c(R.id.tv_top);
-                TextView tv_TagView2_desc = (BaseTextView)  helper.c(R.id.tv_top_desc);
+                BaseTextView tv_TagView2 = (BaseTextView) helper.getView(R.id.tv_top);
+                TextView tv_TagView2_desc = (BaseTextView)  helper.getView(R.id.tv_top_desc);
 
                 setTitleColor(newsListInfoBeanText, tv_newstitletext);
                 //底部父频道
-                RecyclerView rv_channelADNews = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channelADNews = (RecyclerView) helper.getView(R.id.rv_channel);
 
                 if (newsListInfoBeanText.getRow() != null) {
 
@@ -1417,7 +1417,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     bindZanNum(newsListInfoBeanText, tv_zan_num_11);
                 }
                 //xjh 外框
-                View wrap_view = helper.c(R.id.ly_xjhroot);
+                View wrap_view = helper.getView(R.id.ly_xjhroot);
                 // Pinned rows hide the xjh frame and the channel list, whatever bindXjhHeader and
                 // bindChannelAndDate decided above.
                 if ("1".equals(newsListInfoBeanText.getIs_top())) {
@@ -1462,22 +1462,22 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanBigImage, helper);
                 bindBottomView(newsListInfoBeanBigImage, helper);
                 //图片
-                CardImageView iv_bigImage = (CardImageView) helper.c(R.id.iv_img);
+                CardImageView iv_bigImage = (CardImageView) helper.getView(R.id.iv_img);
                 //发布时间
-                TextView tv_push_time_bigImage = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_bigImage = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //标题
-                TextView tv_title_bigImage = (BaseTextView) helper.c(R.id.tv_title);
+                TextView tv_title_bigImage = (BaseTextView) helper.getView(R.id.tv_title);
                 //底部父频道
-                RecyclerView rv_channel_bigImage = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_bigImage = (RecyclerView) helper.getView(R.id.rv_channel);
                 if (newsListInfoBeanBigImage.getRow() != null) {
                     if (newsListInfoBeanBigImage.getRow().getCover_list() != null && newsListInfoBeanBigImage.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImage.getRow().getCover_list().get(0).getUrl()), iv_bigImage.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImage.getRow().getCover_list().get(0).getUrl()), iv_bigImage.getImageView(), true);
                     }
                     tv_title_bigImage.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImage.getRow().getTitle()));
                     tv_push_time_bigImage.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanBigImage.getRow().getPublish_time(),dateFormat));
                     bindChannelList(newsListInfoBeanBigImage, rv_channel_bigImage);
                 } else {
-                    lib.common.core.image.ImageLoader.load(y, "", iv_bigImage.getImageView(), true);
+                    lib.common.core.image.ImageLoader.load(mContext, "", iv_bigImage.getImageView(), true);
                     tv_title_bigImage.setText("暂无标题");
                     // With no row, the time is cleared as well as the title.
                     tv_push_time_bigImage.setText("");
@@ -1486,27 +1486,27 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 12:
 //                点播（小）
                 final NewsListInfoBean newsListInfoBeanSmallVideo = (NewsListInfoBean) item;
-                bottomView = helper.c(R.id.newslist_bottom_view_layout);
+                bottomView = helper.getView(R.id.newslist_bottom_view_layout);
                 bindXjhHeader(newsListInfoBeanSmallVideo, helper);
                 bindBottomView(newsListInfoBeanSmallVideo, helper);
                 //播放图标
-                View iv_iconPlay_smallVideo = helper.c(R.id.iv_icon_play);
+                View iv_iconPlay_smallVideo = helper.getView(R.id.iv_icon_play);
                 //图片
-                CardImageView iv_smallVideo = (CardImageView) helper.c(R.id.iv_newheadimage);
+                CardImageView iv_smallVideo = (CardImageView) helper.getView(R.id.iv_newheadimage);
                 //标题
-                TextView tv_title_smallVideo = (BaseTextView) helper.c(R.id.tv_newstitle);
+                TextView tv_title_smallVideo = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //阅读量
-                TextView tv_looknum_smallVideo = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_smallVideo = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_time_smallVideo = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_smallVideo = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //点赞数
-                TextView tv_zan_num_smallVideo = (BaseTextView) helper.c(R.id.tv_zan_num);
+                TextView tv_zan_num_smallVideo = (BaseTextView) helper.getView(R.id.tv_zan_num);
                 // Reset to hidden; setTextOrHide below shows it only for a non-empty com_zan_num.
                 tv_zan_num_smallVideo.setVisibility(View.GONE);
                 //底部父频道
-                RecyclerView rv_channel_smallVideo = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_smallVideo = (RecyclerView) helper.getView(R.id.rv_channel);
                 //video时间
-                TextView tv_video_time_smallVideo = (BaseTextView) helper.c(R.id.tv_video_time);
+                TextView tv_video_time_smallVideo = (BaseTextView) helper.getView(R.id.tv_video_time);
                 setTitleColor(newsListInfoBeanSmallVideo, tv_title_smallVideo);
                 if (newsListInfoBeanSmallVideo.getRow() != null) {
                     if (newsListInfoBeanSmallVideo.getRow().getExt_data() != null) {
@@ -1522,7 +1522,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         tv_video_time_smallVideo.setText("--:---");
                     }
                     if (newsListInfoBeanSmallVideo.getRow().getCover_list() != null && newsListInfoBeanSmallVideo.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallVideo.getRow().getCover_list().get(0).getUrl()), iv_smallVideo.getImageView(), true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallVideo.getRow().getCover_list().get(0).getUrl()), iv_smallVideo.getImageView(), true);
                     }
                     tv_title_smallVideo.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanSmallVideo.getRow().getTitle()));
                     tv_looknum_smallVideo.setText(newsListInfoBeanSmallVideo.getRow().getPv_num() + "阅读");
@@ -1533,9 +1533,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     bindChannelAndDate(newsListInfoBeanSmallVideo, rv_channel_smallVideo, bottomView, f_time);
 
                     //视频直播
-                    TextView tv_live_type_smallVideo = (BaseTextView) helper.c(R.id.tv_live_type);
-                    LinearLayout lin_live_type_smallVideo = (LinearLayout) helper.c(R.id.lin_live_type);
-                    ImageView iv_live_type_smallVideo = helper.c(R.id.iv_live_type);
+                    TextView tv_live_type_smallVideo = (BaseTextView) helper.getView(R.id.tv_live_type);
+                    LinearLayout lin_live_type_smallVideo = (LinearLayout) helper.getView(R.id.lin_live_type);
+                    ImageView iv_live_type_smallVideo = helper.getView(R.id.iv_live_type);
                     NewsListInfoRowBean rowBean_smallVideo = newsListInfoBeanSmallVideo.getRow();
                     // The badge logic matches type 2, except that the preview state shows no start
                     // time. On this type it runs only when the row exists, and bindZanNum is
@@ -1554,7 +1554,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                             if ("1".equals("" + rowBean_smallVideo.getLive_status())) {
                                 // 直播
                                 tv_live_type_smallVideo.setText("直播");
-                                AnimationDrawable liveAnimationDrawable = (AnimationDrawable) y.getResources()
+                                AnimationDrawable liveAnimationDrawable = (AnimationDrawable) mContext.getResources()
                                         .getDrawable(R.drawable.live_animator);
                                 iv_live_type_smallVideo.setImageDrawable(liveAnimationDrawable);
                                 liveAnimationDrawable.start();
@@ -1600,17 +1600,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanSmallAudio, helper);
                 bindBottomView(newsListInfoBeanSmallAudio, helper);
                 //图片
-                ImageView iv_smallAudio = (ImageView) helper.c(R.id.iv_newheadimage);
+                ImageView iv_smallAudio = (ImageView) helper.getView(R.id.iv_newheadimage);
                 //标题
-                TextView tv_title_smallAudio = (BaseTextView) helper.c(R.id.tv_newstitle);
+                TextView tv_title_smallAudio = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //浏览量
-                TextView tv_looknum_smallAudio = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_smallAudio = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_time_smallAudio = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_smallAudio = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel_smallAudio = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_smallAudio = (RecyclerView) helper.getView(R.id.rv_channel);
                 //时长
-                TextView tv_time_smallAudio = (BaseTextView) helper.c(R.id.tv_video_time);
+                TextView tv_time_smallAudio = (BaseTextView) helper.getView(R.id.tv_video_time);
                 setTitleColor(newsListInfoBeanSmallAudio, tv_title_smallAudio);
                 if (newsListInfoBeanSmallAudio.getRow() != null) {
                     if (newsListInfoBeanSmallAudio.getRow().getExt_data() != null) {
@@ -1627,7 +1627,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         tv_time_smallAudio.setText("--:---");
                     }
                     if (newsListInfoBeanSmallAudio.getRow().getCover_list() != null && newsListInfoBeanSmallAudio.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallAudio.getRow().getCover_list().get(0).getUrl()), iv_smallAudio, true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallAudio.getRow().getCover_list().get(0).getUrl()), iv_smallAudio, true);
                     }
                     tv_title_smallAudio.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanSmallAudio.getRow().getTitle()));
                     tv_looknum_smallAudio.setText(newsListInfoBeanSmallAudio.getRow().getPv_num() + "观看");
@@ -1639,17 +1639,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                音频（大）
                 final NewsListInfoBean newsListInfoBeanBigAudio = (NewsListInfoBean) item;
                 //图片
-                ImageView iv_bigAudio = (ImageView) helper.c(R.id.iv_video);
+                ImageView iv_bigAudio = (ImageView) helper.getView(R.id.iv_video);
                 //标题
-                TextView tv_title_bigAudio = (BaseTextView) helper.c(R.id.tv_video_title);
+                TextView tv_title_bigAudio = (BaseTextView) helper.getView(R.id.tv_video_title);
                 //时长
-                TextView tv_time_bigAudio = (BaseTextView) helper.c(R.id.tv_video_time);
+                TextView tv_time_bigAudio = (BaseTextView) helper.getView(R.id.tv_video_time);
                 //浏览量
-                TextView tv_looknum_bigAudio = (BaseTextView) helper.c(R.id.tv_looknum);
+                TextView tv_looknum_bigAudio = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
-                TextView tv_push_time_bigAudio = (BaseTextView) helper.c(R.id.tv_push_time);
+                TextView tv_push_time_bigAudio = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel_bigAudio = (RecyclerView) helper.c(R.id.rv_channel);
+                RecyclerView rv_channel_bigAudio = (RecyclerView) helper.getView(R.id.rv_channel);
                 setTitleColor(newsListInfoBeanBigAudio, tv_title_bigAudio);
                 bindXjhHeader(newsListInfoBeanBigAudio, helper);
                 bindBottomView(newsListInfoBeanBigAudio, helper);
@@ -1658,7 +1658,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     tv_push_time_bigAudio.setText(DateTimeUtils.formatRelativeIfValid(newsListInfoBeanBigAudio.getRow().getPublish_time(),dateFormat));
                     bindChannelList(newsListInfoBeanBigAudio, rv_channel_bigAudio);
                     if (newsListInfoBeanBigAudio.getRow().getCover_list() != null && newsListInfoBeanBigAudio.getRow().getCover_list().size() != 0) {
-                        lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigAudio.getRow().getCover_list().get(0).getUrl()), iv_bigAudio, true);
+                        lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigAudio.getRow().getCover_list().get(0).getUrl()), iv_bigAudio, true);
                     }
                     tv_title_bigAudio.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigAudio.getRow().getTitle()));
                     if (newsListInfoBeanBigAudio.getRow().getExt_data() != null) {
@@ -1676,7 +1676,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         tv_time_bigAudio.setVisibility(View.GONE);
                     }
                 } else {
-                    lib.common.core.image.ImageLoader.load(y, "", iv_bigAudio, true);
+                    lib.common.core.image.ImageLoader.load(mContext, "", iv_bigAudio, true);
                     tv_title_bigAudio.setText("暂无标题");
                     tv_time_bigAudio.setText("--:--");
                     tv_time_bigAudio.setVisibility(View.GONE);
@@ -1714,10 +1714,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         ToastUtils.showLongToast(""+msg);
                         if ("1".equals(state)) {
                             data.get(position).getColumn_info().setIs_subscribe("1");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         } else {
                             data.get(position).getColumn_info().setIs_subscribe("0");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         }
                     }
 
@@ -1765,10 +1765,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         // unfollow.
                         if ("1".equals(state)) {
                             data.get(position).setIs_subscribe("1");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         } else {
                             data.get(position).setIs_subscribe("0");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         }
 
                         //关注后，同步列表中同一 xjh 的关注状态。
@@ -1777,7 +1777,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         // to every row whose first xjh_info id matches. pos counts all entries of
                         // B. The header entry itself was already changed through data, which is
                         // the header list in the type 20 caller.
-                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : mData) {
                             pos++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (((NewsListInfoBean) xitem).getRow() != null
@@ -1793,7 +1793,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                         ((NewsListInfoBean) xitem).getRow().getXjh_info().get(0)
                                                 .setIs_subscribe(bean.getIs_subscribe());
 
-                                        NewsListAdapter.this.c(pos);
+                                        NewsListAdapter.this.notifyItemChanged(pos);
                                     }
 
                                 }
@@ -1831,14 +1831,14 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
         // hidden, yet the follow button and the listeners are still set.
         if (showXjh && newsListInfoBean != null && newsListInfoBean.getRow() != null && "1".equals(newsListInfoBean.getRow().getIs_xjh())) {
             //xjh 头像
-            CircleImageView iv_image = (CircleImageView) helper.c(R.id.circle_image_header);
+            CircleImageView iv_image = (CircleImageView) helper.getView(R.id.circle_image_header);
             // Looked up with findViewById so that layouts without this view give null.
             // updateFollowButton and the listener check below both handle the null.
             TextView tv_right_scribe = (TextView) helper.itemView.findViewById(R.id.tv_right_scribe);
-            TextView tv_name = (TextView) helper.c(R.id.tv_xjhname);
-            TextView tv_xjhscore = (TextView) helper.c(R.id.tv_xjhscore);
+            TextView tv_name = (TextView) helper.getView(R.id.tv_xjhname);
+            TextView tv_xjhscore = (TextView) helper.getView(R.id.tv_xjhscore);
             if (newsListInfoBean.getRow().getXjh_info() != null && newsListInfoBean.getRow().getXjh_info().size() != 0) {
-                lib.common.core.image.ImageLoader.load(y, newsListInfoBean.getRow().getXjh_info().get(0).getLogo(), iv_image,
+                lib.common.core.image.ImageLoader.load(mContext, newsListInfoBean.getRow().getXjh_info().get(0).getLogo(), iv_image,
                         new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                 tv_name.setText("" + newsListInfoBean.getRow().getXjh_info().get(0).getInstitution_name());
 
@@ -1850,12 +1850,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     tv_xjhscore.setText("");
                 }
 
-                helper.c(R.id.ly_xjhroot).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ly_xjhroot).setVisibility(View.VISIBLE);
             } else {
-                helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
+                helper.getView(R.id.ly_xjhroot).setVisibility(View.GONE);
             }
-            updateFollowButton(newsListInfoBean, tv_right_scribe, helper.c(R.id.add_ic));
-            helper.c(R.id.circle_image_header).setOnClickListener(new View.OnClickListener() {
+            updateFollowButton(newsListInfoBean, tv_right_scribe, helper.getView(R.id.add_ic));
+            helper.getView(R.id.circle_image_header).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
@@ -1864,8 +1864,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 }
             });
             //关注点击
-            if (helper.c(R.id.tv_right_scribe) != null) {
-                helper.c(R.id.tv_right_scribe).setOnClickListener(new View.OnClickListener() {
+            if (helper.getView(R.id.tv_right_scribe) != null) {
+                helper.getView(R.id.tv_right_scribe).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Repeated rapid taps are dropped, so one gesture sends at most one follow
@@ -1885,16 +1885,16 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         if (newsListInfoBean.getRow().getXjh_info() == null
                                 || newsListInfoBean.getRow().getXjh_info().size() == 0
                                 || !"1".equals(newsListInfoBean.getRow().getXjh_info().get(0).getIs_subscribe()))
-                            subscribeXjh("1", newsListInfoBean, (TextView) helper.c(R.id.tv_right_scribe)
-                                    , helper.c(R.id.add_ll), helper.c(R.id.add_ic));
-                        else subscribeXjh("2", newsListInfoBean, (TextView) helper.c(R.id.tv_right_scribe)
-                                , helper.c(R.id.add_ll), helper.c(R.id.add_ic));
+                            subscribeXjh("1", newsListInfoBean, (TextView) helper.getView(R.id.tv_right_scribe)
+                                    , helper.getView(R.id.add_ll), helper.getView(R.id.add_ic));
+                        else subscribeXjh("2", newsListInfoBean, (TextView) helper.getView(R.id.tv_right_scribe)
+                                , helper.getView(R.id.add_ll), helper.getView(R.id.add_ic));
                     }
                 });
             }
         } else {
             //隐藏
-            helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
+            helper.getView(R.id.ly_xjhroot).setVisibility(View.GONE);
         }
     }
 
@@ -1955,10 +1955,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                             textView.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_333333));
 
                         }
-                        // position counts every entry of B, so it stays the index into B whatever
+                        // position counts every entry of mData, so it stays the index into mData whatever
                         // item types sit before the match.
                         int position = -1;
-                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
+                        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : mData) {
                             position++;
                             if (xitem instanceof NewsListInfoBean) {
                                 if (bean != null
@@ -1979,7 +1979,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                             ((NewsListInfoBean) xitem).getRow().getXjh_info().get(0)
                                                     .setIs_subscribe(xbean.getIs_subscribe());
 
-                                            NewsListAdapter.this.c(position);
+                                            NewsListAdapter.this.notifyItemChanged(position);
                                         }
 
 
@@ -2012,7 +2012,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                     if (TextUtils.equals(xbean.getId(), headerXjh.getId())) {
                                         headerXjh
                                                 .setIs_subscribe(xbean.getIs_subscribe());
-                                        xjhAdapter.c(x);
+                                        xjhAdapter.notifyItemChanged(x);
                                     }
 
                                 }
@@ -2043,7 +2043,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
         // A new horizontal layout manager and adapter are built on every call. The list is visible
         // only when the row has at least one column entry.
-        LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(y);
+        LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(mContext);
         layoutManagerChannel.setOrientation(RecyclerView.HORIZONTAL);
         rv_channel_LinearLayout.setLayoutManager(layoutManagerChannel);
         BaseQuickAdapter adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
@@ -2066,7 +2066,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      * still runs.
      */
     protected void startActivity(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(y, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (bundle != null) {
 
             bundle.putBoolean("source", true);
@@ -2080,7 +2080,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             activity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
 
         }
-        Logger.logPair("getClass", "" + y.getClass());
+        Logger.logPair("getClass", "" + mContext.getClass());
     }
 
     /**
@@ -2089,7 +2089,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      * null, nothing starts. The forward transition is still applied whenever y is an Activity.
      */
     protected void startActivityForResult4(Class<?> clazz, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(y, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (bundle != null) {
 
             bundle.putBoolean("source", true);
@@ -2101,8 +2101,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
 
         }
-        if (y instanceof Activity) {
-            ((Activity) y).overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
         }
 
     }
@@ -2127,7 +2127,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
     }
 
     /**
-     * Holds the horizontal lists of types 4 and 26, keyed by the value helper.f() returned when
+     * Holds the horizontal lists of types 4 and 26, keyed by the value helper.getLayoutPosition() returned when
      * they were bound. A later bind with the same key replaces the earlier list. Nothing here
      * removes entries, so a list stays in the map after its row leaves the screen.
      */
@@ -2171,7 +2171,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      * up visible to setBottomVisibility, together with the formatted time.
      */
     private void bindChannelAndDate(NewsListInfoBean newsListInfoBean, RecyclerView rv_channel_LinearLayout, View bottomView, String f_time) {
-        LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(y);
+        LinearLayoutManager layoutManagerChannel = new LinearLayoutManager(mContext);
         layoutManagerChannel.setOrientation(RecyclerView.HORIZONTAL);
         rv_channel_LinearLayout.setLayoutManager(layoutManagerChannel);
         BaseQuickAdapter adapterChannel = new HotColumnAdapter2(R.layout.item_newsitem_channle, newsListInfoBean.getRow().getColumn_info());
@@ -2263,12 +2263,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
     /**
      * Applies an xjh's is_subscribe, received from outside the list, to every row whose first
-     * xjh_info has the same id, calling c() for each such position. The matching header entry is
+     * xjh_info has the same id, calling notifyItemChanged for each such position. The matching header entry is
      * updated the same way. The header part does nothing until a type 20 row has been bound.
      */
     public void refreshXjhSubscribe(XjhBean xjhBean) {
         int position = -1;
-        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : B) {
+        for (com.chad.library.adapter.base.entity.MultiItemEntity xitem : mData) {
             position++;
             if (xitem instanceof NewsListInfoBean) {
                 if (((NewsListInfoBean) xitem).getRow() != null
@@ -2281,7 +2281,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     ((NewsListInfoBean) xitem).getRow().getXjh_info().get(0)
                             .setIs_subscribe(xjhBean.getIs_subscribe());
 
-                    NewsListAdapter.this.c(position);
+                    NewsListAdapter.this.notifyItemChanged(position);
                 }
             }
 
@@ -2294,7 +2294,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 headerPosition++;
                 if (TextUtils.equals(xjhBean.getId(), bean.getId())) {
                     bean.setIs_subscribe(xjhBean.getIs_subscribe());
-                    xjhAdapter.c(headerPosition);
+                    xjhAdapter.notifyItemChanged(headerPosition);
                 }
             }
         }

@@ -22,8 +22,8 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder holder, NewsListInfoBean info) {
-        TextView mTvContent = holder.c(R.id.tv_content);
+    protected void convert(BaseViewHolder holder, NewsListInfoBean info) {
+        TextView mTvContent = holder.getView(R.id.tv_content);
         // Text is cleared when the row is null, so the view never keeps a title from an earlier
         // binding.
         if (info.getRow() != null) {

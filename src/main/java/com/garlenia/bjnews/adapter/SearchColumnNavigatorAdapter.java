@@ -33,7 +33,7 @@ public class SearchColumnNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count follows searchColumns, which is held by reference, so changes to that list
         // show here.
         return searchColumns.size();
@@ -43,7 +43,7 @@ public class SearchColumnNavigatorAdapter extends CommonNavigatorAdapter {
      * 设置Tab标题的样式
      */
     @Override
-    public IPagerTitleView a(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
         // 30dp of padding on each side keeps neighbouring titles apart.
         titleView.setPadding(DensityUtils.dp2px(context, 30.0f), 0, DensityUtils.dp2px(context, 30.0f), 0);
@@ -67,7 +67,7 @@ public class SearchColumnNavigatorAdapter extends CommonNavigatorAdapter {
      * 设置Indicator的样式
      */
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // The same 2dp value serves as both the line height and the corner radius.
         int lineHeight = DensityUtils.dp2px(context, 2.0f);
         LinePagerIndicator indicator = new LinePagerIndicator(context);

@@ -73,18 +73,18 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
      * case of the bind switch, so nothing binds them here.
      */
     public void registerItemTypes() {
-        this.d(1, R.layout.item_common_search);
-        this.d(2, R.layout.item_newslist_small_video_search);// 小视频列表
-        this.d(3, R.layout.item_newslist_bigspecial);// 大专题
-        this.d(6, R.layout.item_common_search);// 直播
-        this.d(7, R.layout.item_newslist_adsmall_search);
-        this.d(8, R.layout.item_newslist_adsmall_search);
-        this.d(9, R.layout.item_common_search);
-        this.d(10, R.layout.item_common_search);
-        this.d(11, R.layout.item_newslist_noimg_search);// 无图
-        this.d(12, R.layout.item_newslist_small_video_search);// 小视频列表
-        this.d(24, R.layout.item_newslist_small_audio_search);//音频列表
-        this.d(25, R.layout.item_newslist_small_audio_search);
+        this.addItemType(1, R.layout.item_common_search);
+        this.addItemType(2, R.layout.item_newslist_small_video_search);// 小视频列表
+        this.addItemType(3, R.layout.item_newslist_bigspecial);// 大专题
+        this.addItemType(6, R.layout.item_common_search);// 直播
+        this.addItemType(7, R.layout.item_newslist_adsmall_search);
+        this.addItemType(8, R.layout.item_newslist_adsmall_search);
+        this.addItemType(9, R.layout.item_common_search);
+        this.addItemType(10, R.layout.item_common_search);
+        this.addItemType(11, R.layout.item_newslist_noimg_search);// 无图
+        this.addItemType(12, R.layout.item_newslist_small_video_search);// 小视频列表
+        this.addItemType(24, R.layout.item_newslist_small_audio_search);//音频列表
+        this.addItemType(25, R.layout.item_newslist_small_audio_search);
     }
 
     public SearchNewsAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data,
@@ -116,28 +116,28 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
     }
 
     @Override
-    public int a() {
-        // When e() is 1, the count is 3 if g() and f() are both nonzero, 1 if both are zero, and 2
-        // if only one of them is.
-        if (e() == 1) {
-            if (g() != 0 && f() != 0) {
+    public int getItemCount() {
+        // While the empty view shows, the count is 3 with both a header and a footer, 1 with
+        // neither, and 2 with only one of them.
+        if (getEmptyViewCount() == 1) {
+            if (getHeaderLayoutCount() != 0 && getFooterLayoutCount() != 0) {
                 return 3;
             } else {
-                if (g() == 0 && f() == 0) {
+                if (getHeaderLayoutCount() == 0 && getFooterLayoutCount() == 0) {
                     return 1;
-                } else if (g() != 0 || f() != 0) {
+                } else if (getHeaderLayoutCount() != 0 || getFooterLayoutCount() != 0) {
                     return 2;
                 }
             }
         } else {
-            // While isTruncated is true, the full size of B is always counted. When it is false, B
-            // is capped at 6. With B.size() of 10 the count is g()+6+f()+h(); with 4 it is
-            // g()+4+f()+h().
-            if (B.size() < 6 || isTruncated) {
-                return g() + B.size() + f() + h();
+            // While isTruncated is true, the full size of mData is always counted. When it is
+            // false, mData is capped at 6. With 10 items the count is headers + 6 + footers +
+            // load-more row; with 4 it is headers + 4 + footers + load-more row.
+            if (mData.size() < 6 || isTruncated) {
+                return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
             } else {
 
-                return g() + 6 + f() + h();
+                return getHeaderLayoutCount() + 6 + getFooterLayoutCount() + getLoadMoreViewCount();
             }
 
         }
@@ -149,14 +149,14 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
      * type registered above must carry that bean.
      */
     @Override
-    protected void a(BaseViewHolder helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
-        switch (helper.h()) {
+    protected void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
             case 1:
             case 6:
             case 9:
             case 10:
                 NewsListInfoBean result = (NewsListInfoBean) item;
-                SearchCommonItemView view = helper.c(R.id.item_common);
+                SearchCommonItemView view = helper.getView(R.id.item_common);
                 // The common item view formats its own content; this call passes on the xjh switch
                 // and the date format.
                 view.bindData(result, isXjhEnabled, dateFormat);
@@ -164,30 +164,30 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             case 2:
                 NewsListInfoBean mSmallVideoResult = (NewsListInfoBean) item;
                 final View item_newslist_small_video_item_ll =
-                        helper.c(R.id.newslist_bottom_view_layout);
-                final CardImageView iv_newheadimage = helper.c(R.id.iv_newheadimage);
-                final ImageView iv_icon_play = helper.c(R.id.iv_icon_play);
-                final BaseTextView tv_newstitle_top = helper.c(R.id.tv_newstitle_top);
-                final BaseTextView tv_newstitle = helper.c(R.id.tv_newstitle);
-                final BaseTextView tv_video_time = helper.c(R.id.tv_video_time);// 视频播放时长
-                final BaseTextView tv_local = helper.c(R.id.tv_looknum);
-                final BaseTextView tv_push_time = helper.c(R.id.tv_push_time);
-                final BaseTextView tv_zan_num = helper.c(R.id.tv_zan_num);
+                        helper.getView(R.id.newslist_bottom_view_layout);
+                final CardImageView iv_newheadimage = helper.getView(R.id.iv_newheadimage);
+                final ImageView iv_icon_play = helper.getView(R.id.iv_icon_play);
+                final BaseTextView tv_newstitle_top = helper.getView(R.id.tv_newstitle_top);
+                final BaseTextView tv_newstitle = helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_video_time = helper.getView(R.id.tv_video_time);// 视频播放时长
+                final BaseTextView tv_local = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time = helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_zan_num = helper.getView(R.id.tv_zan_num);
                 // The like count starts hidden on every bind, so a recycled holder never keeps the
                 // previous item's count. setTextOrHide shows it again only for a non-empty
                 // com_zan_num.
                 tv_zan_num.setVisibility(View.GONE);
-                final RecyclerView rv_channel = helper.c(R.id.rv_channel);
+                final RecyclerView rv_channel = helper.getView(R.id.rv_channel);
                 applyTitleColor(mSmallVideoResult, tv_newstitle_top);
                 bindXjhHeader(mSmallVideoResult, helper);
                 String push_time = null;
 
                 bindBottomPlaceholder(mSmallVideoResult, helper);
 
-                final BaseTextView tv_type = helper.c(R.id.tv_live_type);
+                final BaseTextView tv_type = helper.getView(R.id.tv_live_type);
                 // 直播
-                final LinearLayout lin_live_type = helper.c(R.id.lin_live_type);// 背景色
-                final ImageView iv_live_type = helper.c(R.id.iv_live_type);
+                final LinearLayout lin_live_type = helper.getView(R.id.lin_live_type);// 背景色
+                final ImageView iv_live_type = helper.getView(R.id.iv_live_type);
                 if (mSmallVideoResult.getRow() != null) {
                     iv_icon_play.setVisibility(View.VISIBLE);
                     tv_local.setText(mSmallVideoResult.getRow().getPv_num() + "观看");
@@ -199,7 +199,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     if (mSmallVideoResult.getRow().getCover_list() == null ||
                             mSmallVideoResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(
+                        ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(
                                 mSmallVideoResult.getRow().getCover_list().get(0)
                                         .getUrl()),
                                 iv_newheadimage.getImageView(), true);
@@ -213,7 +213,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         tv_newstitle.setText(
                                 HtmlUtils.parseHighlightHtml(mSmallVideoResult.getRow().getTitle()));
                         tv_newstitle
-                                .setTextColor(y.getResources().getColor(
+                                .setTextColor(mContext.getResources().getColor(
                                         R.color.color_333333));
                         tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                         tv_newstitle.setMaxLines(3);
@@ -226,7 +226,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         tv_newstitle_top.setText(HtmlUtils.parseHighlightHtml(
                                 mSmallVideoResult.getRow().getTitle()));
                         tv_newstitle_top.setTextColor(
-                                y.getResources().getColor(R.color.color_666666));
+                                mContext.getResources().getColor(R.color.color_666666));
                         tv_newstitle_top.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         tv_newstitle_top.setMaxLines(2);
                     }
@@ -249,7 +249,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         tv_video_time.setVisibility(View.GONE);
                     }
                 } else {
-                    ImageLoader.load(y, "", iv_newheadimage.getImageView(),
+                    ImageLoader.load(mContext, "", iv_newheadimage.getImageView(),
                             true);
                     tv_newstitle_top.setText("暂无标题");
                     tv_video_time.setText("--:--");
@@ -276,7 +276,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                             // A new AnimationDrawable is fetched and started on each bind of a
                             // live item.
                             AnimationDrawable animationDrawable =
-                                    (AnimationDrawable) y.getResources()
+                                    (AnimationDrawable) mContext.getResources()
                                             .getDrawable(R.drawable.live_animator);
                             iv_live_type.setImageDrawable(animationDrawable);// 图片
                             animationDrawable.start();  // 开始 播放
@@ -325,10 +325,10 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                 break;
             case 3: // 大专题
                 NewsListInfoBean mBigSpecialDataResult = (NewsListInfoBean) item;
-                View bigspecial_top = helper.c(R.id.bigspecial_top);
-                View bigspecial_bottom = helper.c(R.id.bigspecial_bottom);
+                View bigspecial_top = helper.getView(R.id.bigspecial_top);
+                View bigspecial_bottom = helper.getView(R.id.bigspecial_bottom);
 
-                TextView bigspecial_type_tv = helper.c(R.id.bigspecial_type_tv);
+                TextView bigspecial_type_tv = helper.getView(R.id.bigspecial_type_tv);
                 TextPaint paint = bigspecial_type_tv.getPaint();
                 // Stroking the glyphs 1.5px wide on top of the fill makes the label look heavier.
                 // The paint belongs to the TextView, so this setting stays across rebinds.
@@ -344,17 +344,17 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     bigspecial_top.setVisibility(View.GONE);
                     bigspecial_bottom.setVisibility(View.GONE);
                 }
-                ImageView iv_special = helper.c(R.id.iv_special);
-                BaseTextView bigspecial_title = helper.c(R.id.tv_special_title);
+                ImageView iv_special = helper.getView(R.id.iv_special);
+                BaseTextView bigspecial_title = helper.getView(R.id.tv_special_title);
                 applyTitleColor(mBigSpecialDataResult, bigspecial_title);
-                BarrageView danmakuView = helper.c(R.id.danmakuView);
+                BarrageView danmakuView = helper.getView(R.id.danmakuView);
                 bindXjhHeader(mBigSpecialDataResult, helper);
                 if (mBigSpecialDataResult.getRow() != null) {
                     if (mBigSpecialDataResult.getRow().getCover_list() == null ||
                             mBigSpecialDataResult.getRow().getCover_list().size() == 0) {
                     } else {
                         ImageLoader.load(
-                                y, ImageUrlUtils.getBannerImageUrl(
+                                mContext, ImageUrlUtils.getBannerImageUrl(
                                         mBigSpecialDataResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_special, true);
                     }
@@ -383,28 +383,28 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     }
                 } else {
                     danmakuView.setVisibility(View.GONE);
-                    ImageLoader.load(y, "", iv_special, true);
+                    ImageLoader.load(mContext, "", iv_special, true);
                     bigspecial_title.setText("暂无标题");
                 }
                 break;
             case 24:
                 NewsListInfoBean mDemandResult = (NewsListInfoBean) item;
                 final View item_newslist_small_video_item_ll1 =
-                        helper.c(R.id.newslist_bottom_view_layout);
+                        helper.getView(R.id.newslist_bottom_view_layout);
                 bindXjhHeader(mDemandResult, helper);
                 bindBottomPlaceholder(mDemandResult, helper);
 
-                final CardImageView iv_newheadimage_demand = helper.c(R.id.iv_newheadimage);
-                final BaseTextView ll_tv_newstitle_top_demand = helper.c(R.id.tv_newstitle_top);
-                final BaseTextView ll_tv_newstitle_demand = helper.c(R.id.tv_newstitle);
-                final BaseTextView ll_tv_local_demand = helper.c(R.id.tv_looknum);
-                final BaseTextView tv_push_time_demand = helper.c(R.id.tv_push_time);
-                final BaseTextView tv_zan_num1 = helper.c(R.id.tv_zan_num);
+                final CardImageView iv_newheadimage_demand = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView ll_tv_newstitle_top_demand = helper.getView(R.id.tv_newstitle_top);
+                final BaseTextView ll_tv_newstitle_demand = helper.getView(R.id.tv_newstitle);
+                final BaseTextView ll_tv_local_demand = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time_demand = helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_zan_num1 = helper.getView(R.id.tv_zan_num);
                 tv_zan_num1.setVisibility(View.GONE);
 
-                final RecyclerView rv_channel1 = helper.c(R.id.rv_channel);
+                final RecyclerView rv_channel1 = helper.getView(R.id.rv_channel);
                 final BaseTextView tv_video_time_Demand =
-                        helper.c(R.id.tv_video_time);// 视频播放时长
+                        helper.getView(R.id.tv_video_time);// 视频播放时长
                 applyTitleColor(mDemandResult, ll_tv_newstitle_demand);
                 if (mDemandResult.getRow() != null) {
                     if (mDemandResult.getRow().getExt_data() != null) {
@@ -425,7 +425,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     if (mDemandResult.getRow().getCover_list() == null ||
                             mDemandResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.load(y,
+                        ImageLoader.load(mContext,
                                 ImageUrlUtils.getSmallImageUrl(
                                         mDemandResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_newheadimage_demand.getImageView(),
@@ -437,7 +437,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                 .setText(HtmlUtils.parseHighlightHtml(
                                         mDemandResult.getRow().getTitle()));
                         ll_tv_newstitle_demand.setTextColor(
-                                y.getResources().getColor(R.color.color_333333));
+                                mContext.getResources().getColor(R.color.color_333333));
                         ll_tv_newstitle_demand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                         ll_tv_newstitle_demand.setMaxLines(3);
                         ll_tv_newstitle_top_demand.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         ll_tv_newstitle_demand.setText(HtmlUtils.parseHighlightHtml(
                                 mDemandResult.getRow().getContent()));
                         ll_tv_newstitle_demand.setTextColor(
-                                y.getResources().getColor(R.color.color_666666));
+                                mContext.getResources().getColor(R.color.color_666666));
                         ll_tv_newstitle_demand.setMaxLines(2);
                         ll_tv_newstitle_demand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     }
@@ -468,21 +468,21 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             case 11:
                 NewsListInfoBean mNoImgLiveResult = (NewsListInfoBean) item;
                 final View item_newslist_noimageTXT_item_ll =
-                        helper.c(R.id.newslist_bottom_view_layout);
+                        helper.getView(R.id.newslist_bottom_view_layout);
                 bindXjhHeader(mNoImgLiveResult, helper);
                 bindBottomPlaceholder(mNoImgLiveResult, helper);
-                final BaseTextView noimg_tv_newstitle_top = helper.c(R.id.tv_newstitle_top);
-                final BaseTextView noimg_tv_newstitle = helper.c(R.id.tv_newstitle);
-                final BaseTextView noimg_tv_local = helper.c(R.id.tv_looknum);
-                final BaseTextView noimg_tv_push_time = helper.c(R.id.tv_push_time);
-                final BaseTextView noimg_tv_zan_num = helper.c(R.id.tv_zan_num);
+                final BaseTextView noimg_tv_newstitle_top = helper.getView(R.id.tv_newstitle_top);
+                final BaseTextView noimg_tv_newstitle = helper.getView(R.id.tv_newstitle);
+                final BaseTextView noimg_tv_local = helper.getView(R.id.tv_looknum);
+                final BaseTextView noimg_tv_push_time = helper.getView(R.id.tv_push_time);
+                final BaseTextView noimg_tv_zan_num = helper.getView(R.id.tv_zan_num);
                 noimg_tv_zan_num.setVisibility(View.GONE);
                 String noimg_push_time = null;
-                final BaseTextView tv_noimg_top = helper.c(R.id.tv_top);
-                final BaseTextView tv_noimg_top_desc = helper.c(R.id.tv_top_desc);
+                final BaseTextView tv_noimg_top = helper.getView(R.id.tv_top);
+                final BaseTextView tv_noimg_top_desc = helper.getView(R.id.tv_top_desc);
 
                 applyTitleColor(mNoImgLiveResult, noimg_tv_newstitle);
-                final RecyclerView rv_channel3 = helper.c(R.id.rv_channel);
+                final RecyclerView rv_channel3 = helper.getView(R.id.rv_channel);
                 if (mNoImgLiveResult.getRow() != null) {
                     /**
                      * 大专题（特殊类型不为 4）且未置顶时的显示逻辑
@@ -494,7 +494,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                     mNoImgLiveResult.getRow().getTitle()));
                             // 设置颜色
                             noimg_tv_newstitle.setTextColor(
-                                    y.getResources().getColor(R.color.color_333333));
+                                    mContext.getResources().getColor(R.color.color_333333));
                             noimg_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                             noimg_tv_newstitle.setMaxLines(3);
                             noimg_tv_newstitle.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                             noimg_tv_newstitle.setText(
                                     HtmlUtils.parseHighlightHtml(mNoImgLiveResult.getRow().getContent()));
                             noimg_tv_newstitle.setTextColor(
-                                    y.getResources().getColor(R.color.color_666666));
+                                    mContext.getResources().getColor(R.color.color_666666));
                             noimg_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             noimg_tv_newstitle.setMaxLines(2);
                         }
@@ -525,7 +525,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                     mNoImgLiveResult.getRow().getTitle()));
                             // 设置颜色
                             noimg_tv_newstitle.setTextColor(
-                                    y.getResources().getColor(R.color.color_333333));
+                                    mContext.getResources().getColor(R.color.color_333333));
                             noimg_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                             noimg_tv_newstitle.setMaxLines(3);
                             noimg_tv_newstitle.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                     HtmlUtils.parseHighlightHtml(mNoImgLiveResult.getRow().getTitle()));
                             noimg_tv_newstitle_top.setVisibility(View.VISIBLE);
                             noimg_tv_newstitle_top.setTextColor(
-                                    y.getResources().getColor(R.color.color_333333));
+                                    mContext.getResources().getColor(R.color.color_333333));
                             noimg_tv_newstitle_top.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
                             if (!TextUtils.isEmpty(mNoImgLiveResult.getRow().getContent())) {
@@ -547,7 +547,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                             noimg_tv_newstitle.setVisibility(View.VISIBLE);
                             noimg_tv_newstitle_top.setVisibility(View.VISIBLE);
                             noimg_tv_newstitle.setTextColor(
-                                    y.getResources().getColor(R.color.color_666666));
+                                    mContext.getResources().getColor(R.color.color_666666));
                             noimg_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             noimg_tv_newstitle.setMaxLines(2);
                         }
@@ -595,19 +595,19 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             case 12:
                 NewsListInfoBean mDemandNewsResult = (NewsListInfoBean) item;
                 final View item_newslist_small_video_item_ll2 =
-                        helper.c(R.id.newslist_bottom_view_layout);
+                        helper.getView(R.id.newslist_bottom_view_layout);
                 bindXjhHeader(mDemandNewsResult, helper);
                 bindBottomPlaceholder(mDemandNewsResult, helper);
-                final ImageView iv_playicon = helper.c(R.id.iv_icon_play);
-                final CardImageView iv_newheadimage2 = helper.c(R.id.iv_newheadimage);
-                final BaseTextView mll_tv_newstitle = helper.c(R.id.tv_newstitle);
-                final BaseTextView ll_tv_newstitle_top1 = helper.c(R.id.tv_newstitle_top);
-                final BaseTextView ll_tv_local = helper.c(R.id.tv_looknum);
-                final BaseTextView tv_push_time1 = helper.c(R.id.tv_push_time);
-                final BaseTextView tv_zan_num2 = helper.c(R.id.tv_zan_num);
+                final ImageView iv_playicon = helper.getView(R.id.iv_icon_play);
+                final CardImageView iv_newheadimage2 = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView mll_tv_newstitle = helper.getView(R.id.tv_newstitle);
+                final BaseTextView ll_tv_newstitle_top1 = helper.getView(R.id.tv_newstitle_top);
+                final BaseTextView ll_tv_local = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time1 = helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_zan_num2 = helper.getView(R.id.tv_zan_num);
                 tv_zan_num2.setVisibility(View.GONE);
-                final RecyclerView rv_channel4 = helper.c(R.id.rv_channel);
-                final BaseTextView tv_video_time2 = helper.c(R.id.tv_video_time);
+                final RecyclerView rv_channel4 = helper.getView(R.id.rv_channel);
+                final BaseTextView tv_video_time2 = helper.getView(R.id.tv_video_time);
                 applyTitleColor(mDemandNewsResult, mll_tv_newstitle);
 
                 String push_time1 = null;
@@ -631,7 +631,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     if (mDemandNewsResult.getRow().getCover_list() == null ||
                             mDemandNewsResult.getRow().getCover_list().size() == 0) {
                     } else {
-                        ImageLoader.load(y, ImageUrlUtils.getSmallImageUrl(
+                        ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(
                                 mDemandNewsResult.getRow().getCover_list().get(0).getUrl()),
                                 iv_newheadimage2.getImageView(),
                                 true);
@@ -649,7 +649,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         mll_tv_newstitle.setText(HtmlUtils.parseHighlightHtml(
                                 mDemandNewsResult.getRow().getTitle()));
                         mll_tv_newstitle.setTextColor(
-                                y.getResources().getColor(R.color.color_333333));
+                                mContext.getResources().getColor(R.color.color_333333));
                         mll_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                         mll_tv_newstitle.setMaxLines(3);
                         ll_tv_newstitle_top1.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         ll_tv_newstitle_top1.setText(HtmlUtils.parseHighlightHtml(
                                 mDemandNewsResult.getRow().getTitle()));
                         mll_tv_newstitle.setTextColor(
-                                y.getResources().getColor(R.color.color_666666));
+                                mContext.getResources().getColor(R.color.color_666666));
                         mll_tv_newstitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         mll_tv_newstitle.setMaxLines(2);
                     }
@@ -679,9 +679,9 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
 
                     setupChannelList(mDemandNewsResult, rv_channel4, item_newslist_small_video_item_ll2, push_time1);
 
-                    final BaseTextView tv_live_type1 = helper.c(R.id.tv_live_type);
-                    final LinearLayout lin_live_type1 = helper.c(R.id.lin_live_type);
-                    final ImageView iv_live_type1 = helper.c(R.id.iv_live_type);
+                    final BaseTextView tv_live_type1 = helper.getView(R.id.tv_live_type);
+                    final LinearLayout lin_live_type1 = helper.getView(R.id.lin_live_type);
+                    final ImageView iv_live_type1 = helper.getView(R.id.iv_live_type);
 
                     NewsListInfoRowBean rowBean1 = mDemandNewsResult.getRow();
                     // Here the live badge is bound only when the row is non-null, so a null row
@@ -699,7 +699,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                             if ("1".equals("" + rowBean1.getLive_status())) {
                                 tv_live_type1.setText("直播");
                                 AnimationDrawable animationDrawable =
-                                        (AnimationDrawable) y.getResources()
+                                        (AnimationDrawable) mContext.getResources()
                                                 .getDrawable(R.drawable.live_animator);
                                 iv_live_type1.setImageDrawable(animationDrawable);// 图片
                                 animationDrawable.start();  // 开始 播放
@@ -741,17 +741,17 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             case 25:
                 NewsListInfoBean ll_audio_result = (NewsListInfoBean) item;
                 final View item_newslist_small_audio_item_ll =
-                        helper.c(R.id.newslist_bottom_view_layout);
-                final CardImageView mll_iv_newheadimage = helper.c(R.id.iv_newheadimage);
+                        helper.getView(R.id.newslist_bottom_view_layout);
+                final CardImageView mll_iv_newheadimage = helper.getView(R.id.iv_newheadimage);
                 final BaseTextView mll_audio_tv_newstitle_top =
-                        helper.c(R.id.tv_newstitle_top);
-                final BaseTextView mll_audio_tv_newstitle = helper.c(R.id.tv_newstitle);
-                final BaseTextView mll_tv_video_time = helper.c(R.id.tv_video_time);
-                final BaseTextView mll_audio_tv_local = helper.c(R.id.tv_looknum);
-                final BaseTextView mll_audio_tv_push_time = helper.c(R.id.tv_push_time);
-                final BaseTextView mll_audio_tv_zan_num = helper.c(R.id.tv_zan_num);
+                        helper.getView(R.id.tv_newstitle_top);
+                final BaseTextView mll_audio_tv_newstitle = helper.getView(R.id.tv_newstitle);
+                final BaseTextView mll_tv_video_time = helper.getView(R.id.tv_video_time);
+                final BaseTextView mll_audio_tv_local = helper.getView(R.id.tv_looknum);
+                final BaseTextView mll_audio_tv_push_time = helper.getView(R.id.tv_push_time);
+                final BaseTextView mll_audio_tv_zan_num = helper.getView(R.id.tv_zan_num);
                 mll_audio_tv_zan_num.setVisibility(View.GONE);
-                final RecyclerView mll_rv_channel = helper.c(R.id.rv_channel);
+                final RecyclerView mll_rv_channel = helper.getView(R.id.rv_channel);
                 applyTitleColor(ll_audio_result, mll_audio_tv_newstitle_top);
                 String audio_push_time = null;
                 bindXjhHeader(ll_audio_result, helper);
@@ -770,7 +770,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                             mll_iv_newheadimage == null ||
                             mll_iv_newheadimage.getImageView() == null) {
                     } else {
-                        ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(
+                        ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(
                                 ll_audio_result.getRow().getCover_list().get(0).getUrl()),
                                 mll_iv_newheadimage.getImageView(),
                                 true);
@@ -784,7 +784,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                 ll_audio_result.getRow().getContent()));
                         mll_audio_tv_newstitle_top.setVisibility(View.VISIBLE);
                         mll_audio_tv_newstitle_top.setTextColor(
-                                y.getResources().getColor(R.color.color_666666));
+                                mContext.getResources().getColor(R.color.color_666666));
                         mll_audio_tv_newstitle_top.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 14);
                         // This branch puts the title on the top line in the grey 666666 colour at
@@ -798,7 +798,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         mll_audio_tv_newstitle.setText(HtmlUtils.parseHighlightHtml(
                                 ll_audio_result.getRow().getTitle()));
                         mll_audio_tv_newstitle_top.setTextColor(
-                                y.getResources().getColor(R.color.color_333333));
+                                mContext.getResources().getColor(R.color.color_333333));
                         mll_audio_tv_newstitle_top.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 18);
                         mll_audio_tv_newstitle_top.setMaxLines(3);
@@ -820,7 +820,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         mll_tv_video_time.setVisibility(View.GONE);
                     }
                 } else {
-                    ImageLoader.load(y, "", mll_iv_newheadimage.getImageView(), true);
+                    ImageLoader.load(mContext, "", mll_iv_newheadimage.getImageView(), true);
                     mll_audio_tv_newstitle_top.setText("暂无标题");
                     mll_tv_video_time.setText("--:--");
                     mll_tv_video_time.setVisibility(View.GONE);
@@ -839,24 +839,24 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
         // The header shows only when xjh is enabled, the row exists, is_xjh is exactly "1" and
         // xjh_info has at least one entry. Every other path hides the root.
         if (!isXjhEnabled || data == null || data.getRow() == null) {
-            helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
+            helper.getView(R.id.ly_xjhroot).setVisibility(View.GONE);
             return;
         }
 
         if (!"1".equals(data.getRow().getIs_xjh())) {
-            helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
+            helper.getView(R.id.ly_xjhroot).setVisibility(View.GONE);
             return;
         }
-        CircleImageView iv_xjhheader = helper.c(R.id.circle_image_header);
-        TextView tv_xjhname = helper.c(R.id.tv_xjhname);
-        TextView tv_xjhscore = helper.c(R.id.tv_xjhscore);
+        CircleImageView iv_xjhheader = helper.getView(R.id.circle_image_header);
+        TextView tv_xjhname = helper.getView(R.id.tv_xjhname);
+        TextView tv_xjhscore = helper.getView(R.id.tv_xjhscore);
         // The score line starts hidden on each bind. The text below is still kept up to date.
         tv_xjhscore.setVisibility(View.GONE);
         if (data.getRow().getXjh_info() == null || data.getRow().getXjh_info().size() == 0) {
-            helper.c(R.id.ly_xjhroot).setVisibility(View.GONE);
+            helper.getView(R.id.ly_xjhroot).setVisibility(View.GONE);
         } else {
             // 头像
-            ImageLoader.load(y,
+            ImageLoader.load(mContext,
                     data.getRow().getXjh_info().get(0).getLogo(),
                     iv_xjhheader,
                     new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
@@ -869,9 +869,9 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             } else {
                 tv_xjhscore.setText("");
             }
-            helper.c(R.id.ly_xjhroot).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ly_xjhroot).setVisibility(View.VISIBLE);
         }
-        helper.c(R.id.ly_xjhroot).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ly_xjhroot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -892,7 +892,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
      * starts, but the log line still runs.
      */
     protected void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(y, cls);
+        Intent intent = new Intent(mContext, cls);
         if (bundle != null) {
             bundle.putBoolean("source", true);
             intent.putExtras(bundle);
@@ -905,7 +905,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
             // this launch.
             topActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);
         }
-        Logger.logPair("getClass", "" + y.getClass());
+        Logger.logPair("getClass", "" + mContext.getClass());
     }
 
     /**
@@ -925,7 +925,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
      */
     private void setupChannelList(NewsListInfoBean result, RecyclerView rvChannel, View bottomView,
                                   String timeText) {
-        LinearLayoutManager mlayoutManager = new LinearLayoutManager(y);
+        LinearLayoutManager mlayoutManager = new LinearLayoutManager(mContext);
         mlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvChannel.setLayoutManager(mlayoutManager);
         HotColumnAdapter2 newsTagAdapter =

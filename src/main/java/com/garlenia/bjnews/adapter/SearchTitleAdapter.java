@@ -34,12 +34,12 @@ public class SearchTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
         // 30dp of horizontal padding on each side widens every tab's touch area and spacing.
         simplePagerTitleView.setPadding(DensityUtils.dp2px(context, 30),0,DensityUtils.dp2px(context, 30),0);
@@ -63,7 +63,7 @@ public class SearchTitleAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // A 2dp value is used for both the corner radius and the underline height.
         int lineWidth = DensityUtils.dp2px(context, 2);
         LinePagerIndicator indicator = new LinePagerIndicator(context);

@@ -26,12 +26,12 @@ public class SpecialDetailPersonAdapter extends BaseQuickAdapter<PersonListBean,
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PersonListBean item) {
-        CircleImageView ivHeader = helper.c(R.id.civ_header);
-        TextView tvTitle = helper.c(R.id.tv_title);
-        TextView tvDesc = helper.c(R.id.tv_desc);
+    protected void convert(BaseViewHolder helper, PersonListBean item) {
+        CircleImageView ivHeader = helper.getView(R.id.civ_header);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvDesc = helper.getView(R.id.tv_desc);
         // The header image, name and keyword come directly from the item, with no fallback values.
-        ImageLoader.load(y, item.getHead_image(), ivHeader);
+        ImageLoader.load(mContext, item.getHead_image(), ivHeader);
         tvTitle.setText(item.getUser_name()
         );
         tvDesc.setText(item.getKeyword()

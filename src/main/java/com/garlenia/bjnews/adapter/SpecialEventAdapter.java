@@ -23,20 +23,20 @@ public class SpecialEventAdapter extends BaseQuickAdapter<SpecialEventContextBea
     }
 
     @Override
-    protected void a(BaseViewHolder holder, SpecialEventContextBean info) {
+    protected void convert(BaseViewHolder holder, SpecialEventContextBean info) {
 
-        View v_line_sp = holder.c(R.id.v_linesp);
-        // The divider is hidden when holder.f() returns 0. INVISIBLE still keeps its space in the
+        View v_line_sp = holder.getView(R.id.v_linesp);
+        // The divider is hidden when holder.getLayoutPosition() returns 0. INVISIBLE still keeps its space in the
         // layout.
-        if (holder.f() == 0) {
+        if (holder.getLayoutPosition() == 0) {
             v_line_sp.setVisibility(View.INVISIBLE);
         } else {
             v_line_sp.setVisibility(View.VISIBLE);
         }
 
-        holder.a(R.id.tv_title, info.getContent());
+        holder.setText(R.id.tv_title, info.getContent());
         // The "" + concatenation turns any time value into text, and a null time becomes "null".
-        holder.a(R.id.tv_date, info.getTime() + "");
+        holder.setText(R.id.tv_date, info.getTime() + "");
 
 
     }

@@ -21,18 +21,18 @@ public class SpecialEventContextAdapter extends BaseQuickAdapter<SpecialEventCon
 
 
     @Override
-    protected void a(BaseViewHolder helper, SpecialEventContextBean item) {
-        View linesp = helper.c(R.id.v_linesp);
-        // v_linesp is hidden, but still takes space, when helper.e() returns 0. Setting visibility
+    protected void convert(BaseViewHolder helper, SpecialEventContextBean item) {
+        View linesp = helper.getView(R.id.v_linesp);
+        // v_linesp is hidden, but still takes space, when helper.getAdapterPosition() returns 0. Setting visibility
         // in both branches means the view's earlier state never matters.
-        if (helper.e() == 0) {
+        if (helper.getAdapterPosition() == 0) {
             linesp.setVisibility(View.INVISIBLE);
         } else {
             linesp.setVisibility(View.VISIBLE);
         }
-        helper.a(R.id.tv_title, item.getContent());
+        helper.setText(R.id.tv_title, item.getContent());
         // The time is turned into a string, so a null time shows as "null".
-        helper.a(R.id.tv_date, item.getTime() + "");
+        helper.setText(R.id.tv_date, item.getTime() + "");
     }
 
 

@@ -39,8 +39,8 @@ public class SpecialModelAdapter extends BaseQuickAdapter<SpecialListBean, BaseV
 
 
     @Override
-    protected void a(BaseViewHolder helper, SpecialListBean modelBean) {
-        TextView name = (TextView) helper.c(R.id.tv_model_name);
+    protected void convert(BaseViewHolder helper, SpecialListBean modelBean) {
+        TextView name = (TextView) helper.getView(R.id.tv_model_name);
 
         name.setText(modelBean.getModule_name() + "");
 

@@ -43,21 +43,21 @@ public class ThirdImageAdapter extends BaseQuickAdapter<NewsListImgeBean, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NewsListImgeBean item) {
-        ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
-        TextView tv_video_time = (TextView) helper.c(R.id.tv_video_time);
-        TextView tv_audio_time = (TextView) helper.c(R.id.tv_audio_time);
-        ImageView iv_audio = (ImageView) helper.c(R.id.iv_audio);
+    protected void convert(BaseViewHolder helper, NewsListImgeBean item) {
+        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        TextView tv_video_time = (TextView) helper.getView(R.id.tv_video_time);
+        TextView tv_audio_time = (TextView) helper.getView(R.id.tv_audio_time);
+        ImageView iv_audio = (ImageView) helper.getView(R.id.iv_audio);
 
-        ImageLoader.load(y,
+        ImageLoader.load(mContext,
                 ImageUrlUtils.getSmallImageUrl(item.getUrl() + ""), iv_img, true);
 
         // Both overlays are hidden first because recycled rows keep their earlier visibility. Only
-        // the row where helper.f() is 0 gets the play badge and the duration.
+        // the row where helper.getLayoutPosition() is 0 gets the play badge and the duration.
         if (mediaType == 2) {//视频
             tv_audio_time.setVisibility(View.GONE);
             iv_audio.setVisibility(View.GONE);
-            if (helper.f() == 0) {
+            if (helper.getLayoutPosition() == 0) {
                 iv_audio.setImageResource(R.mipmap.video_new_start);
                 iv_audio.setVisibility(View.VISIBLE);
 
@@ -77,7 +77,7 @@ public class ThirdImageAdapter extends BaseQuickAdapter<NewsListImgeBean, BaseVi
             tv_video_time.setVisibility(View.GONE);
             iv_audio.setVisibility(View.GONE);
             // Same pattern as video, using the audio icon and the audio time label.
-            if (helper.f() == 0) {
+            if (helper.getLayoutPosition() == 0) {
                 iv_audio.setImageResource(R.mipmap.icon_audio_big);
                 iv_audio.setVisibility(View.VISIBLE);
 

@@ -36,12 +36,12 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
      * The title list is kept by reference, so it must not change size without a refresh.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public IPagerTitleView a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Builds one tab per title, 15sp. It uses the normal colour until selected and the theme
         // colour when selected.
         BoldPagerTitleView simplePagerTitleView = new BoldPagerTitleView(context);
@@ -62,7 +62,7 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
 
         // A 2dp value is used for both the corner radius and the height of the underline.
         int lineWidth = DensityUtils.dp2px(context, 2);

@@ -48,16 +48,16 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NewsListInfoRowBean item) {
-        ImageView cardImageView = helper.c(R.id.iv_video);
-        TextView tv_looknum = helper.c(R.id.tv_looknum);
-        TextView tv_push_time = helper.c(R.id.tv_push_time);
-        RecyclerView rv_channle = helper.c(R.id.rv_channel);
+    protected void convert(BaseViewHolder helper, NewsListInfoRowBean item) {
+        ImageView cardImageView = helper.getView(R.id.iv_video);
+        TextView tv_looknum = helper.getView(R.id.tv_looknum);
+        TextView tv_push_time = helper.getView(R.id.tv_push_time);
+        RecyclerView rv_channle = helper.getView(R.id.rv_channel);
         tv_looknum.setText(item.getPv_num() + "观看");
         tv_push_time.setText(DateTimeUtils.formatRelativeIfValid(item.getPublish_time(), dateFormat));
         // A new layout manager and HotColumnAdapter2 are made on every bind. A RecyclerView layout
         // manager cannot be attached to two lists at once, and rows are reused.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(0);
         rv_channle.setLayoutManager(linearLayoutManager);
         HotColumnAdapter2 mAdapter = new HotColumnAdapter2(R.layout.item_newsitem_channle, item.getColumn_info());
@@ -70,12 +70,12 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
         }
         if (item.getCover_list() != null && item.getCover_list().size() != 0) {
             // Only the first cover is shown, and the same URL is forwarded as COVER_URL on click.
-            ImageLoader.load(y, ImageUrlUtils.getDetailImageUrl(item.getCover_list().get(0).getUrl()), cardImageView, true);
+            ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(item.getCover_list().get(0).getUrl()), cardImageView, true);
 
         }
-        BaseTextView tv_video_title = (BaseTextView) helper.c(R.id.tv_video_title);
+        BaseTextView tv_video_title = (BaseTextView) helper.getView(R.id.tv_video_title);
         tv_video_title.setText(item.getTitle());
-        BaseTextView tv_video_time = (BaseTextView) helper.c(R.id.tv_video_time);
+        BaseTextView tv_video_time = (BaseTextView) helper.getView(R.id.tv_video_time);
         if (item.getExt_data() != null) {
             String time = DateTimeUtils.formatMinute(item.getExt_data().getDuration()) + "";
             // A result of "--:--" counts as no duration and hides the label, as does missing ext
@@ -137,7 +137,7 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
      */
     protected void openActivity(Class<?> clazz, Bundle bundle) {
         // Every bundle gets source=true before it is attached.
-        Intent intent = new Intent(y, clazz);
+        Intent intent = new Intent(mContext, clazz);
         bundle.putBoolean("source", true);
         if (bundle != null) {
             intent.putExtras(bundle);

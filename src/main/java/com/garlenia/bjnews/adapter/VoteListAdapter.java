@@ -141,9 +141,9 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
                 if (rv_option_list.getItemDecorationCount() == 0) {
                     // Same one-time decoration guard as the picture list.
                     com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    builder.b(R.color.white);
-                    builder.c(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b());
+                    builder.colorResId(R.color.white);
+                    builder.size(DensityUtils.dp2px(BaseApp.getInstance(), 10));
+                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build());
                 }
 
                 BaseQuickAdapter<OptionListBean, BaseViewHolder> textPeroptionAdapter = new VoteTitleAdapter(R.layout.item_vote_child_texttype, item.getOption_list());
@@ -206,9 +206,9 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
                 //已投票文字列表
                 if (rv_option_list.getItemDecorationCount() == 0) {
                     com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    builder.b(R.color.white);
-                    builder.c(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b());
+                    builder.colorResId(R.color.white);
+                    builder.size(DensityUtils.dp2px(BaseApp.getInstance(), 10));
+                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build());
                 }
 
                 // Result rows also get the question's person_num, passed through as a string.

@@ -25,17 +25,17 @@ public class VoteOptionAdapter extends BaseQuickAdapter<OptionListBean, BaseView
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OptionListBean item) {
-        final TextView tv_gotovote = (TextView) helper.c(R.id.tv_gotovote);
-        final TextView tv_name = (TextView) helper.c(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, OptionListBean item) {
+        final TextView tv_gotovote = (TextView) helper.getView(R.id.tv_gotovote);
+        final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
 
-        final ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
+        final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
 
         // 投票说明
         tv_name.setText(item.getTitle()+"");
 
         // Concatenating "" turns a null image into the text "null" before the URL is built.
-        ImageLoader.load(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
+        ImageLoader.load(mContext, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
 
         // 投票提示
         if (item.isChecked()) {

@@ -48,14 +48,14 @@ public class VoteOptionAdapter2 extends BaseQuickAdapter<OptionListBean, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder helper, OptionListBean item) {
-        TextView tv_name = helper.c(R.id.tv_name);
-        TextView tv_title = helper.c(R.id.tv_title);
-        ImageView iv_img = helper.c(R.id.iv_img);
-        ProgressBar progressBar = helper.c(R.id.pb_progressbar);
-        TextView tv_progress = helper.c(R.id.tv_progressbar);
-        TextView cb_voted = helper.c(R.id.cb_voted);
-        RelativeLayout rl_content = helper.c(R.id.rl_content);
+    protected void convert(BaseViewHolder helper, OptionListBean item) {
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        ProgressBar progressBar = helper.getView(R.id.pb_progressbar);
+        TextView tv_progress = helper.getView(R.id.tv_progressbar);
+        TextView cb_voted = helper.getView(R.id.cb_voted);
+        RelativeLayout rl_content = helper.getView(R.id.rl_content);
         // The check icon is set on every bind, even while hidden, so a recycled row never keeps
         // the previous item's state. choiceType above 1 uses the icon_duoxuan pair and anything
         // else the icon_danxuan pair.
@@ -115,7 +115,7 @@ public class VoteOptionAdapter2 extends BaseQuickAdapter<OptionListBean, BaseVie
                 tv_title.setVisibility(View.GONE);
                 iv_img.setVisibility(View.VISIBLE);
                 // Only style 2 loads an image; the other styles hide the ImageView.
-                ImageLoader.load(y, ImageUrlUtils.getThumbnailUrl(item.getImage() + ""), iv_img);
+                ImageLoader.load(mContext, ImageUrlUtils.getThumbnailUrl(item.getImage() + ""), iv_img);
                 tv_name.setMaxLines(2);
                 break;
             case 3:

@@ -30,12 +30,12 @@ public class VoteResultAdapter extends BaseQuickAdapter<OptionListBean, BaseView
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, final OptionListBean item) {
-        final TextView tv_name = (TextView) helper.c(R.id.tv_name);
-        final TextView tv_votenum = (TextView) helper.c(R.id.tv_votenum);
-        final TextView tv_gotovote = (TextView) helper.c(R.id.tv_gotovote);
+    protected void convert(final BaseViewHolder helper, final OptionListBean item) {
+        final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        final TextView tv_votenum = (TextView) helper.getView(R.id.tv_votenum);
+        final TextView tv_gotovote = (TextView) helper.getView(R.id.tv_gotovote);
 
-        final ImageView iv_img = (ImageView) helper.c(R.id.iv_img);
+        final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
 
         // A null count shows as "null票".
         tv_votenum.setText(item.getTotal_ballot_num() + "票");
@@ -54,7 +54,7 @@ public class VoteResultAdapter extends BaseQuickAdapter<OptionListBean, BaseView
             tv_gotovote.setBackgroundResource(R.drawable.bg_votefalse_round_empty);
         }
 
-        ImageLoader.load(y, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
+        ImageLoader.load(mContext, ImageUrlUtils.getPortraitImageUrl(item.getImage()+""), iv_img);
 
         // In both states a tap only shows the s_have_vote toast and never changes the vote.
         tv_gotovote.setOnClickListener(new View.OnClickListener() {

@@ -45,9 +45,9 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialImageBean, Ba
         // it.
         progressBar.setProgress(item.getProgress());
 
-        helper.a(R.id.iv_delete);
-        helper.a(R.id.iv_image);
-        helper.a(R.id.iv_center_img);
+        helper.addOnClickListener(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_image);
+        helper.addOnClickListener(R.id.iv_center_img);
 
         centerImage.setVisibility(View.GONE);
 

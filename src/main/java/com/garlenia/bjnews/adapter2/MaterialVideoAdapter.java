@@ -43,9 +43,9 @@ public class MaterialVideoAdapter extends BaseQuickAdapter<MaterialVideoBean, Ba
         // Set while hidden so the value is already right when type 2 makes the bar visible.
         progressBar.setProgress(item.getProgress());
 
-        helper.a(R.id.iv_delete);
-        helper.a(R.id.iv_image);
-        helper.a(R.id.iv_center_img);
+        helper.addOnClickListener(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_image);
+        helper.addOnClickListener(R.id.iv_center_img);
 
         centerImage.setVisibility(View.GONE);
         transShow.setVisibility(View.GONE);

@@ -68,11 +68,11 @@ public class MyReportAdapter extends BaseQuickAdapter<MyreportBean, BaseViewHold
 
 
         // 提交按钮
-        helper.a(R.id.tv_submit);
+        helper.addOnClickListener(R.id.tv_submit);
         // 关闭按钮
-        helper.a(R.id.iv_report_close);
+        helper.addOnClickListener(R.id.iv_report_close);
         // 开始或暂停上传
-        helper.a(R.id.iv_center_img);
+        helper.addOnClickListener(R.id.iv_center_img);
         // 隐藏上传进度条
         progressBar.setVisibility(View.GONE);
         // 隐藏遮罩

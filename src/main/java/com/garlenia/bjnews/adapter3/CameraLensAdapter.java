@@ -28,11 +28,11 @@ public class CameraLensAdapter extends BaseQuickAdapter<CameralensListBean, Base
 
     @Override
     protected void convert(BaseViewHolder item, CameralensListBean bean) {
-        ImageView iv_video = item.c(R.id.iv_video);
-        View v_video = item.c(R.id.v_video);
-        TextView tv_video_time = item.c(R.id.tv_video_time);
-        TextView tv_video_camera = item.c(R.id.tv_video_camera);
-        TextView tv_video_title = item.c(R.id.tv_video_title);
+        ImageView iv_video = item.getView(R.id.iv_video);
+        View v_video = item.getView(R.id.v_video);
+        TextView tv_video_time = item.getView(R.id.tv_video_time);
+        TextView tv_video_camera = item.getView(R.id.tv_video_camera);
+        TextView tv_video_title = item.getView(R.id.tv_video_title);
 
         // An unknown type leaves both labels as the recycled row had them.
         switch (bean.getType()) {
@@ -80,9 +80,9 @@ public class CameraLensAdapter extends BaseQuickAdapter<CameralensListBean, Base
         ImageLoader.load(mContext, ImageUrlUtils.getCoverImageUrl(bean.getImage_url()),
                 iv_video, true);
 
-        // v_video is shown only on the row where item.f() returns 0. It is reset on every bind, so
+        // v_video is shown only on the row where item.getLayoutPosition() returns 0. It is reset on every bind, so
         // recycled rows hide it again.
-        if (item.f() == 0) {
+        if (item.getLayoutPosition() == 0) {
             v_video.setVisibility(View.VISIBLE);
         } else {
             v_video.setVisibility(View.GONE);

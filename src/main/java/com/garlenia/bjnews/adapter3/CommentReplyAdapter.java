@@ -31,7 +31,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentListBean, BaseV
 
     // 未展开时最多显示 3 条回复
     @Override
-    public int a() {
+    public int getItemCount() {
         // For example, 5 replies give 3 rows, 2 replies give 2 rows, and an empty list gives 0.
         if (mData.size() >= 3 && !expanded) {
             return 3;
@@ -41,10 +41,10 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder item, CommentListBean bean) {
-        CircleImageView iv_comment_header = item.c(R.id.iv_comment_header);
-        TextView tv_comment_content = item.c(R.id.tv_comment_content);
-        LinearLayout ly_content_gravityhandle = item.c(R.id.ly_content_gravityhandle);
-        ImageView iv_weibo_icon = item.c(R.id.iv_weibo_icon);
+        CircleImageView iv_comment_header = item.getView(R.id.iv_comment_header);
+        TextView tv_comment_content = item.getView(R.id.tv_comment_content);
+        LinearLayout ly_content_gravityhandle = item.getView(R.id.ly_content_gravityhandle);
+        ImageView iv_weibo_icon = item.getView(R.id.iv_weibo_icon);
 
         Glide.with(mContext).load(bean.getHead_image()).into(iv_comment_header);
 

@@ -28,11 +28,11 @@ public class CommentReplyTwoAdapter extends BaseQuickAdapter<CommentListBean, Ba
 
     @Override
     protected void convert(BaseViewHolder item, CommentListBean bean) {
-        CircleImageView iv_comment_header = item.c(R.id.iv_comment_header);
-        TextView tv_comment_content = item.c(R.id.tv_comment_content);
-        ImageView iv_weibo_icon = item.c(R.id.iv_weibo_icon);
-        TextView tv_comment_name = item.c(R.id.tv_comment_name);
-        TextView tv_comment_time = item.c(R.id.tv_comment_time);
+        CircleImageView iv_comment_header = item.getView(R.id.iv_comment_header);
+        TextView tv_comment_content = item.getView(R.id.tv_comment_content);
+        ImageView iv_weibo_icon = item.getView(R.id.iv_weibo_icon);
+        TextView tv_comment_name = item.getView(R.id.tv_comment_name);
+        TextView tv_comment_time = item.getView(R.id.tv_comment_time);
 
         Glide.with(mContext).load(bean.getHead_image()).into(iv_comment_header);
 

@@ -25,8 +25,8 @@ public class ImageGridAdapter extends BaseQuickAdapter<ImageListBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder item, ImageListBean bean) {
-        ImageView iv_img = item.c(R.id.iv_img);
-        ScaleLayout scaleLayout = item.c(R.id.mScaleLayout);
+        ImageView iv_img = item.getView(R.id.iv_img);
+        ScaleLayout scaleLayout = item.getView(R.id.mScaleLayout);
         Glide.with(mContext).load(bean.getUrl()).into(iv_img);
         // Scale is set on every bind so a recycled cell carries the same value as a new one.
         scaleLayout.setScale(scale);

@@ -84,25 +84,25 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
     protected void convert(final BaseViewHolder item, NewsListInfoBean mNewsListInfoBean) {
         // The position is captured at bind time. The replay and error handlers, and the
         // texture-view matching below, all rely on it.
-        final int position = item.f();
-        final AliyunVodPlayerView playerView = item.c(R.id.video_player_view);
+        final int position = item.getLayoutPosition();
+        final AliyunVodPlayerView playerView = item.getView(R.id.video_player_view);
         playerView.setLittleVideoType(true);
-        final ListTextureView textureView = item.c(R.id.video_texture_view);
-        BaseTextView title = item.c(R.id.little_video_item_title);
+        final ListTextureView textureView = item.getView(R.id.video_texture_view);
+        BaseTextView title = item.getView(R.id.little_video_item_title);
 
         //出错页
-        LinearLayout layout_playerror_notice = item.c(R.id.my_ly_playerror_notice);
-        ProgressBar mLoading = item.c(R.id.my_loading);
-        LinearLayout layout_complete_replay = item.c(R.id.my_ly_complete_replay);
-        LinearLayout mLittleVideoItemComment = item.c(R.id.little_video_item_comment);
-        LinearLayout mLinearLittleVideoItemZan = item.c(R.id.lin_little_video_item_zan);
-        LinearLayout mLittleVideoComment = item.c(R.id.lin_little_video_item_comment);
-        LinearLayout mLinearLittleVideoShare = item.c(R.id.lin_little_video_item_share);
-        final BaseTextView mBtvLittleVideoZan = item.c(R.id.tv_little_video_item_zan);
-        final ImageView mIvLittleVideoZan = item.c(R.id.iv_little_video_item_zan);
+        LinearLayout layout_playerror_notice = item.getView(R.id.my_ly_playerror_notice);
+        ProgressBar mLoading = item.getView(R.id.my_loading);
+        LinearLayout layout_complete_replay = item.getView(R.id.my_ly_complete_replay);
+        LinearLayout mLittleVideoItemComment = item.getView(R.id.little_video_item_comment);
+        LinearLayout mLinearLittleVideoItemZan = item.getView(R.id.lin_little_video_item_zan);
+        LinearLayout mLittleVideoComment = item.getView(R.id.lin_little_video_item_comment);
+        LinearLayout mLinearLittleVideoShare = item.getView(R.id.lin_little_video_item_share);
+        final BaseTextView mBtvLittleVideoZan = item.getView(R.id.tv_little_video_item_zan);
+        final ImageView mIvLittleVideoZan = item.getView(R.id.iv_little_video_item_zan);
 
-        ImageView mIvBack = item.c(R.id.iv_back);
-        LinearLayout rightContainer = item.c(R.id.ll_right_container);
+        ImageView mIvBack = item.getView(R.id.iv_back);
+        LinearLayout rightContainer = item.getView(R.id.ll_right_container);
 
         // row and its ext_data must not be null.
         NewsListInfoRowBean row = mNewsListInfoBean.getRow();

@@ -51,14 +51,14 @@ public class LiveCommentAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder item, final CommentListBean mCommentListBean) {
-        CircleImageView iv_comment_header = item.c(R.id.iv_comment_header);
-        ImageView iv_dotop = item.c(R.id.iv_dotop);
-        ImageView iv_weibo_icon = item.c(R.id.iv_weibo_icon);
-        TextView tv_comment_content = item.c(R.id.tv_comment_content);
-        TextView tv_comment_name = item.c(R.id.tv_comment_name);
-        TextView tv_comment_time = item.c(R.id.tv_comment_time);
-        RecyclerView rv_replylist = item.c(R.id.rv_replylist);
-        TextView tv_allnum = item.c(R.id.tv_all_re_num);
+        CircleImageView iv_comment_header = item.getView(R.id.iv_comment_header);
+        ImageView iv_dotop = item.getView(R.id.iv_dotop);
+        ImageView iv_weibo_icon = item.getView(R.id.iv_weibo_icon);
+        TextView tv_comment_content = item.getView(R.id.tv_comment_content);
+        TextView tv_comment_name = item.getView(R.id.tv_comment_name);
+        TextView tv_comment_time = item.getView(R.id.tv_comment_time);
+        RecyclerView rv_replylist = item.getView(R.id.rv_replylist);
+        TextView tv_allnum = item.getView(R.id.tv_all_re_num);
 
         //1 : zhiding, 0:bu zhiding
         if ("1".equals(mCommentListBean.getIs_top())) {
@@ -105,7 +105,7 @@ public class LiveCommentAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
 
             // position indexes the full reply_list. The nested list shows that list's first items
             // in order, so the indexes line up.
-            mCommentReplyAdapter.a((adapter, view, position) -> {
+            mCommentReplyAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
                 // The "" + prefix turns a null uuid or name into the text "null" rather than a

@@ -39,22 +39,22 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
     }
 
     @Override
-    protected void a(BaseViewHolder helper, final PicAndWordLiveBean bean) {
-        RecyclerView rv_imglist = helper.c(R.id.rv_imglist);
-        CircleImageView iv_comment_header = helper.c(R.id.iv_comment_header);
-        ImageView iv_dotop = helper.c(R.id.iv_dotop);
-        TextView tv_name = helper.c(R.id.tv_name);
-        TextView tv_time = helper.c(R.id.tv_time);
-        ImageView iv_weibo_icon = helper.c(R.id.iv_weibo_icon);
+    protected void convert(BaseViewHolder helper, final PicAndWordLiveBean bean) {
+        RecyclerView rv_imglist = helper.getView(R.id.rv_imglist);
+        CircleImageView iv_comment_header = helper.getView(R.id.iv_comment_header);
+        ImageView iv_dotop = helper.getView(R.id.iv_dotop);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        ImageView iv_weibo_icon = helper.getView(R.id.iv_weibo_icon);
 
-        ExpandableTextView expand_text_view = (ExpandableTextView) helper.c(R.id.expand_text_view);
+        ExpandableTextView expand_text_view = (ExpandableTextView) helper.getView(R.id.expand_text_view);
         expand_text_view.setText(TextUtils.isEmpty(bean.getDesc())?"":bean.getDesc());
 
         tv_time.setText(TextUtils.isEmpty(bean.getAdd_time())? "" : DateTimeUtils.formatTimeOfDay(bean.getAdd_time()));
         // An empty or null user name falls back to the fixed label "主持人".
         tv_name.setText(TextUtils.isEmpty(bean.getUser_name())?"主持人":bean.getUser_name());
 
-        com.bumptech.glide.Glide.with(y).load(bean.getHead_image()).into(iv_comment_header);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getHead_image()).into(iv_comment_header);
         rv_imglist.setFocusable(false);
         rv_imglist.setNestedScrollingEnabled(false);
 
@@ -81,7 +81,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
         }else {
             rv_imglist.setVisibility(View.VISIBLE);
             if(bean.getImage_list().size()==1){
-                GridLayoutManager layoutManager = new GridLayoutManager(y,1);
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,1);
                 rv_imglist.setLayoutManager(layoutManager);
                 heightProportion = 0.66f;
             }else{
@@ -94,7 +94,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
                     rv_imglist.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
                 }
 
-                GridLayoutManager layoutManager = new GridLayoutManager(y,3);
+                GridLayoutManager layoutManager = new GridLayoutManager(mContext,3);
                 rv_imglist.setLayoutManager(layoutManager);
             }
         }
@@ -105,9 +105,9 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
         rv_imglist.setAdapter(gridAdapter);
         // Builds the URL list when the tap happens and passes all URLs plus the tapped position to
         // PicturePreviewActivity.
-        gridAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<String> imgList = new ArrayList<>();
                 for(int i=0;i<bean.getImage_list().size();i++){
                     imgList.add(bean.getImage_list().get(i).getUrl());
@@ -116,7 +116,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("urls", (ArrayList<String>) imgList);
                 intent.putExtra("position", position);
-                intent.setClass(PicAndWordLiveAdapter.this.y, PicturePreviewActivity.class);
+                intent.setClass(PicAndWordLiveAdapter.this.mContext, PicturePreviewActivity.class);
                 Activity topActivity = lib.common.core.manager.ActivityManager.getInstance().getTopActivity();
                 // When d.d.a.k.a_2.c().a() returns null, the tap does nothing.
                 if (null != topActivity) {

@@ -27,16 +27,16 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NewsListInfoBean item) {
+    protected void convert(BaseViewHolder helper, NewsListInfoBean item) {
         NewsListInfoRowBean row = item.getRow();
-        ImageView iv_video = helper.c(R.id.iv_video);
-        View v_video = helper.c(R.id.v_video);
-        TextView tv_video_time = helper.c(R.id.tv_video_time);
-        TextView tv_video_title = helper.c(R.id.tv_video_title);
+        ImageView iv_video = helper.getView(R.id.iv_video);
+        View v_video = helper.getView(R.id.v_video);
+        TextView tv_video_time = helper.getView(R.id.tv_video_time);
+        TextView tv_video_title = helper.getView(R.id.tv_video_title);
         tv_video_title.setText(row.getTitle()+"");
 
         if(row.getCover_list()!=null&&row.getCover_list().size()!=0){
-            lib.common.core.image.ImageLoader.load(y, ImageUrlUtils.getCoverImageUrl(row.getCover_list().get(0).getUrl()),iv_video,true);
+            lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getCoverImageUrl(row.getCover_list().get(0).getUrl()),iv_video,true);
         }
 
         // The duration label shows only when ext_data exists and formatMinute gives something
@@ -57,8 +57,8 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, Ba
             tv_video_time.setVisibility(View.GONE);
         }
 
-        // v_video is visible only when helper.f() returns 0. Every other value hides it.
-        if(helper.f()==0){
+        // v_video is visible only when helper.getLayoutPosition() returns 0. Every other value hides it.
+        if(helper.getLayoutPosition()==0){
             v_video.setVisibility(View.VISIBLE);
         }else{
             v_video.setVisibility(View.GONE);

@@ -318,14 +318,14 @@ public class AudioDetailActivity extends BaseActivity {
                                 rl_allislook.setVisibility(View.GONE);
                             } else {
                                 rl_allislook.setVisibility(View.VISIBLE);
-                                boutiqueAdapter.a(bean.getBoutique_list());
+                                boutiqueAdapter.addData(bean.getBoutique_list());
                             }
                             //更多推荐
                             if (bean.getRecommend_list() == null || bean.getRecommend_list().size() == 0) {
                                 rl_more_recommend.setVisibility(View.GONE);
                             } else {
                                 rl_more_recommend.setVisibility(View.VISIBLE);
-                                recommendAdapter.a(bean.getRecommend_list());
+                                recommendAdapter.addData(bean.getRecommend_list());
                             }
                             //热门评论
                             if (bean.getComment_list() == null || bean.getComment_list().getHot_comment() == null || bean.getComment_list().getHot_comment().size() == 0) {
@@ -334,7 +334,7 @@ public class AudioDetailActivity extends BaseActivity {
                             } else {
                                 tvHotcomment.setVisibility(View.VISIBLE);
                                 rvCommentHot.setVisibility(View.VISIBLE);
-                                hotCommentAdapter.a(bean.getComment_list().getHot_comment());
+                                hotCommentAdapter.addData(bean.getComment_list().getHot_comment());
                             }
                             //最新评论
                             if (bean.getComment_list() == null || bean.getComment_list().getLast_comment() == null || bean.getComment_list().getLast_comment().getData() == null || bean.getComment_list().getLast_comment().getData().size() == 0) {
@@ -342,7 +342,7 @@ public class AudioDetailActivity extends BaseActivity {
                                 mTvAllComments.setVisibility(View.GONE);
                                 tv_lastcomment.setVisibility(View.GONE);
                             } else {
-                                lastCommentAdapter.a(bean.getComment_list().getLast_comment().getData());
+                                lastCommentAdapter.addData(bean.getComment_list().getLast_comment().getData());
                                 if (bean.getComment_list().getLast_comment().getTotal() > 3) {
                                     mTvAllComments.setVisibility(View.VISIBLE);
                                     mTvAllComments.setText("查看全部" + bean.getComment_list().getLast_comment().getTotal() + "条评论>>");
@@ -517,16 +517,16 @@ public class AudioDetailActivity extends BaseActivity {
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-                .b(R.color.dividing_line_color_new)
-                .b(R.dimen.dp_15, R.dimen.dp_15)
-                .c(1)
-                .b();
+                .colorResId(R.color.dividing_line_color_new)
+                .marginResId(R.dimen.dp_15, R.dimen.dp_15)
+                .size(1)
+                .build();
         rv_allislook.addItemDecoration(divider);
         rv_allislook.setLayoutManager(layoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
-        boutiqueAdapter.a((adapter, view, position) -> {
+        boutiqueAdapter.setOnItemClickListener((adapter, view, position) -> {
             MultiItemEntity bean = boutiqueList.get(position);
             NewsDetailActivity.onItemClicked(bean, position, boutiqueAdapter);
             NewsDetailActivity.openItemDetail(this, bean, 1021);
@@ -535,9 +535,9 @@ public class AudioDetailActivity extends BaseActivity {
 
     private void initRecommendList() {//推荐阅读
         com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance())
-                .b(R.color.white)
-                .c(DensityUtils.dp2px(context, 6))
-                .b();
+                .colorResId(R.color.white)
+                .size(DensityUtils.dp2px(context, 6))
+                .build();
         rv_more_recommend.addItemDecoration(divider);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -546,7 +546,7 @@ public class AudioDetailActivity extends BaseActivity {
         rv_more_recommend.setAdapter(recommendAdapter);
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
-        recommendAdapter.a((adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             NewsListInfoBean bean = recommendList.get(position);
             if (bean.getType().equals("1")) {
@@ -678,7 +678,7 @@ public class AudioDetailActivity extends BaseActivity {
             }
 
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe((granted) -> {
+            rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe((granted) -> {
                 if (granted) {
                     if (permissionDialog != null) {
                         permissionDialog.dismiss();
@@ -931,7 +931,7 @@ public class AudioDetailActivity extends BaseActivity {
                     }
 
                     RxPermissions rxPermissions = new RxPermissions(this);
-                    rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe((granted) -> {
+                    rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe((granted) -> {
                         if (granted) {
                             if (permissionDialog != null) {
                                 permissionDialog.dismiss();
@@ -1062,8 +1062,8 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onSwipeBackLayoutCancel() {
+        super.onSwipeBackLayoutCancel();
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class AudioDetailActivity extends BaseActivity {
         playerId = AudioPlayerManager.getInstance().nextSerial();
         //消息总线
         EventBus.getDefault().register(this);
-        disableSwipeBack();
+        setSwipeBackEnable(false);
         dialogBuilder = new AlertDialog.Builder(context, R.style.MyDialog);
         dialogBuilder.setView(R.layout.share_loading);
         shareDialog = dialogBuilder.create();
@@ -1104,9 +1104,9 @@ public class AudioDetailActivity extends BaseActivity {
         rvCommentHot.setLayoutManager(linearLayoutManager);
 
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-                .b(R.color.dividing_line_color_new)
-                .c(1)
-                .b();
+                .colorResId(R.color.dividing_line_color_new)
+                .size(1)
+                .build();
         rvCommentHot.addItemDecoration(divider);
         hotCommentAdapter = new CommentAdapter(hotCommentList);
         rvCommentHot.setAdapter(hotCommentAdapter);
@@ -1261,7 +1261,7 @@ public class AudioDetailActivity extends BaseActivity {
                 startActivity2(SendCommentActivity.class, bundle);
             }
         });
-        commentAdapter.c(errorView);
+        commentAdapter.setEmptyView(errorView);
     }
 
     private void requestXjhSubscribe(String type, String xjhIds) {
@@ -1384,13 +1384,13 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onExit() {
+    public void onSwipeBackLayoutExecuted() {
         setResult(Activity.RESULT_OK);
-        super.onExit();
+        super.onSwipeBackLayoutExecuted();
     }
 
     @Override
-    public void onSlide(float slideOffset) {
-        super.onSlide(slideOffset);
+    public void onSwipeBackLayoutSlide(float slideOffset) {
+        super.onSwipeBackLayoutSlide(slideOffset);
     }
 }

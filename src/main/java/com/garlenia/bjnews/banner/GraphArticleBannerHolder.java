@@ -25,7 +25,7 @@ public class GraphArticleBannerHolder implements ImageLoaderInterface<View> {
     }
 
     @Override
-    public void a(Context context, Object data, View view) {
+    public void displayImage(Context context, Object data, View view) {
         // Data must be a GraphArticleDetailListBean, or this cast throws ClassCastException.
         GraphArticleDetailListBean bean = (GraphArticleDetailListBean) data;
         this.bannerImage = view.findViewById(R.id.iv_banner_img);
@@ -33,7 +33,7 @@ public class GraphArticleBannerHolder implements ImageLoaderInterface<View> {
     }
 
     @Override
-    public View b(Context context) {
+    public View createImageView(Context context) {
         // With a null parent, the layout_ attributes on the layout's root are not applied.
         return LayoutInflater.from(context).inflate(R.layout.item_gragh_article_detail_banner, null);
     }

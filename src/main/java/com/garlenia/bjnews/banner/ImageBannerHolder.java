@@ -31,13 +31,13 @@ public class ImageBannerHolder implements ImageLoaderInterface<View> {
     private ImageView bannerImage;
 
     @Override
-    public View b(Context context) {
+    public View createImageView(Context context) {
         // With a null parent, the layout_ attributes on the layout's root view are not applied.
         return LayoutInflater.from(context).inflate(R.layout.item_gragh_article_detail_banner,null);
     }
 
     @Override
-    public void a(Context context, Object item, View view) {
+    public void displayImage(Context context, Object item, View view) {
         // Any other item type throws ClassCastException here.
         GraphArticleDetailListBean banner = (GraphArticleDetailListBean) item;
         bannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);

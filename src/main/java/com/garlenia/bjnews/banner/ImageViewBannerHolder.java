@@ -11,7 +11,7 @@ import com.youth.banner.loader.ImageLoaderInterface;
 public abstract class ImageViewBannerHolder implements ImageLoaderInterface<ImageView> {
 
     @Override
-    public ImageView b(Context context) {
+    public ImageView createImageView(Context context) {
         return new ImageView(context);
     }
 

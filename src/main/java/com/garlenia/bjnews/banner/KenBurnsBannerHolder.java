@@ -10,7 +10,7 @@ import com.youth.banner.loader.ImageLoaderInterface;
  */
 public abstract class KenBurnsBannerHolder implements ImageLoaderInterface<KenBurnsView> {
     @Override
-    public KenBurnsView b(Context context) {
+    public KenBurnsView createImageView(Context context) {
         KenBurnsView kenBurnsView = new KenBurnsView(context);
         return kenBurnsView;
     }

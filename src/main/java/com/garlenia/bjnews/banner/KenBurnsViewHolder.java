@@ -6,11 +6,11 @@ import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 /**
- * Each call to b builds a new KenBurnsView with no layout params. Subclasses supply the rest.
+ * Each call to createImageView builds a new KenBurnsView with no layout params. Subclasses supply the rest.
  */
 public abstract class KenBurnsViewHolder implements ImageLoaderInterface<KenBurnsView> {
     @Override
-    public KenBurnsView b(Context context) {
+    public KenBurnsView createImageView(Context context) {
         return new KenBurnsView(context);
     }
 }

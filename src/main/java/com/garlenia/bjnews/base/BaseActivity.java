@@ -26,10 +26,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Base of every screen. onCreate sets up swipe-back (before any content, so subclasses can still
- * request window features there), sets the layout from getLayoutId, binds the views, sets up the
- * status bar and then hands over to initData. It also owns the loading dialog, the requests'
- * disposables (disposed with the screen) and the floating audio window of this screen.
+ * Base of every screen. onCreate sets up swipe-back first (before any content, so subclasses can
+ * request window features there, as getLayoutId may too), sets the layout from getLayoutId, binds
+ * the views, sets up the status bar and then hands over to initData. It also owns the loading
+ * dialog, the requests' disposables (disposed with the screen) and this screen's floating audio
+ * window.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BGASwipeBackHelper.Delegate {
 
@@ -92,13 +93,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         statusBarMode = mode;
     }
 
-    /**
-     * Must be called before the content is set, i.e. from getLayoutId.
-     */
-    public void setWindowFeature(int featureId) {
-        supportRequestWindowFeature(featureId);
-    }
-
     // ---- swipe back ----
 
     protected void initSwipeBack() {
@@ -125,11 +119,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     }
 
     /**
-     * The page was swiped away: close it the way back does.
+     * The page was swiped away: it closes.
      */
     @Override
     public void onSwipeBackLayoutExecuted() {
-        swipeBackHelper.swipeBackward();
+        finish();
     }
 
     // ---- messages and loading dialog ----

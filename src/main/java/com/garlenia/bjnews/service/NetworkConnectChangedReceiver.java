@@ -14,9 +14,9 @@ import com.garlenia.bjnews.callback.IndexChangeCallback;
  * reported again, since one change sends several broadcasts.
  */
 public class NetworkConnectChangedReceiver extends BroadcastReceiver {
-    public static final int TYPE_NONE = 0;
-    public static final int TYPE_WIFI = 1;
-    public static final int TYPE_MOBILE = 2;
+    private static final int TYPE_NONE = 0;
+    private static final int TYPE_WIFI = 1;
+    private static final int TYPE_MOBILE = 2;
 
     private IndexChangeCallback callback;
 

@@ -6,7 +6,7 @@ import com.youth.banner.transformer.ABaseTransformer;
 
 public class FadeTranslationTransformer extends ABaseTransformer {
     @Override
-    protected void d(View page, float position) {
+    protected void onTransform(View page, float position) {
         int pageWidth = page.getWidth();
         if (position < -1) {
             page.setAlpha(0);

@@ -81,10 +81,10 @@ public class LabelDrawables {
         paint.setColor(bgColor);//圆角字体背景颜色
         float width = paint.measureText(labelStr);
         width = (int) (width * 0.8);  //出现间距，计算数据调整
-        width = width + DensityUtil.b(10);   //要有一定的间距！
+        width = width + DensityUtil.dp2px(10);   //要有一定的间距！
         // The bitmap is b_2.b(5) wider than the rounded background, so a transparent strip follows
         // the background on the right.
-        int imageWidth = (int) (width+ DensityUtil.b(5));   //要有一定的间距！
+        int imageWidth = (int) (width+ DensityUtil.dp2px(5));   //要有一定的间距！
         int imageHeight = (int) (getCornerHeight() * 0.9);
 
         Bitmap imageBmp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);//创建一张透明图片
@@ -148,8 +148,8 @@ public class LabelDrawables {
         paint.setTextSize(textSize);//字体大小
         paint.setColor(bgColor);//圆角字体背景颜色
         float fontWidth = paint.measureText(labelStr);
-        int width = DensityUtil.b(14);   //头部加些间距！
-        int rightPadding = DensityUtil.b(5);
+        int width = DensityUtil.dp2px(14);   //头部加些间距！
+        int rightPadding = DensityUtil.dp2px(5);
         // Width is measured text + b_2.b(14) + b_2.b(5). The fill starts 2 pixels left of
         // rightPadding and runs to the right edge, and the text is centred in it.
         int finalWidth = (int)fontWidth + width + rightPadding;

@@ -11,16 +11,16 @@ import android.text.TextUtils;
  * com.norrovan.library.utils.NetworkUtils plus the operator and the mobile network generation.
  */
 public class NetworkUtils {
-    public static final int NETWORK_CLASS_NONE = 0;
-    public static final int NETWORK_CLASS_WIFI = 1;
-    public static final int NETWORK_CLASS_2G = 2;
-    public static final int NETWORK_CLASS_3G = 3;
-    public static final int NETWORK_CLASS_4G = 4;
-    public static final int NETWORK_CLASS_5G = 5;
+    private static final int NETWORK_CLASS_NONE = 0;
+    private static final int NETWORK_CLASS_WIFI = 1;
+    private static final int NETWORK_CLASS_2G = 2;
+    private static final int NETWORK_CLASS_3G = 3;
+    private static final int NETWORK_CLASS_4G = 4;
+    private static final int NETWORK_CLASS_5G = 5;
     /**
      * Connected over mobile data of a generation not listed here.
      */
-    public static final int NETWORK_CLASS_UNKNOWN = -1;
+    private static final int NETWORK_CLASS_UNKNOWN = -1;
 
     /**
      * True when an active network exists and is connected.

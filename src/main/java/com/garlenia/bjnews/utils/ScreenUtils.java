@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.norrovan.library.base.BaseApp;
+
 import java.lang.reflect.Field;
 
 /**
@@ -59,6 +61,13 @@ public class ScreenUtils {
             cachedWidth = outMetrics.widthPixels;
         }
         return cachedWidth;
+    }
+
+    /**
+     * The screen width measured through the application.
+     */
+    public static int getScreenWidth() {
+        return getScreenWidth(BaseApp.getInstance());
     }
 
 

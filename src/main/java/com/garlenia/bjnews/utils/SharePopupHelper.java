@@ -237,13 +237,13 @@ public class SharePopupHelper {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_share_popup, null);
         CustomPopWindow.PopupWindowBuilder popupBuilder = new CustomPopWindow.PopupWindowBuilder(context);
-        popupBuilder.a(-1, -1);
-        popupBuilder.a(contentView);
-        popupBuilder.a(R.style.PopupAnim);
-        popupBuilder.a(true);
-        popupBuilder.a(0.2f);
-        popupBuilder.b(true);
-        popupBuilder.a(new PopupWindow.OnDismissListener() {
+        popupBuilder.size(-1, -1);
+        popupBuilder.setView(contentView);
+        popupBuilder.setAnimationStyle(R.style.PopupAnim);
+        popupBuilder.setFocusable(true);
+        popupBuilder.setBgDarkAlpha(0.2f);
+        popupBuilder.enableBackgroundDark(true);
+        popupBuilder.setOnDissmissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (activity != null) activity.getWindow().clearFlags(2);
@@ -252,8 +252,8 @@ public class SharePopupHelper {
                 release();
             }
         });
-        popupWindow = popupBuilder.a();
-        popupWindow.a(activity.getWindow().getDecorView(), 80, 0, 0);
+        popupWindow = popupBuilder.create();
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
 
         // bindViews must come first: it sets the card-button visibility from cardType and, through
         // applyLayoutSizes, fills the QR and date from shareModel.
@@ -1052,9 +1052,9 @@ public class SharePopupHelper {
      * 关闭弹窗
      */
     private void dismissPopup() {
-        PopupWindow popupWindowInstance = popupWindow.b();
+        PopupWindow popupWindowInstance = popupWindow.getPopupWindow();
         if (popupWindowInstance == null) {
-            popupWindow.a();
+            popupWindow.dissmiss();
         } else {
             popupWindowInstance.dismiss();
         }

@@ -270,7 +270,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
     public void setThumbnail(String url) {
         // Skipped for an empty url or once detached.
         if (!TextUtils.isEmpty(url) && activity != null) {
-            RoundedCornersTransform rounded = new RoundedCornersTransform(BaseApp.getInstance(), DensityUtil.b(2));
+            RoundedCornersTransform rounded = new RoundedCornersTransform(BaseApp.getInstance(), DensityUtil.dp2px(2));
             rounded.setCorners(true, false, true, false);
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.audio_window_thum_placeholder)

@@ -14,32 +14,32 @@ public class BoldPagerTitleView extends SimplePagerTitleView {
     public BoldPagerTitleView(Context context) {
         super(context);
         // Padding is horizontal only and equal on both sides.
-        int padding = UIUtil.a(context, 9);
+        int padding = UIUtil.dip2px(context, 9);
         setPadding(padding, 0, padding, 0);
     }
 
     // 进入：超过阈值时显示选中颜色并加粗
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // At exactly 0.5 this branch chooses bold, while the leaving branch below chooses normal.
         if (enterPercent >= selectThreshold) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
             setTypeface(boldTypeface, Typeface.BOLD);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
             setTypeface(boldTypeface, Typeface.NORMAL);
         }
     }
 
     // 离开：超过阈值时恢复普通颜色和字重
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (leavePercent >= selectThreshold) {
-            setTextColor(b);
+            setTextColor(mNormalColor);
             // 0 and 1 are Typeface.NORMAL and Typeface.BOLD.
             setTypeface(boldTypeface, 0);
         } else {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
             setTypeface(boldTypeface, 1);
         }
     }
@@ -48,12 +48,12 @@ public class BoldPagerTitleView extends SimplePagerTitleView {
      * Left empty, so text appearance changes only through the percent callbacks.
      */
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
 
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
     }
 }

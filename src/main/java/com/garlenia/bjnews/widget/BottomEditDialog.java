@@ -45,8 +45,8 @@ public class BottomEditDialog extends Dialog {
     public String selectedPerson;
     public String returnContent;
     /**
-     * Whichever add method ran last sets this, and it decides which onConfirm overload the confirm
-     * button calls.
+     * Whichever add method ran last sets this, and it decides whether the confirm button calls
+     * onSelect or onConfirm.
      */
     public boolean returnMode = false;
 
@@ -299,7 +299,7 @@ public class BottomEditDialog extends Dialog {
             // Taps are ignored while confirmEnabled is false.
             if (confirmEnabled) {
                 if (returnMode) {
-                    listener.onConfirm(v, selectedPerson, returnContent);
+                    listener.onSelect(v, selectedPerson, returnContent);
                 } else {
                     listener.onConfirm(v);
                 }
@@ -343,7 +343,7 @@ public class BottomEditDialog extends Dialog {
     public interface OnBottomActionListener {
         void onConfirm(View view);
 
-        void onConfirm(View view, String backUserId, String backContent);
+        void onSelect(View view, String backUserId, String backContent);
     }
 
 }

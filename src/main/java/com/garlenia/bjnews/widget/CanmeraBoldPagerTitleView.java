@@ -28,7 +28,7 @@ public class CanmeraBoldPagerTitleView extends SimplePagerTitleView {
 
     // 进入：超过阈值时显示选中颜色并加粗
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
         String fontstyle = CacheHelper.getString("fontstyle");
 
@@ -42,10 +42,10 @@ public class CanmeraBoldPagerTitleView extends SimplePagerTitleView {
 
         // At exactly 0.5, entering selects bold, while leaving at 0.5 selects normal.
         if (enterPercent >= selectThreshold) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
             setTypeface(typeface, Typeface.BOLD);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
             setTypeface(typeface, Typeface.NORMAL);
         }
 
@@ -54,7 +54,7 @@ public class CanmeraBoldPagerTitleView extends SimplePagerTitleView {
 
     // 离开：超过阈值时恢复普通颜色和字重
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         String fontstyle = CacheHelper.getString("fontstyle");
 
         if (FontPaths.sourceHanSansPath.equals(fontstyle)) {
@@ -64,22 +64,22 @@ public class CanmeraBoldPagerTitleView extends SimplePagerTitleView {
         }
 
         if (leavePercent >= selectThreshold) {
-            setTextColor(b);
+            setTextColor(mNormalColor);
             // 0 and 1 are Typeface.NORMAL and Typeface.BOLD.
             setTypeface(typeface, 0);
         } else {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
             setTypeface(typeface, 1);
         }
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
 
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
     }
 }

@@ -69,14 +69,14 @@ public class ChannelSettingPopup extends BottomPopupView implements View.OnClick
 
     // 弹窗创建后初始化视图
     @Override
-    protected void n() {
-        super.n();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
 
     // 弹窗关闭时释放引用并通知监听
     @Override
-    protected void o() {
+    protected void onDismiss() {
         // Views, adapters and lists are all dropped here. initViews rebuilds them from whatever
         // the list fields hold at that time.
         channelAdapter = null;
@@ -99,7 +99,7 @@ public class ChannelSettingPopup extends BottomPopupView implements View.OnClick
         switch (view.getId()) {
             case R.id.iv_close_drawerlayout:
                 // 关闭弹窗
-                c();
+                dismiss();
                 break;
             case R.id.tv_topnews_stroy:
                 if (bottomPopupListener != null) {
@@ -116,8 +116,8 @@ public class ChannelSettingPopup extends BottomPopupView implements View.OnClick
 
     // 弹窗显示时通知监听
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
         // Notified after the parent's handling. Without a listener, nothing is reported.
         if (bottomPopupListener != null) {
             bottomPopupListener.onPopupShow();

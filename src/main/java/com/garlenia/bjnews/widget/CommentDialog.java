@@ -91,17 +91,17 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                     // Null and empty results are treated the same.
                     if (data != null && data.size() != 0) {
                         if (page == 1) {
-                            adapter.d().clear();
+                            adapter.getData().clear();
                         }
-                        adapter.d().addAll(data);
-                        adapter.c();
+                        adapter.getData().addAll(data);
+                        adapter.notifyDataSetChanged();
                     } else {
                         // An empty first page clears old comments and shows the empty view
                         // instead.
                         if (page == 1) {
-                            adapter.d().clear();
+                            adapter.getData().clear();
                             setEmptyView(adapter);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // Load-more increments page before requesting, so an empty later page
                             // steps it back and the next load-more asks for the same page again
@@ -109,8 +109,8 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                             page --;
                         }
                         if (null != refreshLayout) {
-                            refreshLayout.a(true);
-                            refreshLayout.c();
+                            refreshLayout.setNoMoreData(true);
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }
@@ -122,8 +122,8 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                     super.onComplete();
 
                     if (null!= refreshLayout){
-                        refreshLayout.d();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -131,10 +131,10 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                 public void onFailure(ApiException e) {
                     super.onFailure(e);
                     if (null!= refreshLayout){
-                        refreshLayout.d();
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
-                    // The state layout's error click, set in initViews, calls refreshLayout.b()
+                    // The state layout's error click, set in initViews, calls refreshLayout.autoRefresh()
                     // again to retry.
                     stateLayout.showErrorView();
                 }
@@ -151,28 +151,28 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommentAdapter(comments);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-            .b(R.color.dividing_line_color_new)
-            .c(1)
-            .b();
+            .colorResId(R.color.dividing_line_color_new)
+            .size(1)
+            .build();
 
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         // Refresh always restarts from page 1, so the success handler clears the list before
         // adding.
-        refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             page = 1;
             loadComments();
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // page is raised before the request; the empty-result branch undoes it.
             page++;
             loadComments();
         });
         // The same call is repeated by the error retry in initViews.
-        refreshLayout.b();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -188,7 +188,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                 launcher.openActivity(SendCommentActivity.class, bundle);
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 
@@ -207,7 +207,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         stateLayout.setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                refreshLayout.b();
+                refreshLayout.autoRefresh();
             }
         });
     }

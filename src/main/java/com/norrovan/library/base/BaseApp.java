@@ -21,8 +21,8 @@ public class BaseApp extends Application {
         //下拉刷新头部
         SmartRefreshLayout.setDefaultRefreshHeaderCreater((context,layout)->new BjNewsRefreshHeader(context));
         //上拉刷新底部
-        SmartRefreshLayout.setDefaultRefreshFooterCreater((context,layout)-> new ClassicsFooter(context).a(SpinnerStyle.Translate).b(0));
-        ClassicsFooter.q="";
+        SmartRefreshLayout.setDefaultRefreshFooterCreater((context,layout)-> new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate).setFinishDuration(0));
+        ClassicsFooter.REFRESH_FOOTER_NOTHING="";
     }
 
     /**

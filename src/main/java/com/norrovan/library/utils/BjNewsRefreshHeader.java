@@ -33,21 +33,21 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
         setGravity(Gravity.CENTER);
         loadingImage = new ImageView(context);
         animator = FrameAnimationLoader.getInstance().createAnimator(loadingImage, R.array.loading_view, 14);
-        addView(loadingImage, com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F));
+        addView(loadingImage, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F));
         //这里注意：需要设置控件高度
-        setMinimumHeight(com.scwang.smartrefresh.layout.util.DensityUtil.b(60.0F));
+        setMinimumHeight(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(60.0F));
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onPulling(float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
 
     }
 
@@ -65,7 +65,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
      * second loop.
      */
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         if (animator != null) animator.start();
     }
 
@@ -74,7 +74,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
      * Always returns 0.
      */
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (animator != null) animator.stop();
         loadingImage.setVisibility(View.GONE);
         return 0;
@@ -91,7 +91,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     /**
@@ -99,7 +99,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
      * Other states leave its visibility unchanged.
      */
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         //oldState：旧状态
         //newState：新状态（一般动画，这里面可以开始动画）
         switch (newState) {
@@ -116,7 +116,7 @@ public class BjNewsRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

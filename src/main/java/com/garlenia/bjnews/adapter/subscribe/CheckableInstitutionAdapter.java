@@ -26,20 +26,20 @@ public class CheckableInstitutionAdapter extends BaseQuickAdapter<XjhBean, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, XjhBean item) {
-        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
-        TextView tv_name = helper.c(R.id.tv_name);
-        View view_right = helper.c(R.id.view_right);
-        View view_left = helper.c(R.id.view_left);
-        ImageView iv_choice = helper.c(R.id.iv_choice);
-        ImageView iv_word_bg = helper.c(R.id.iv_word_bg);
-        TextView tv_hadsub = helper.c(R.id.tv_hadsub);
+    protected void convert(BaseViewHolder helper, XjhBean item) {
+        CircleImageView circle_image_header = helper.getView(R.id.circle_image_header);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        View view_right = helper.getView(R.id.view_right);
+        View view_left = helper.getView(R.id.view_left);
+        ImageView iv_choice = helper.getView(R.id.iv_choice);
+        ImageView iv_word_bg = helper.getView(R.id.iv_word_bg);
+        TextView tv_hadsub = helper.getView(R.id.tv_hadsub);
 
         // The "" prefix always yields a String, so a null name shows as the text "null".
         tv_name.setText(""+item.getInstitution_name());
 
 
-        lib.common.core.image.ImageLoader.load(y, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+        lib.common.core.image.ImageLoader.load(mContext, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         // The icon is set on both branches, so a reused view never keeps the previous item's
         // checked state.
         if(item.isChecked()){
@@ -49,12 +49,12 @@ public class CheckableInstitutionAdapter extends BaseQuickAdapter<XjhBean, BaseV
         }
         iv_choice.setVisibility(View.VISIBLE);
 
-        // A helper.f() of 0 shows only view_left, and B.size()-1 shows only view_right. With a
+        // A helper.getLayoutPosition() of 0 shows only view_left, and mData.size()-1 shows only view_right. With a
         // single element both hold, and the first branch wins, so view_right stays hidden.
-        if(helper.f()==0){
+        if(helper.getLayoutPosition()==0){
             view_left.setVisibility(View.VISIBLE);
             view_right.setVisibility(View.GONE);
-        }else if(helper.f()==B.size()-1){
+        }else if(helper.getLayoutPosition()==mData.size()-1){
             view_left.setVisibility(View.GONE);
             view_right.setVisibility(View.VISIBLE);
         }else{

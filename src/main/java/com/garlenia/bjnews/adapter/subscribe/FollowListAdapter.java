@@ -27,15 +27,15 @@ public class FollowListAdapter extends BaseQuickAdapter<XjhBean, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper,XjhBean item) {
-        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
-        TextView tv_name = helper.c(R.id.tv_name);
-        TextView tv_gotovote = helper.c(R.id.tv_gotovote);
+    protected void convert(BaseViewHolder helper,XjhBean item) {
+        CircleImageView circle_image_header = helper.getView(R.id.circle_image_header);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_gotovote = helper.getView(R.id.tv_gotovote);
         tv_name.setText(item.getInstitution_name());
-        helper.a(R.id.iv_remove);
-        helper.a(R.id.ly_xjhinfo);
-        helper.a(R.id.tv_gotovote);
-        lib.common.core.image.ImageLoader.load(y, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+        helper.addOnClickListener(R.id.iv_remove);
+        helper.addOnClickListener(R.id.ly_xjhinfo);
+        helper.addOnClickListener(R.id.tv_gotovote);
+        lib.common.core.image.ImageLoader.load(mContext, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         // Only is_subscribe "1" is drawn as followed, with grey text on a light background. Null
         // or any other value shows the themed "关注" button.
         if("1".equals(item.getIs_subscribe())){

@@ -27,29 +27,29 @@ public class RankingAdapter extends BaseQuickAdapter<XjhBean, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, XjhBean item) {
-        CircleImageView circle_image_header = helper.c(R.id.circle_image_header);
-        TextView tv_name = helper.c(R.id.tv_name);
-        TextView tv_xjhnum = helper.c(R.id.tv_xjhnum);
-        TextView tv_rankingnum = helper.c(R.id.tv_rankingnum);
-        TextView tv_gotovote = helper.c(R.id.tv_gotovote);
+    protected void convert(BaseViewHolder helper, XjhBean item) {
+        CircleImageView circle_image_header = helper.getView(R.id.circle_image_header);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_xjhnum = helper.getView(R.id.tv_xjhnum);
+        TextView tv_rankingnum = helper.getView(R.id.tv_rankingnum);
+        TextView tv_gotovote = helper.getView(R.id.tv_gotovote);
 
 
         tv_name.setText(item.getInstitution_name());
         tv_xjhnum.setText("共发布"+item.getArticle_num()+"条");
 
-        // helper.f() values 0 to 2 get the theme colour, and larger values get the dark colour.
-        // The number shown is helper.f()+1, so 0 displays as "1" and 2 as "3".
-        if(helper.f()>2){
+        // helper.getLayoutPosition() values 0 to 2 get the theme colour, and larger values get the dark colour.
+        // The number shown is helper.getLayoutPosition()+1, so 0 displays as "1" and 2 as "3".
+        if(helper.getLayoutPosition()>2){
             tv_rankingnum.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_353535));
         }else{
             tv_rankingnum.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_themecolor));
         }
-        tv_rankingnum.setText((helper.f()+1)+"");
-        helper.a(R.id.tv_gotovote);
-        helper.a(R.id.ly_ranking_root);
+        tv_rankingnum.setText((helper.getLayoutPosition()+1)+"");
+        helper.addOnClickListener(R.id.tv_gotovote);
+        helper.addOnClickListener(R.id.ly_ranking_root);
 
-        lib.common.core.image.ImageLoader.load(y, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+        lib.common.core.image.ImageLoader.load(mContext, item.getLogo(), circle_image_header, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
         // As in the follow list, only is_subscribe "1" counts as followed. Other values show
         // "+关注".
         if("1".equals(item.getIs_subscribe())){

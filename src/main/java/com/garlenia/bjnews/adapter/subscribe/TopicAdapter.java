@@ -22,12 +22,12 @@ public class TopicAdapter extends BaseQuickAdapter<XjhTopicBean, BaseViewHolder>
     }
 
     @Override
-    protected void a(BaseViewHolder helper, XjhTopicBean item) {
-        ImageView iv_topic_bg = helper.c(R.id.iv_topic_bg);
-        ImageView iv_is_hot = helper.c(R.id.iv_is_hot);
-        TextView tv_topic_name = helper.c(R.id.tv_topic_name);
-        TextView tv_topic_num = helper.c(R.id.tv_topic_num);
-        View v_paddingright = helper.c(R.id.v_paddingright);
+    protected void convert(BaseViewHolder helper, XjhTopicBean item) {
+        ImageView iv_topic_bg = helper.getView(R.id.iv_topic_bg);
+        ImageView iv_is_hot = helper.getView(R.id.iv_is_hot);
+        TextView tv_topic_name = helper.getView(R.id.tv_topic_name);
+        TextView tv_topic_num = helper.getView(R.id.tv_topic_num);
+        View v_paddingright = helper.getView(R.id.v_paddingright);
 
         if(!TextUtils.isEmpty(item.getTitle())){
             // Titles longer than 9 characters are cut to 9 plus "...". A 12-character title
@@ -55,14 +55,14 @@ public class TopicAdapter extends BaseQuickAdapter<XjhTopicBean, BaseViewHolder>
             tv_topic_num.setText("0条动态");
         }
 
-        // v_paddingright is visible only when helper.f() equals B.size()-1.
-        if(helper.f()==B.size()-1){
+        // v_paddingright is visible only when helper.getLayoutPosition() equals mData.size()-1.
+        if(helper.getLayoutPosition()==mData.size()-1){
             v_paddingright.setVisibility(View.VISIBLE);
         }else{
             v_paddingright.setVisibility(View.GONE);
         }
 
-        lib.common.core.image.ImageLoader.load(y, item.getCover(), iv_topic_bg, new RequestOptions().placeholder(R.mipmap.defult_small));
+        lib.common.core.image.ImageLoader.load(mContext, item.getCover(), iv_topic_bg, new RequestOptions().placeholder(R.mipmap.defult_small));
         if("1".equals(item.getIs_hot())){
             iv_is_hot.setVisibility(View.VISIBLE);
         }else {

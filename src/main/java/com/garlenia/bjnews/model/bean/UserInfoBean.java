@@ -57,6 +57,7 @@ public class UserInfoBean {
     private String is_logout; // 0 未注销 1注销审核中 2注销审核通过
     private String company;  // 用户绑定的公司
     private String auth_sign; //用户认证签名
+    private String city; // 用户所在地区，"省,市,区"
 
     public String getFrom() {
         return from;
@@ -172,6 +173,14 @@ public class UserInfoBean {
 
     public void setCompany(String company) {
         this.company = company;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public void setIs_logout(String is_logout) {

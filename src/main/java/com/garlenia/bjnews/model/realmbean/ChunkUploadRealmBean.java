@@ -18,7 +18,7 @@ public class ChunkUploadRealmBean extends RealmObject implements ChunkUploadReal
         // Runs only when this instance is also an m. A plain new ChunkUploadRealmBean skips the
         // call.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -17,7 +17,7 @@ public class LocalPathRealmBean extends RealmObject implements LocalPathRealmBea
     public LocalPathRealmBean() {
         // Runs only when this instance is also an m.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

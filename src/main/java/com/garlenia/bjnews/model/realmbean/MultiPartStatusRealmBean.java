@@ -15,7 +15,7 @@ public class MultiPartStatusRealmBean extends RealmObject implements MultiPartSt
 
     public MultiPartStatusRealmBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -37,7 +37,7 @@ public class MyreportRealmBean extends RealmObject implements MyreportRealmBeanR
     public MyreportRealmBean() {
         // Runs only when this instance is also an m.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -13,7 +13,7 @@ public class NewdetailNoticeRealmBean extends RealmObject implements NewdetailNo
 
     public NewdetailNoticeRealmBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -14,7 +14,7 @@ public class ReportNoticeRealmBean extends RealmObject implements ReportNoticeRe
 
     public ReportNoticeRealmBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

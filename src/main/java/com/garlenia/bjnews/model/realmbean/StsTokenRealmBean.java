@@ -27,7 +27,7 @@ public class StsTokenRealmBean extends RealmObject implements StsTokenRealmBeanR
     public StsTokenRealmBean() {
         // Runs only when this instance is also an m.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -280,14 +280,14 @@ public class KmOssUploadTask {
         List<ChunkUploadBean> chunkUploadBeanList = new ArrayList<ChunkUploadBean>();
         boolean isUploadAll = false;
         Realm g_realm = Realm.getDefaultInstance();
-        g_realm.a();
+        g_realm.beginTransaction();
         RealmQuery<LocalPathRealmBean> realmQuery_localPath = g_realm.where(LocalPathRealmBean.class);
-        realmQuery_localPath.a("taskId", taskId);
-        realmQuery_localPath.a("state", 0);
-        LocalPathRealmBean localPathRealmBean = realmQuery_localPath.b();
+        realmQuery_localPath.equalTo("taskId", taskId);
+        realmQuery_localPath.equalTo("state", 0);
+        LocalPathRealmBean localPathRealmBean = realmQuery_localPath.findFirst();
         RealmQuery<ChunkUploadRealmBean> realmQuery = g_realm.where(ChunkUploadRealmBean.class);
-        realmQuery.a("taskId", taskId);
-        RealmResults<ChunkUploadRealmBean> chunkUploadRealmBeanRealmResults = realmQuery.a();
+        realmQuery.equalTo("taskId", taskId);
+        RealmResults<ChunkUploadRealmBean> chunkUploadRealmBeanRealmResults = realmQuery.findAll();
         String path = "", fileName = "";
         if (chunkUploadRealmBeanRealmResults != null) {
             // Each result row is one finished file. This seeds the overall progress base.
@@ -321,7 +321,7 @@ public class KmOssUploadTask {
         }
         // The instance is closed before any upload or commit starts, because the success callback
         // opens its own instance and calls back in here.
-        g_realm.d();
+        g_realm.commitTransaction();
         g_realm.close();
         if (!TextUtils.isEmpty(path)) {
             startSpeedThread();
@@ -385,11 +385,11 @@ public class KmOssUploadTask {
                                 Logger.logPair("---request--", "getTotalMd5" + request.getTotalMd5());
                                 Logger.logPair("---request--", "getTaskId" + request.getTaskId());
                                 Realm realm = Realm.getDefaultInstance();
-                                realm.a();//开始插入
+                                realm.beginTransaction();//开始插入
                                 RealmQuery<MultiPartStatusRealmBean> realmQuery = realm.where(MultiPartStatusRealmBean.class);
-                                realmQuery.a("totalMd5", request.getTotalMd5());
-                                realmQuery.a("taskId", request.getTaskId());
-                                realmQuery.a().b();
+                                realmQuery.equalTo("totalMd5", request.getTotalMd5());
+                                realmQuery.equalTo("taskId", request.getTaskId());
+                                realmQuery.findAll().deleteAllFromRealm();
                                 // This result row is what later counts the file as done and
                                 // supplies its URL for the commit.
                                 ChunkUploadRealmBean uploadResultRealm = realm.createObject(ChunkUploadRealmBean.class);
@@ -400,16 +400,16 @@ public class KmOssUploadTask {
                                 uploadResultRealm.setTotalMd5(chunkUploadBean.getTotalMd5());
 
                                 RealmQuery<LocalPathRealmBean> realmQuery_LocalPathRealmBean = realm.where(LocalPathRealmBean.class);
-                                realmQuery_LocalPathRealmBean.a("taskId", request.getTaskId());
-                                realmQuery_LocalPathRealmBean.a("totalMd5", request.getTotalMd5());
-                                LocalPathRealmBean localPathRealmBean = realmQuery_LocalPathRealmBean.b();
+                                realmQuery_LocalPathRealmBean.equalTo("taskId", request.getTaskId());
+                                realmQuery_LocalPathRealmBean.equalTo("totalMd5", request.getTotalMd5());
+                                LocalPathRealmBean localPathRealmBean = realmQuery_LocalPathRealmBean.findFirst();
                                 if (localPathRealmBean != null) {
                                     // Marking the file done is what stops executeUploadTask from
                                     // choosing it again. Without this step the same file would
                                     // upload in a loop.
                                     localPathRealmBean.setState(1);
                                 }
-                                realm.d();
+                                realm.commitTransaction();
                                 realm.close();
                                 // Called after close so the next query sees the rows just written.
                                 executeUploadTask();

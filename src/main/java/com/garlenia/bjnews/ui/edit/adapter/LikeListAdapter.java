@@ -20,9 +20,9 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeBean, BaseViewHolder> 
      * Date and time of day both come from the same add_time value and are shown split across
      * tv_date and tv_time.
      */
-    @Override protected void a(BaseViewHolder helper, LikeBean item) {
-        helper.a(R.id.tv_title, item.getTitle());
-        helper.a(R.id.tv_date, DateTimeUtils.formatMonthDay(item.getAdd_time()));
-        helper.a(R.id.tv_time, DateTimeUtils.formatTimeOfDay(item.getAdd_time()));
+    @Override protected void convert(BaseViewHolder helper, LikeBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_date, DateTimeUtils.formatMonthDay(item.getAdd_time()));
+        helper.setText(R.id.tv_time, DateTimeUtils.formatTimeOfDay(item.getAdd_time()));
     }
 }

@@ -32,16 +32,16 @@ public class MobileEditBackUserAdapter extends BaseQuickAdapter<MobileEditBackUs
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MobileEditBackUserListBean item) {
+    protected void convert(BaseViewHolder helper, MobileEditBackUserListBean item) {
         ImageView ivChooseReturnPersons =
-                (ImageView) helper.c(R.id.ivChooseReturnPersons);
+                (ImageView) helper.getView(R.id.ivChooseReturnPersons);
         BaseTextView tvChooseReturnPersonName =
-                (BaseTextView) helper.c(R.id.tvChooseReturnPersonName);
+                (BaseTextView) helper.getView(R.id.tvChooseReturnPersonName);
 
         BaseTextView tvChooseReturnPersonPosition =
-                (BaseTextView) helper.c(R.id.tvChooseReturnPersonPosition);
+                (BaseTextView) helper.getView(R.id.tvChooseReturnPersonPosition);
         LinearLayout llChooseReturnPersonName =
-                (LinearLayout) helper.c(R.id.llChooseReturnPersonName);
+                (LinearLayout) helper.getView(R.id.llChooseReturnPersonName);
 
         tvChooseReturnPersonName.setText(item.getBack_user_name());
         tvChooseReturnPersonPosition.setText(item.getBack_role_name());
@@ -50,19 +50,19 @@ public class MobileEditBackUserAdapter extends BaseQuickAdapter<MobileEditBackUs
         } else {
             ivChooseReturnPersons.setImageResource(R.mipmap.edit_return_person_unchoose);
         }
-        // A click clears every other row and toggles the row matching helper.f(), so at most one
+        // A click clears every other row and toggles the row matching helper.getLayoutPosition(), so at most one
         // bean is ever selected, and clicking the selected row deselects it. The listener receives
         // this item's id even when the click deselects it.
         llChooseReturnPersonName.setOnClickListener(v -> {
             for (int index = 0; index < backUserList.size(); index++) {
-                if (index != helper.f()) {
+                if (index != helper.getLayoutPosition()) {
                     backUserList.get(index).setSelect(false);
                 } else {
                     backUserList.get(index).setSelect(!item.isSelect());
                 }
             }
             returnPersonSelectListener.onReturnPersonSelected(item.getBack_user_id());
-            c();
+            notifyDataSetChanged();
         });
     }
 

@@ -21,22 +21,22 @@ public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBe
         super(layoutResId, data);
     }
 
-    @Override protected void a(BaseViewHolder helper, MobileEditListItemBean item) {
+    @Override protected void convert(BaseViewHolder helper, MobileEditListItemBean item) {
         /*
         * allow_click为1时显示确认按钮,
         * 否则显示正在审核人　*/
 
-        BaseTextView tvEditListTitle = (BaseTextView) helper.c(R.id.tvEditListTitle);
-        BaseTextView tvEditListName = (BaseTextView) helper.c(R.id.tvEditListName);
-        BaseTextView tvEditListDepartment = (BaseTextView) helper.c(R.id.tvEditListDepartment);
-        BaseTextView tvEditListTime = (BaseTextView) helper.c(R.id.tvEditListTime);
-        BaseTextView tvEditListConfirm = (BaseTextView) helper.c(R.id.tvEditListConfirm);
-        LinearLayout llConfirmName = (LinearLayout) helper.c(R.id.llConfirmName);
+        BaseTextView tvEditListTitle = (BaseTextView) helper.getView(R.id.tvEditListTitle);
+        BaseTextView tvEditListName = (BaseTextView) helper.getView(R.id.tvEditListName);
+        BaseTextView tvEditListDepartment = (BaseTextView) helper.getView(R.id.tvEditListDepartment);
+        BaseTextView tvEditListTime = (BaseTextView) helper.getView(R.id.tvEditListTime);
+        BaseTextView tvEditListConfirm = (BaseTextView) helper.getView(R.id.tvEditListConfirm);
+        LinearLayout llConfirmName = (LinearLayout) helper.getView(R.id.llConfirmName);
         BaseTextView tvEditListConfirmName =
-            (BaseTextView) helper.c(R.id.tvEditListConfirmName);
+            (BaseTextView) helper.getView(R.id.tvEditListConfirmName);
 
         BaseTextView tvEditListConfirmDesc =
-            (BaseTextView) helper.c(R.id.tvEditListConfirmDesc);
+            (BaseTextView) helper.getView(R.id.tvEditListConfirmDesc);
 
         // Each text is set only when its value is non-empty; otherwise the view keeps whatever
         // text it already had.

@@ -24,8 +24,8 @@ public class PushMessageListAdapter extends BaseQuickAdapter<PushMessageBean, Ba
      * Each row shows only the message content and its formatted publish time; no other
      * PushMessageBean field is bound.
      */
-    @Override protected void a(BaseViewHolder helper, PushMessageBean item) {
-        helper.a(R.id.tv_title, item.getContent());
-        helper.a(R.id.tv_time, DateTimeUtils.formatDateSafe(item.getPublish_time()));
+    @Override protected void convert(BaseViewHolder helper, PushMessageBean item) {
+        helper.setText(R.id.tv_title, item.getContent());
+        helper.setText(R.id.tv_time, DateTimeUtils.formatDateSafe(item.getPublish_time()));
     }
 }

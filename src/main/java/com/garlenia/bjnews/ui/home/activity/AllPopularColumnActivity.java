@@ -77,7 +77,7 @@ public class AllPopularColumnActivity extends BaseActivity{
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        adjustAudioWindow(DEFAULT_BOTTOM_Y);
+        adjustAudioWindow(audioWindowY);
         super.onWindowFocusChanged(hasFocus);
     }
 
@@ -300,7 +300,7 @@ public class AllPopularColumnActivity extends BaseActivity{
         }
     }
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         //返回为false取消滑动返回
         return false;
     }

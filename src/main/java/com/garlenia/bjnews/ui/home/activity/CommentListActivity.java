@@ -96,7 +96,7 @@ public class CommentListActivity extends BaseActivity {
                                 comments.clear();
                             }
                             comments.addAll(msg);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                             tv_all_comment.setVisibility(View.VISIBLE);
                         } else {
                             // An empty first page clears the list, shows the tap-to-comment empty
@@ -105,15 +105,15 @@ public class CommentListActivity extends BaseActivity {
                                 comments.clear();
                                 showEmptyView(adapter);
                                 tv_all_comment.setVisibility(View.INVISIBLE);
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 // An empty later page undoes the increment, so the next load-more
                                 // asks for the same page again.
                                 page--;
                             }
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         }
                     }
@@ -124,8 +124,8 @@ public class CommentListActivity extends BaseActivity {
                         // unbind sets mSrlRefresh to null, so a response that arrives after
                         // unbinding skips the refresh-layout calls.
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -133,8 +133,8 @@ public class CommentListActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -159,7 +159,7 @@ public class CommentListActivity extends BaseActivity {
                 startActivity2(SendCommentActivity.class, bundle);
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -169,14 +169,14 @@ public class CommentListActivity extends BaseActivity {
         rvCommentNew.setLayoutManager(gridLayoutManager);
         adapter = new CommentAdapter(comments);
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.dividing_line_color_new);
-        builder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration m = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b();
+        builder.colorResId(R.color.dividing_line_color_new);
+        builder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration m = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build();
         rvCommentNew.addItemDecoration(m);
         rvCommentNew.setAdapter(adapter);
         mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // Reset before the request so the success handler treats the result as page 1 and
             // replaces the list.
@@ -189,6 +189,6 @@ public class CommentListActivity extends BaseActivity {
             page++;
             initAudioWindow();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
     }
 }

@@ -146,7 +146,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
     private void initAudioWindow() {
         // Loads the article by uuid and fills the screen. Both the first load and the offline
         // retry tap call this.
-        showLoading();
+        showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).graphArticleDetail(uuid).compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<GraphArticleDetailBean>() {
                     @Override
@@ -171,13 +171,13 @@ public class GraphArticleDetailActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        dismissProgressDialog();
                         super.onComplete();
                     }
 
                     @Override
                     public void onFailure(ApiException exception) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         rl_nodata.setVisibility(View.VISIBLE);
                         super.onFailure(exception);
                     }
@@ -188,7 +188,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                         // A 404 shows the data-error variant of the overlay instead of the
                         // network-error one.
                         if (code == 404) {
-                            dismissLoading();
+                            dismissProgressDialog();
                             rl_nodata.setVisibility(View.VISIBLE);
                             ly_data_err.setVisibility(View.VISIBLE);
                             ly_data_neterr.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                         pd2.show();
                     }
                     new com.luck.picture.lib.permissions.RxPermissions(this)
-                            .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                            .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(granted -> {
                                 if (granted) {//允许权限
                                     if (pd2 != null)
@@ -363,9 +363,9 @@ public class GraphArticleDetailActivity extends BaseActivity {
         rvCommentHot.setLayoutManager(mLayoutManager);
         // One divider instance is added to both comment lists.
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        dividerBuilder.b(R.color.dividing_line_color_new);
-        dividerBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.b();
+        dividerBuilder.colorResId(R.color.dividing_line_color_new);
+        dividerBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.build();
         rvCommentHot.addItemDecoration(divider);
         hotAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotAdapter);
@@ -489,7 +489,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
         } else {
             tvHotcomment.setVisibility(View.VISIBLE);
             rvCommentHot.setVisibility(View.VISIBLE);
-            hotAdapter.a(article.getComment_list().getHot_comment());
+            hotAdapter.addData(article.getComment_list().getHot_comment());
         }
 
         // With no latest comments, the empty placeholder invites writing the first one, and both
@@ -499,7 +499,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
             mTvAllComments.setVisibility(View.GONE);
             tv_lastcomment.setVisibility(View.GONE);
         } else {
-            lastAdapter.a(article.getComment_list().getLast_comment().getData());
+            lastAdapter.addData(article.getComment_list().getLast_comment().getData());
             // The "view all" link appears only above 3 comments: a total of 3 hides it, and 10
             // shows "查看全部10条评论>>".
             if (article.getComment_list().getLast_comment().getTotal() > 3) {
@@ -564,6 +564,6 @@ public class GraphArticleDetailActivity extends BaseActivity {
                 startActivity2(SendCommentActivity.class, bundle);
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 }

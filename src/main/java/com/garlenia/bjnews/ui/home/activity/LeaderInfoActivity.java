@@ -127,7 +127,7 @@ public class LeaderInfoActivity extends BaseActivity {
                                     relList.clear();
                                 }
                                 relList.addAll(relDTOList); // 添加本次获取到的数据集
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 // An empty later page leaves the loaded list as it is. Only an
                                 // empty first page clears it and shows the empty view.
@@ -135,11 +135,11 @@ public class LeaderInfoActivity extends BaseActivity {
                                     // 清空当前数据集
                                     relList.clear();
                                     showEmptyView(adapter, R.mipmap.leader_empty_view, "还没有该领导的相关文章");
-                                    adapter.c(); // 刷新列表
+                                    adapter.notifyDataSetChanged(); // 刷新列表
                                 }
                                 if (srlLeaderList != null) {
-                                    srlLeaderList.a(true);
-                                    srlLeaderList.c();
+                                    srlLeaderList.setNoMoreData(true);
+                                    srlLeaderList.finishRefresh();
                                 }
                             }
                         }
@@ -148,8 +148,8 @@ public class LeaderInfoActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         if (srlLeaderList != null) {
-                            srlLeaderList.d();
-                            srlLeaderList.c();
+                            srlLeaderList.finishLoadMore();
+                            srlLeaderList.finishRefresh();
                         }
                     }
 
@@ -159,8 +159,8 @@ public class LeaderInfoActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (srlLeaderList != null) {
-                            srlLeaderList.d();
-                            srlLeaderList.c();
+                            srlLeaderList.finishLoadMore();
+                            srlLeaderList.finishRefresh();
                         }
                     }
 
@@ -189,7 +189,7 @@ public class LeaderInfoActivity extends BaseActivity {
             //oops 无网络
             ToastUtils.showLongToastRes(R.string.network_unavailability);
             //设置网络点击事件
-            mWkhStateLayout.setErrorClickListener(v -> srlLeaderList.b());
+            mWkhStateLayout.setErrorClickListener(v -> srlLeaderList.autoRefresh());
             // Offline still falls through to a request. setErrorClickListener is called again in
             // initListeners.
             mWkhStateLayout.showErrorView();
@@ -201,9 +201,9 @@ public class LeaderInfoActivity extends BaseActivity {
         rvLeaderList.setLayoutManager(layoutManager);
         //分割线配置
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-                .b(R.color.dividing_line_color_new)
-                .c(1)
-                .b();
+                .colorResId(R.color.dividing_line_color_new)
+                .size(1)
+                .build();
         rvLeaderList.addItemDecoration(itemDecoration);
         rvLeaderList.setAdapter(adapter);
         initListeners();
@@ -219,13 +219,13 @@ public class LeaderInfoActivity extends BaseActivity {
             finish();
         });
         // 下拉刷新
-        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        srlLeaderList.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null)
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             initAudioWindow();
         });
         // 适配器列表监听
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // position indexes relList, the list the adapter was built with.
             LeaderInfoBean.RelDTO relDTO = (LeaderInfoBean.RelDTO) relList.get(position);
             Bundle bundle = new Bundle();
@@ -247,15 +247,15 @@ public class LeaderInfoActivity extends BaseActivity {
             }
         });
         // 设置下拉进行刷新
-        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        srlLeaderList.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
             if (refreshlayout != null)
-                refreshlayout.a(false);
+                refreshlayout.setNoMoreData(false);
             // Going back to "0" makes the response replace the list instead of being appended.
             lastTimestamp = "0";
             initAudioWindow();
         });
         // 设置上拉进行加载更多
-        srlLeaderList.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+        srlLeaderList.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             // Loads older articles using the last item's publish timestamp. relList must not be
             // empty here, or get(size - 1) throws.
             lastTimestamp = ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();
@@ -295,6 +295,6 @@ public class LeaderInfoActivity extends BaseActivity {
         TextView tvEmptyText = emptyView.findViewById(R.id.tv_empty_text);
         ivEmptyImage.setImageResource(image);
         tvEmptyText.setText(imgText);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 }

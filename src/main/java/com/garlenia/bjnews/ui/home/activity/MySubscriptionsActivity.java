@@ -61,12 +61,12 @@ public class MySubscriptionsActivity extends BaseActivity {
                                     1, (HotcolumBean) result.get(i).getColumn().get(j)));
                         }
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 // unbind sets mSrlRefresh to null, so a response that arrives late has to check
                 // it.
                 if (null!=mSrlRefresh)
-                    mSrlRefresh.d(true);
+                    mSrlRefresh.finishRefresh(true);
 
             }
 
@@ -74,14 +74,14 @@ public class MySubscriptionsActivity extends BaseActivity {
             public void onComplete() {
                 dismissProgressDialog();
                 if (null!=mSrlRefresh)
-                    mSrlRefresh.d(true);
+                    mSrlRefresh.finishRefresh(true);
 
             }
 
             @Override
             public void onFailure(ApiException e) {
                 if (null!=mSrlRefresh)
-                    mSrlRefresh.d(true);
+                    mSrlRefresh.finishRefresh(true);
                 dismissProgressDialog();
             }
 
@@ -118,23 +118,23 @@ public class MySubscriptionsActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         rvMysubscriptions.setLayoutManager(layoutManager);
         rvMysubscriptions.setAdapter(adapter);
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager grid, int position) {
+            public int getSpanSize(GridLayoutManager grid, int position) {
                 // Reads subscriptions by adapter position, so the list and the adapter must stay
                 // in step.
                 return subscriptions.get(position).getSpanSize();
             }
         });
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (null!=refreshLayout){
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // Every pull refresh sends a fresh request.
             initAudioWindow();
 
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
 
     }
 

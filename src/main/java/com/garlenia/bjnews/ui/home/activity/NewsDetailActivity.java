@@ -232,7 +232,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void loadDetail() {
 
-        showLoading();
+        showProgressDialog();
 
         RetrofitManager.getInstance().createApiService(ApiStore.class).getNewsDetailInfo(uuid, channelId).compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<NewsDetailBean>() {
 
@@ -434,7 +434,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                     break;
 
                             }
-                            newVoteAdapter.a(voteList);
+                            newVoteAdapter.setNewData(voteList);
                         } else {
                             if ("2".equals(response.getBallot_info().getStyle())) {
                                 voteList = response.getBallot_info().getQuestion_list();
@@ -445,7 +445,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                                         response.getBallot_info().getQuestion_list().get(i).setFininshed(true);
                                     }
                                 }
-                                voteAdapter.a(voteList);
+                                voteAdapter.setNewData(voteList);
                                 rl_root_newvote.setVisibility(View.GONE);
                                 rl_root_vote.setVisibility(View.VISIBLE);
                             }
@@ -464,14 +464,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     //精彩推荐
                     if (response != null && response.getBoutique_list() != null && response.getBoutique_list().size() != 0) {
                         rl_allislook.setVisibility(View.VISIBLE);
-                        boutiqueAdapter.a(response.getBoutique_list());
+                        boutiqueAdapter.addData(response.getBoutique_list());
                     } else {
                         rl_allislook.setVisibility(View.GONE);
                     }
                     //更多推荐
                     if (response != null && response.getRecommend_list() != null && response.getRecommend_list().size() != 0) {
                         rl_more_recommend.setVisibility(View.VISIBLE);
-                        recommendAdapter.a(response.getRecommend_list());
+                        recommendAdapter.addData(response.getRecommend_list());
                     } else {
                         rl_more_recommend.setVisibility(View.GONE);
                     }
@@ -480,14 +480,14 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         // The hot-comment list and its header are shown or hidden together.
                         tvHotcomment.setVisibility(View.VISIBLE);
                         rvCommentHot.setVisibility(View.VISIBLE);
-                        hotCommentAdapter.a(response.getComment_list().getHot_comment());
+                        hotCommentAdapter.addData(response.getComment_list().getHot_comment());
                     } else {
                         tvHotcomment.setVisibility(View.GONE);
                         rvCommentHot.setVisibility(View.GONE);
                     }
                     //最新评论
                     if (response != null && response.getComment_list() != null && response.getComment_list().getLast_comment() != null && response.getComment_list().getLast_comment().getData() != null && response.getComment_list().getLast_comment().getData().size() != 0) {
-                        lastCommentAdapter.a(response.getComment_list().getLast_comment().getData());
+                        lastCommentAdapter.addData(response.getComment_list().getLast_comment().getData());
 
                         // More than three latest comments shows the link to the full list, and
                         // three or fewer shows the no-more notice. For example, a total of 5 shows
@@ -546,7 +546,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(ApiException e) {
-                dismissLoading();
+                dismissProgressDialog();
                 // A failed request shows the no-data container. Which of its children (network
                 // error or data error) is visible stays as it was set before.
                 rl_nodata.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // A 404 result code shows the data-error child instead of the network-error child.
                 // It also dismisses the loading state itself, because no page will load.
                 if (code == 404) {
-                    dismissLoading();
+                    dismissProgressDialog();
                     rl_nodata.setVisibility(View.VISIBLE);
                     ly_data_err.setVisibility(View.VISIBLE);
                     ly_data_neterr.setVisibility(View.GONE);
@@ -718,17 +718,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder itemDecorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        itemDecorationBuilder.b(R.color.dividing_line_color_new);
-        itemDecorationBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        itemDecorationBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.b();
+        itemDecorationBuilder.colorResId(R.color.dividing_line_color_new);
+        itemDecorationBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        itemDecorationBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.build();
         rv_allislook.addItemDecoration(mItemDecoration);
         rv_allislook.setLayoutManager(mLinearLayoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
         //精彩推荐
-        boutiqueAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        boutiqueAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             MultiItemEntity outerBeans = boutiqueList.get(position);
             markItemClicked(outerBeans, position, boutiqueAdapter);
             openItem(NewsDetailActivity.this, outerBeans);
@@ -755,7 +755,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
         //更多推荐
-        recommendAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // The tapped item is read from recommendList by position, and openListItem finishes
             // this page for every matched type.
             NewsListInfoBean outerBeans = recommendList.get(position);
@@ -822,7 +822,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 // The loading state started in loadDetail ends once the page reports full
                 // progress.
                 if (newProgress == 100) {
-                    dismissLoading();
+                    dismissProgressDialog();
                 }
                 super.onProgressChanged(view, newProgress);
             }
@@ -887,7 +887,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                    new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                         if (aBoolean) {
                             if (null != permissionDialog) {
                                 permissionDialog.dismiss();
@@ -951,7 +951,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                    new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                         if (aBoolean) {
                             if (null != permissionDialog) {
                                 permissionDialog.dismiss();
@@ -996,7 +996,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (null != permissionDialog) {
                             permissionDialog.dismiss();
@@ -1182,9 +1182,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         mLinearLayoutManager = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(mLinearLayoutManager);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder itemDecorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        itemDecorationBuilder.b(R.color.dividing_line_color_new);
-        itemDecorationBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.b();
+        itemDecorationBuilder.colorResId(R.color.dividing_line_color_new);
+        itemDecorationBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration mItemDecoration = itemDecorationBuilder.build();
         // The same decoration instance is added to both comment lists below, so they share one
         // divider style.
         rvCommentHot.addItemDecoration(mItemDecoration);
@@ -1339,15 +1339,15 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     public void onWindowFocusChanged(boolean hasFocus) {
         Logger.logPair("--hasFocus--", "----" + hasFocus);
         if (hasFocus) {
-            Realm realm = Realm.u();
-            realm.a();
-            RealmResults found = realm.c(NewdetailNoticeRealmBean.class).a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            RealmResults found = realm.where(NewdetailNoticeRealmBean.class).findAll();
             // With no stored record yet, the current time is written as the first one. Every
             // branch below closes the instance before it leaves, so any new exit path must close
             // it too.
             if (found == null || found.size() == 0) {
-                realm.a(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
-                realm.d();
+                realm.createObject(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
+                realm.commitTransaction();
                 realm.close();
                 noOp();
             } else {
@@ -1364,19 +1364,19 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(lastdateStr)) {
                     // 日期已变且距上次不足5天时刷新记录
                     if (!lastdateStr.equals(currentdateStr) && currentDate - lastdate < (long) 5 * 24 * 60 * 60 * 1000) {
-                        realm.a(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
-                        realm.d();
+                        realm.createObject(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
+                        realm.commitTransaction();
                         realm.close();
                         noOp();
 
                     } else {
-                        realm.d();
+                        realm.commitTransaction();
                         realm.close();
                     }
 
                 } else {
-                    realm.a(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
-                    realm.d();
+                    realm.createObject(NewdetailNoticeRealmBean.class).setLastDate(System.currentTimeMillis());
+                    realm.commitTransaction();
                     realm.close();
                     noOp();
                 }
@@ -1562,7 +1562,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             public void onResultCode(int code) {
                 super.onResultCode(code);
                 if (code == 404) {
-                    dismissLoading();
+                    dismissProgressDialog();
                     rl_nodata.setVisibility(View.VISIBLE);
                     ly_data_err.setVisibility(View.VISIBLE);
                     ly_data_neterr.setVisibility(View.GONE);
@@ -1634,7 +1634,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 tv_voteall.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
                 tv_voteall.setText("已投票");
                 tv_voteall.setEnabled(false);
-                newVoteAdapter.c();
+                newVoteAdapter.notifyDataSetChanged();
                 ToastUtils.showLongToast(desc);
             }
 
@@ -1671,7 +1671,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             case 24:
             case 25:
                 ((NewsListInfoBean) outerBeans).setOnclicked(true);
-                mAdapter.c();
+                mAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -2195,7 +2195,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 startActivity2(SendCommentActivity.class, bundle);
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void requestXjhSubscribe(String key, String ids) {

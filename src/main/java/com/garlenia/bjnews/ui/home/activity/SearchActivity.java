@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
                         } else {
                             hotSearchList.addAll(data);
                             et_sreach_keyword.setHint("大家都在搜：" + hotSearchList.get(0).getKeyword());
-                            hotSearchAdapter.c();
+                            hotSearchAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         // Called after every visible-list change so the adapter redraws.
-        historyAdapter.c();
+        historyAdapter.notifyDataSetChanged();
     }
 
     //清空搜索历史
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
                 // after a save or delete.
                 visibleHistoryList.clear();
                 visibleHistoryList.addAll(historyList);
-                historyAdapter.c();
+                historyAdapter.notifyDataSetChanged();
                 ly_exband_more.setVisibility(View.GONE);
                 break;
             case R.id.tv_cancle:

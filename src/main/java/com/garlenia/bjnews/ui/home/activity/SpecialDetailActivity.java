@@ -162,10 +162,10 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         adapter = new NewsListAdapter(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        dividerBuilder.b(R.color.dividing_line_color_new);
-        dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        dividerBuilder.c(1);
-        mLlSpecialDetailNormal.addItemDecoration(dividerBuilder.b());
+        dividerBuilder.colorResId(R.color.dividing_line_color_new);
+        dividerBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        dividerBuilder.size(1);
+        mLlSpecialDetailNormal.addItemDecoration(dividerBuilder.build());
         mLlSpecialDetailNormal.setLayoutManager(layoutManager);
         mLlSpecialDetailNormal.setAdapter(adapter);
         // Both inner lists give up focus and nested scrolling so they scroll as part of the outer
@@ -203,7 +203,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
 
 
         // Position indexes items, so items must stay in step with the adapter's data.
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             MultiItemEntity item = items.get(position);
             NewsDetailActivity.updateItem(item, position, adapter);
             NewsDetailActivity.start(this, item);
@@ -250,7 +250,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                         permissionDialog.show();
                     }
                     com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
-                    rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
+                    rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
                         if (granted) {
                             // After a grant, the explanation dialog is closed. On refusal it is
                             // chained behind the refusal dialog.
@@ -285,27 +285,27 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initAudioWindow() {
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A refresh restarts paging from page 1.
             page = 1;
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             loadSpecialDetail(sortOrder);
         });
-        mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Load-more stops once page has reached totalPages. Otherwise it advances one page and
             // loads.
             if (page >= totalPages) {
-                mSmartRefreshLayout.a(true);
-                mSmartRefreshLayout.c();
+                mSmartRefreshLayout.setNoMoreData(true);
+                mSmartRefreshLayout.finishRefresh();
                 return;
             } else {
                 page++;
                 loadSpecialDetail(sortOrder);
             }
         });
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -358,7 +358,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                                 if (page == 1) {
                                     items.clear();
                                 }
-                                adapter.a(bean.getList());
+                                adapter.addData(bean.getList());
                             }
                         } else {
                             // A null body shows the empty view in the list.
@@ -372,7 +372,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                         // Null-checked because bound views may already be cleared when the
                         // response arrives.
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.d();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         super.onComplete();
                     }
@@ -381,7 +381,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(ApiException e) {
                         // The refresh state ends on failure as well, not only on completion.
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.d();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         rl_nodata.setVisibility(View.VISIBLE);
                         super.onFailure(e);
@@ -417,6 +417,6 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         TextView tv = emptyView.findViewById(R.id.tv_empty_text);
         iv.setImageResource(imageRes);
         tv.setText(text);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 }

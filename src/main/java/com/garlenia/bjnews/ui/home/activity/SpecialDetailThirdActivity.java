@@ -214,7 +214,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                     }
 
                     com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
-                    rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
+                    rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(granted -> {
                         if (granted) {
                             if (shareDialog != null) {
                                 shareDialog.dismiss();
@@ -303,7 +303,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
     RelativeLayout rl_nodata;
 
     private void loadSpecialDetail() {
-        showSpecialLoading();
+        showProgressDialog();
         app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getSpecialInfo("desc", specialUuid)
                 .compose(app.net.RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<SpecialDetailBean>() {
@@ -313,7 +313,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                         if (rl_nodata != null) {
                             rl_nodata.setVisibility(View.GONE);
                         }
-                        dismissLoading();
+                        dismissProgressDialog();
                         if (account != null) {
 
                             specialDetail = account;
@@ -400,7 +400,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        dismissProgressDialog();
                         super.onComplete();
                     }
 
@@ -412,7 +412,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                     @Override
                     public void onFailure(app.net.exception.ApiException e) {
-                        dismissLoading();
+                        dismissProgressDialog();
                         // Shows the empty panel without switching its error and network
                         // sub-panels, so whichever was last visible stays visible.
                         rl_nodata.setVisibility(View.VISIBLE);
@@ -442,9 +442,9 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         modelRecyclerView.setFocusable(false);
         modelRecyclerView.setNestedScrollingEnabled(false);
 
-        modelAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        modelAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Grid position 0 maps to child 1 of rv_special_new. Child 0 is passed over, which
                 // matches the blank entry the navigator puts at index 0.
                 int pos = position + 1;
@@ -515,10 +515,10 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         // specialDetail is still the empty initial bean here; in the skin branch, applySkin later
         // passes the loaded ext data through setExtData.
         newsAdapter = new SpecialDetailAdapter(specialList, specialDetail.getExt_data());
-        newsAdapter.a(headerView);
+        newsAdapter.addHeaderView(headerView);
 
         layoutManager = new LinearLayoutManager(context);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance()).b(R.color.specail_dividing_line_color).c(DensityUtils.dp2px(BaseApp.getInstance(), 5)).b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance()).colorResId(R.color.specail_dividing_line_color).size(DensityUtils.dp2px(BaseApp.getInstance(), 5)).build();
 
         rv_special_new.addItemDecoration(divider);
         rv_special_new.setLayoutManager(layoutManager);
@@ -552,7 +552,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 //获取布局的top（高度）
                 int top = rv_special_new.getChildAt(position).getTop();
 
-                mMagicIndicator.b(position);
+                mMagicIndicator.onPageSelected(position);
                 mMagicIndicator.onPageScrolled(position, 0, 0);
 
                 currentNavIndex = position;
@@ -575,9 +575,9 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
      */
     private void setupScrollListener() {
         applySkin();
-        modelAdapter.c();
+        modelAdapter.notifyDataSetChanged();
         setupNavigator();
-        newsAdapter.c();
+        newsAdapter.notifyDataSetChanged();
         mBjnewsNestedScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -983,7 +983,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         // Touches the indicator only when the index changes, since this runs on every scroll
         // event. Starting currentNavIndex at -1 makes the first selection always apply.
         if (currentNavIndex != index) {
-            mMagicIndicator.b(index);
+            mMagicIndicator.onPageSelected(index);
             mMagicIndicator.onPageScrolled(index, 0, 0);
         }
         currentNavIndex = index;

@@ -113,18 +113,18 @@ public class WebShowActivity extends BaseActivity {
                 if(deepReadingBean != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean",deepReadingBean);
-                    startActivity(DeepReadingShareActivity.class,bundle);
+                    startActivity2(DeepReadingShareActivity.class,bundle);
                 }
                 break;
             case R.id.iv_right:
 
                 //判断SD卡读写权限权限
-                if (PermissionUtils.lacksPermission(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
 
-               new RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+               new RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                             if (granted) {
                                 if (permissionDialog != null) {

@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Keeps the indicator and the per-channel background in step with the selected
                 // page.
-                mMagicIndicator.b(position);
+                mMagicIndicator.onPageSelected(position);
                 notifyTabSelected(position);
                 // Channel id "10001" triggers the recommendation check with clickShow false. The
                 // dialog then opens only if the server's recommendation id is newer than the
@@ -331,15 +331,15 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                mMagicIndicator.a(state);
+                mMagicIndicator.onPageScrollStateChanged(state);
 
             }
         });
     }
 
-    private void refreshCurrentList() {
+    public void refreshCurrentList() {
         if (newsPagerAdapter != null&&newsPagerAdapter.getCurrentFragment() != null&&newsPagerAdapter.getCurrentFragment().mSrlRefresh != null) {
-            newsPagerAdapter.getCurrentFragment().mSrlRefresh.b();
+            newsPagerAdapter.getCurrentFragment().mSrlRefresh.autoRefresh();
         }
     }
 
@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         // Assumes the host activity is a BaseActivity.
         if (!hidden) {
-            ((BaseActivity) getActivity()).updateAudioWindow();
+            ((BaseActivity) getActivity()).updateAudioView();
         }
         super.onHiddenChanged(hidden);
     }
@@ -772,23 +772,23 @@ public class HomeFragment extends BaseFragment {
         // dialog is built.
         if (rv_xjh_list.getItemDecorationCount() == 0) {
             com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder helper = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-            helper.b(R.color.trans);
-            helper.c(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
-            rv_xjh_list.addItemDecoration(helper.b());
+            helper.colorResId(R.color.trans);
+            helper.size(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
+            rv_xjh_list.addItemDecoration(helper.build());
         }
 
         xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, account_list);
 
         rv_xjh_list.setAdapter(xjhAdapter);
-        xjhAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        xjhAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Accounts already subscribed ("1") cannot be toggled.
                 if ("1".equals(account_list.get(position).getIs_subscribe())) {
                     return;
                 }
                 account_list.get(position).setChecked(!account_list.get(position).isChecked());
-                xjhAdapter.c(position);
+                xjhAdapter.notifyItemChanged(position);
                 // The button style only reflects whether anything is selected. The click handler
                 // checks the selection again.
                 boolean isSelect = false;

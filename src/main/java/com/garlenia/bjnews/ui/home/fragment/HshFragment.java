@@ -350,17 +350,17 @@ public class HshFragment extends BaseFragment {
             rv_xjh_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             if (rv_xjh_list.getItemDecorationCount() == 0) {
                 com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder decoration = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).b(R.color.trans);
-                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).c(DensityUtils.dp2px(BaseApp.getInstance(), 6f));
-                rv_xjh_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).b());
+                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).colorResId(R.color.trans);
+                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).size(DensityUtils.dp2px(BaseApp.getInstance(), 6f));
+                rv_xjh_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).build());
             }
             xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, xjhsList);
             rv_xjh_list.setAdapter(xjhAdapter);
-            xjhAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            xjhAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 // Accounts already subscribed (is_subscribe "1") cannot be toggled.
                 if ("1".equals(xjhsList.get(position).getIs_subscribe())) return;
                 xjhsList.get(position).setChecked(!xjhsList.get(position).isChecked());
-                xjhAdapter.c(position);
+                xjhAdapter.notifyItemChanged(position);
                 // The submit button looks enabled while at least one item is checked.
                 boolean isChecked = false;
                 for (int i = 0; i < xjhsList.size(); i++) {
@@ -436,7 +436,7 @@ public class HshFragment extends BaseFragment {
                     public void onSuccess(Response response, String msg) {
                         // Uses the child fragment created in setupNewsColumFragment to reload its
                         // list after subscribing.
-                        newsColumFragment.mSrlRefresh.b();
+                        newsColumFragment.mSrlRefresh.autoRefresh();
                         dialog.dismiss();
                         showToast("关注成功！");
                     }

@@ -124,7 +124,7 @@ public class NewsColumFragment extends BaseFragment {
             mWkhStateLayout.setErrorClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mSrlRefresh.b();
+                    mSrlRefresh.autoRefresh();
                 }
             });
             mWkhStateLayout.showErrorView();
@@ -134,10 +134,10 @@ public class NewsColumFragment extends BaseFragment {
         newsAdapter = new NewsListAdapter(newsItems, column.getChannel_name(), column.getIs_show_time(), this);
         layoutManager = new LinearLayoutManager(BaseApp.getInstance());
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.column_dividing_line_color);
-        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b(R.dimen.dp_15, R.dimen.dp_15);
-        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).b();
+        builder.colorResId(R.color.column_dividing_line_color);
+        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build();
         rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) rvNewslist.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -154,9 +154,9 @@ public class NewsColumFragment extends BaseFragment {
         loadCachedData();
         // A pull-to-refresh always restarts at page 1. Leader and topic data are fetched again
         // only for their own channel ids.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             page = 1;
             if ("10019".equals(column.getChannel_id())) {
@@ -192,16 +192,16 @@ public class NewsColumFragment extends BaseFragment {
         });
         // Load-more moves the page forward first. handleNewsData moves it back if that page comes
         // back empty.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             loadNewsList();
         });
         // Starts the first load automatically, which runs the refresh listener set above.
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
 
         // The position indexes newsItems, which can also hold the banner and topic entries next to
         // the news beans.
-        newsAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             com.chad.library.adapter.base.entity.MultiItemEntity item = newsItems.get(position);
             NewsDetailActivity.bindClickedItem(item, position, newsAdapter);
             NewsDetailActivity.start(this, item, isRecommendChannel(column.getChannel_name()), column.getChannel_id());
@@ -250,23 +250,23 @@ public class NewsColumFragment extends BaseFragment {
             }
             if (column.getSkin_config().getChannel_banner() != null && column.getSkin_config().getChannel_banner().isShow()) {
                 // applySkin runs on every first-page load. The banner header is added only while
-                // newsAdapter.g() returns 0.
-                if (newsAdapter.g() == 0) {
+                // newsAdapter.getHeaderLayoutCount() returns 0.
+                if (newsAdapter.getHeaderLayoutCount() == 0) {
                     RelativeLayout headerView = (RelativeLayout) ((LayoutInflater) BaseApp.getInstance()
                             .getSystemService("layout_inflater")).inflate(R.layout.channel_banner, null);
                     ImageView channelBanner = headerView.findViewById(R.id.iv_channel_banner);
-                    newsAdapter.a(headerView);
+                    newsAdapter.addHeaderView(headerView);
                     Glide.with(this).load(column.getSkin_config().getChannel_banner().getAndroid_xxhdpi()).into(channelBanner);
                 }
             } else {
-                newsAdapter.s();
+                newsAdapter.removeAllHeaderView();
             }
         }
     }
 
     public void refresh() {
         if (mSrlRefresh != null) {
-            mSrlRefresh.b();
+            mSrlRefresh.autoRefresh();
         }
     }
 
@@ -275,14 +275,14 @@ public class NewsColumFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 888 with RESULT_OK triggers a reload.
         if (requestCode == 888 && resultCode == Activity.RESULT_OK && mSrlRefresh != null) {
-            mSrlRefresh.b();
+            mSrlRefresh.autoRefresh();
         }
     }
 
     @Override
     public void onDestroy() {
         if (newsAdapter != null) {
-            newsAdapter.s();
+            newsAdapter.removeAllHeaderView();
         }
         // Unregisters from EventBus before the parent onDestroy runs.
         EventBus.getDefault().unregister(this);
@@ -345,7 +345,7 @@ public class NewsColumFragment extends BaseFragment {
             // adapter.
             if (top.size() == 0 && normal.size() == 0) {
                 leaderDivider.setVisibility(View.GONE);
-                newsAdapter.s();
+                newsAdapter.removeAllHeaderView();
                 return;
             }
             leaderDivider.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class NewsColumFragment extends BaseFragment {
                     leaderOneLayout.setVisibility(View.VISIBLE);
                     leaderTwoLayout.setVisibility(View.GONE);
                     LeaderListBean.TopDTO topBean = top.get(0);
-                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(context, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderOneName.setText(topBean.getLeaderName());
                     // The click reads the id from the captured list at click time.
                     leaderOneLayout.setOnClickListener(new View.OnClickListener() {
@@ -363,32 +363,32 @@ public class NewsColumFragment extends BaseFragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(0).getId());
-                            launchActivityWithExtras(LeaderInfoActivity.class, bundle);
+                            startActivity4(LeaderInfoActivity.class, bundle);
                         }
                     });
                 } else if (top.size() == 2) {
                     leaderOneLayout.setVisibility(View.VISIBLE);
                     leaderTwoLayout.setVisibility(View.VISIBLE);
                     LeaderListBean.TopDTO topBean = top.get(0);
-                    ImageLoader.load(mContext, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(context, topBean.getLeaderImg(), leaderOneImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderOneName.setText(topBean.getLeaderName());
                     leaderOneLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(0).getId());
-                            launchActivityWithExtras(LeaderInfoActivity.class, bundle);
+                            startActivity4(LeaderInfoActivity.class, bundle);
                         }
                     });
                     LeaderListBean.TopDTO topBeanTwo = top.get(1);
-                    ImageLoader.load(mContext, topBeanTwo.getLeaderImg(), leaderTwoImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
+                    ImageLoader.load(context, topBeanTwo.getLeaderImg(), leaderTwoImage, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
                     leaderTwoName.setText(topBeanTwo.getLeaderName());
                     leaderTwoLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(1).getId());
-                            launchActivityWithExtras(LeaderInfoActivity.class, bundle);
+                            startActivity4(LeaderInfoActivity.class, bundle);
                         }
                     });
                 }
@@ -403,22 +403,22 @@ public class NewsColumFragment extends BaseFragment {
                 // A new adapter is created on every call, so repeated refreshes replace it instead
                 // of appending to it.
                 normalLeaderAdapter = new LeaderAdapter(R.layout.item_leader_normal_list, normal);
-                normalLeaderAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+                normalLeaderAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("leader_id", normal.get(position).getId());
-                        launchActivityWithExtras(LeaderInfoActivity.class, bundle);
+                        startActivity4(LeaderInfoActivity.class, bundle);
                     }
                 });
-                LinearLayoutManager leaderManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager leaderManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 normalLeaderRecycler.setLayoutManager(leaderManager);
                 normalLeaderRecycler.setAdapter(normalLeaderAdapter);
             } else {
                 normalLeaderRecycler.setVisibility(View.GONE);
             }
-            newsAdapter.d(leaderView);
-            newsAdapter.c(0);
+            newsAdapter.setHeaderView(leaderView);
+            newsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -462,8 +462,8 @@ public class NewsColumFragment extends BaseFragment {
                         // Both the refresh and the load-more indicators are finished, since either
                         // gesture can lead here.
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -471,8 +471,8 @@ public class NewsColumFragment extends BaseFragment {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                         // A failure shows the empty view even when cached items are already in the
                         // list.
@@ -503,8 +503,8 @@ public class NewsColumFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -512,8 +512,8 @@ public class NewsColumFragment extends BaseFragment {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                         showEmptyView(newsAdapter, R.mipmap.video_icon_nocomment, "暂无该频道数据");
                     }
@@ -665,15 +665,15 @@ public class NewsColumFragment extends BaseFragment {
                 } else {
                     showSubscribeEmptyView(newsAdapter);
                 }
-                newsAdapter.c();
+                newsAdapter.notifyDataSetChanged();
             } else {
                 // Example: page 3 comes back empty, so page goes back to 2 and the next load-more
                 // asks for page 3 again.
                 page--;
             }
             if (mSrlRefresh != null) {
-                mSrlRefresh.a(true);
-                mSrlRefresh.c();
+                mSrlRefresh.setNoMoreData(true);
+                mSrlRefresh.finishRefresh();
             }
             return;
         }
@@ -693,7 +693,7 @@ public class NewsColumFragment extends BaseFragment {
 
             // Banner处理
             if (isRecommendChannel(column.getChannel_name())) {
-                newsAdapter.a(true);
+                newsAdapter.setHeaderAndEmpty(true);
                 if (bannerList != null && bannerList.getBannerBeans() != null && bannerList.getBannerBeans().size() != 0) {
                     // Index i in newsList equals index i in newsItems, because newsItems was just
                     // filled from newsList and the topic entry is only inserted afterwards.
@@ -714,7 +714,7 @@ public class NewsColumFragment extends BaseFragment {
                     newsItems.add(0, topicList);
                 }
             }
-            newsAdapter.c();
+            newsAdapter.notifyDataSetChanged();
         } else {
             // On the leader channel the page is appended as it is and the whole list is refreshed.
             // Other channels drop items already shown first, using equals, and append only the
@@ -722,13 +722,13 @@ public class NewsColumFragment extends BaseFragment {
             if ("10019".equals(column.getChannel_id())) {
                 removeDuplicates(newsList);
                 newsItems.addAll(newsList);
-                newsAdapter.c();
+                newsAdapter.notifyDataSetChanged();
             } else {
                 removeDuplicates(newsList);
                 // Example: the shown list holds A and B, and the page brings B and C. Only C is
                 // appended.
                 newsList.removeAll(newsItems);
-                newsAdapter.a(newsList);
+                newsAdapter.addData(newsList);
             }
         }
     }
@@ -753,7 +753,7 @@ public class NewsColumFragment extends BaseFragment {
         TextView textView = emptyView.findViewById(R.id.tv_empty_text);
         imageView.setImageResource(icon);
         textView.setText(msg);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -769,14 +769,14 @@ public class NewsColumFragment extends BaseFragment {
             public void onClick(View v) {
                 Boolean isLogin = CacheHelper.getBoolean("islogined", false);
                 if (isLogin) {
-                    launchActivity(MySubscriptionsActivity.class);
+                    startActivity5(MySubscriptionsActivity.class);
                 } else {
-                    launchActivityForResult(LoginActivity.class, 444);
+                    startActivityForResult3(LoginActivity.class, 444);
                 }
 
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**

@@ -72,7 +72,7 @@ public class PopularColumnFragment extends BaseFragment {
                         if (newsBeanList == null || newsBeanList.size() == 0) {
                             if (page == 1) {
                                 newsList.clear();
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                                 showEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无该栏目数据");
                             } else {
                                 page--;
@@ -80,9 +80,9 @@ public class PopularColumnFragment extends BaseFragment {
                             // The binding nulls this field on unbind, and a request may still
                             // answer after that.
                             if (null != mSrlRefresh) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
-                                mSrlRefresh.d();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
+                                mSrlRefresh.finishLoadMore();
                             }
                             return;
                         }
@@ -92,22 +92,22 @@ public class PopularColumnFragment extends BaseFragment {
                             newsList.clear();
                         }
                         newsList.addAll(newsBeanList);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onComplete() {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -128,31 +128,31 @@ public class PopularColumnFragment extends BaseFragment {
         adapter = new NewsListAdapter(newsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        VDecoration.b(R.color.dividing_line_color_new);
+        VDecoration.colorResId(R.color.dividing_line_color_new);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration;
-        dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        dividerBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = dividerBuilder.b();
+        dividerBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        dividerBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = dividerBuilder.build();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             page = 1;
             loadNews();
         });
 
         // Load-more moves the page before it asks for it. The empty-result branch undoes this.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             loadNews();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
 
         // The adapter was built over newsList, so position i indexes that same list.
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
             MultiItemEntity newsListInfoBean = newsList.get(i);
             NewsDetailActivity.handleItemClick(newsListInfoBean, i, adapter);
@@ -193,7 +193,7 @@ public class PopularColumnFragment extends BaseFragment {
         TextView tvEmptyText = empty.findViewById(R.id.tv_empty_text);
         ivEmptyImage.setImageResource(emptyImage);
         tvEmptyText.setText(emptyText);
-        adapter.c(empty);
+        adapter.setEmptyView(empty);
     }
 
 

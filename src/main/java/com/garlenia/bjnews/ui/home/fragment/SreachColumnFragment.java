@@ -75,7 +75,7 @@ public class SreachColumnFragment extends LazyFragment {
         mWkhStateLayout.setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSrlRefresh.b();
+                mSrlRefresh.autoRefresh();
             }
         });
         // The host must be SearchResultActivity, otherwise this cast throws.
@@ -84,27 +84,27 @@ public class SreachColumnFragment extends LazyFragment {
         adapter = new SearchNewsAdapter(resultList, "", "1", this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        VDecoration.b(R.color.dividing_line_color_new);
+        VDecoration.colorResId(R.color.dividing_line_color_new);
         // The divider height is 6dp converted to pixels for the current density.
-        VDecoration.c(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration).b();
+        VDecoration.size(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration).build();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             pageIndex = 1;
             lazyLoadIfNeeded();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             pageIndex++;
             lazyLoadIfNeeded();
         });
-        mSrlRefresh.b();
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        mSrlRefresh.autoRefresh();
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
             MultiItemEntity listInfoBean = resultList.get(i);
             NewsDetailActivity.handleItemClick(listInfoBean, i, adapter);
@@ -132,13 +132,13 @@ public class SreachColumnFragment extends LazyFragment {
                             if (pageIndex == 1) {
                                 resultList.clear();
                                 showEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无该关键词相关数据");
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 pageIndex--;
                             }
                             if (null != mSrlRefresh) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                             return;
                         }
@@ -178,14 +178,14 @@ public class SreachColumnFragment extends LazyFragment {
                             resultList.add(0, searchColumnListBean);
                         }
 
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onComplete() {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -215,7 +215,7 @@ public class SreachColumnFragment extends LazyFragment {
         // For request 888 with RESULT_OK, the list reloads the same way as an error-view tap.
         if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             if (mSrlRefresh != null) {
-                mSrlRefresh.b();
+                mSrlRefresh.autoRefresh();
             }
         }
     }
@@ -228,7 +228,7 @@ public class SreachColumnFragment extends LazyFragment {
         this.keyword = keyword;
         pageIndex = 1;
         resultList.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         lazyLoadIfNeeded();
     }
 
@@ -259,6 +259,6 @@ public class SreachColumnFragment extends LazyFragment {
         TextView tvEmptyText = empty.findViewById(R.id.tv_empty_text);
         ivEmptyImage.setImageResource(emptyImage);
         tvEmptyText.setText(emptyText);
-        adapter.c(empty);
+        adapter.setEmptyView(empty);
     }
 }

@@ -123,13 +123,13 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
         } else {
 
 
-            bannerTopnewsStory.a(true);
-            bannerTopnewsStory.a(bean.getStory_image());
+            bannerTopnewsStory.isAutoPlay(true);
+            bannerTopnewsStory.setImages(bean.getStory_image());
             //单张图片静态显示，多张图片使用KenBurns效果
             if(bean.getStory_image().size()==1){
-                bannerTopnewsStory.a(new ImageViewBannerHolder() {
+                bannerTopnewsStory.setImageLoader(new ImageViewBannerHolder() {
                     @Override
-                    public void display(Context context, Object data, ImageView imageView) {
+                    public void displayImage(Context context, Object data, ImageView imageView) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoader.with(context).load(data).into(imageView);
                     }
@@ -137,19 +137,19 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
             }else {
 
 
-                bannerTopnewsStory.a(new KenBurnsBannerHolder() {
+                bannerTopnewsStory.setImageLoader(new KenBurnsBannerHolder() {
                     @Override
-                    public void display(Context context, Object data, KenBurnsView imageView) {
+                    public void displayImage(Context context, Object data, KenBurnsView imageView) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoader.with(context).load(data).into(imageView);
                     }
                 });
             }
-            bannerTopnewsStory.a(0);
-            bannerTopnewsStory.a(TopNewsStoryActivity.transformerClass);
-            bannerTopnewsStory.b(2500);
-            bannerTopnewsStory.b();
-            bannerTopnewsStory.c();
+            bannerTopnewsStory.setBannerStyle(0);
+            bannerTopnewsStory.setBannerAnimation(TopNewsStoryActivity.transformerClass);
+            bannerTopnewsStory.setDelayTime(2500);
+            bannerTopnewsStory.start();
+            bannerTopnewsStory.startAutoPlay();
         }
 
     }
@@ -168,7 +168,7 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
 
     @Override
     protected void lazyLoad() {
-        bannerTopnewsStory.b(false);
+        bannerTopnewsStory.setViewPagerIsScroll(false);
         if (getArguments() != null) {
             // The cast assumes the argument was stored by newInstance.
             storyBean = (TopNewsStoryBean) getArguments().getSerializable("mTopNewsStoryBean");
@@ -181,14 +181,14 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
         // The null checks here and in onVisible matter because onDestroy and unbind both clear
         // this field.
         if (bannerTopnewsStory != null)
-            bannerTopnewsStory.d();
+            bannerTopnewsStory.stopAutoPlay();
     }
 
     @Override
     protected void onVisible() {
 
         if (bannerTopnewsStory != null)
-            bannerTopnewsStory.c();
+            bannerTopnewsStory.startAutoPlay();
     }
 
     /**
@@ -206,8 +206,8 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         if (bannerTopnewsStory != null) {
-            bannerTopnewsStory.d();
-            bannerTopnewsStory.a();
+            bannerTopnewsStory.stopAutoPlay();
+            bannerTopnewsStory.releaseBanner();
             // Nulling the field makes any later visibility callback skip the banner.
             bannerTopnewsStory = null;
         }

@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity {
         tv_user_protocol.setText(spanBuilder);
         tv_user_protocol.setMovementMethod(LinkMovementMethod.getInstance());
 
-        disableSwipeBack();
+        setSwipeBackEnable(false);
         // 手机号为11位且密码非空时才可点击登录
         addDisposable(Observable.combineLatest(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPhone), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPwd), (charSequence, charSequence2) -> !TextUtils.isEmpty(charSequence) && charSequence.length() == 11 && !TextUtils.isEmpty(charSequence2)).subscribe(aBoolean -> {
             tv_login.setEnabled(aBoolean);

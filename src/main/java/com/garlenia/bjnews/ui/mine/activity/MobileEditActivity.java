@@ -73,7 +73,7 @@ public class MobileEditActivity extends BaseActivity {
         if (!NetworkUtils.isConnected(BaseApp.getInstance())) { //判断网络
             ToastUtils.showLongToastRes(R.string.network_unavailability);
             //监听错误图点击
-            mWkhStateLayout.setErrorClickListener(v -> srlRefresh.b());
+            mWkhStateLayout.setErrorClickListener(v -> srlRefresh.autoRefresh());
             mWkhStateLayout.showErrorView();
         }
         // loadList refills listItems in place and never replaces it, so the adapter keeps seeing
@@ -89,21 +89,21 @@ public class MobileEditActivity extends BaseActivity {
     }
 
     private void initAudioWindow() {
-        srlRefresh.e(false);
+        srlRefresh.setEnableLoadMore(false);
 
         ivEditListBack.setOnClickListener(view -> {
             setResult(RESULT_OK);
             finish();
         });
         // Pull-to-refresh reloads without the loading overlay.
-        srlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             loadList(false);
         });
 
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Only allow_click == 1 opens on an item click. The confirm button below opens without
             // this check.
             if (1 == listItems.get(position).getAllow_click()) { //可以点击时
@@ -111,7 +111,7 @@ public class MobileEditActivity extends BaseActivity {
             }
         });
 
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.tvEditListConfirm) { //点击打开
                 openNewsDetail(position);
             }
@@ -173,7 +173,7 @@ public class MobileEditActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         if (srlRefresh != null) {
-                            srlRefresh.d();
+                            srlRefresh.finishLoadMore();
                         }
                         ToastUtils.showLongToastRes(R.string.network_unavailability);
                         e.printStackTrace();
@@ -183,7 +183,7 @@ public class MobileEditActivity extends BaseActivity {
                     public void onComplete() {
                         dismissProgressDialog();
                         if (srlRefresh != null) {
-                            srlRefresh.d();
+                            srlRefresh.finishLoadMore();
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class MobileEditActivity extends BaseActivity {
     private void loadList(boolean isShowDialog) {
         //true加载遮罩
         if (isShowDialog) {
-            showLoading();
+            showProgressDialog();
         }
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
@@ -247,7 +247,7 @@ public class MobileEditActivity extends BaseActivity {
                                     // the empty state.
                                     mWkhStateLayout.showEmpty();
                                 }
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 mWkhStateLayout.showEmpty();
                             }
@@ -260,10 +260,10 @@ public class MobileEditActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // The overlay is dismissed only when this call showed it.
                         if (isShowDialog) {
-                            dismissLoading();
+                            dismissProgressDialog();
                         }
                         if (srlRefresh != null) {
-                            srlRefresh.d();
+                            srlRefresh.finishLoadMore();
                         }
                         mWkhStateLayout.showErrorView();
                         e.printStackTrace();
@@ -272,10 +272,10 @@ public class MobileEditActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         if (isShowDialog) {
-                            dismissLoading();
+                            dismissProgressDialog();
                         }
                         if (srlRefresh != null) {
-                            srlRefresh.d();
+                            srlRefresh.finishLoadMore();
                         }
                     }
                 });

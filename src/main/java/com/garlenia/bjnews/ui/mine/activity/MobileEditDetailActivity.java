@@ -424,7 +424,7 @@ public class MobileEditDetailActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    dismissLoading();
+                    dismissProgressDialog();
                     WebViewUtils.applyPageStyle(view);
                 }
                 super.onProgressChanged(view, newProgress);

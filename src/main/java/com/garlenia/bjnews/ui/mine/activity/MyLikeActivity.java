@@ -69,9 +69,9 @@ public class MyLikeActivity extends BaseActivity {
         // Position i indexes likes, the list the adapter was built on. That list must only be
         // changed in place, never reassigned, or clicks will read a stale list. Types other than
         // those below do nothing.
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Bundle bundle = new Bundle();
                 switch (likes.get(i).getType()){
                     case "1":
@@ -103,20 +103,20 @@ public class MyLikeActivity extends BaseActivity {
         rvLikelist.setLayoutManager(manager);
         rvLikelist.setAdapter(adapter);
         // Refresh restarts from page 1, and a non-empty reply replaces the whole list.
-        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             page = 1;
             initAudioWindow();
         });
 
         // Load-more advances the page before requesting it.
-        mSrlRefresh.a((OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
     }
 
 
@@ -137,7 +137,7 @@ public class MyLikeActivity extends BaseActivity {
                                 likes.clear();
                             }
                             likes.addAll(data);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // An empty page 1 clears the list and shows the empty view. An empty
                             // later page steps page back, e.g. from 4 to 3, so the next load-more
@@ -145,15 +145,15 @@ public class MyLikeActivity extends BaseActivity {
                             if (page == 1) {
                                 likes.clear();
                                 setEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无数据");
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 page--;
                             }
                             // unbind sets mSrlRefresh to null, and a reply can still arrive after
                             // that.
                             if (null != mSrlRefresh) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
 
                         }
@@ -163,8 +163,8 @@ public class MyLikeActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -177,8 +177,8 @@ public class MyLikeActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
                 });
@@ -205,6 +205,6 @@ public class MyLikeActivity extends BaseActivity {
         TextView tvEmptyText = newsEmptyView.findViewById(R.id.tv_empty_text);
         ivEmptyImage.setImageResource(icon);
         tvEmptyText.setText(text);
-        targetAdapter.c(newsEmptyView);
+        targetAdapter.setEmptyView(newsEmptyView);
     }
 }

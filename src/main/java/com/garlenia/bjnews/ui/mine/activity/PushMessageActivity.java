@@ -83,7 +83,7 @@ public class PushMessageActivity extends BaseActivity {
         rvLikelist.setAdapter(adapter);
         mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // Refresh always restarts from the first page. The old rows are dropped only when that
             // page's reply arrives.
@@ -96,7 +96,7 @@ public class PushMessageActivity extends BaseActivity {
             pageIndex++;
             loadPushData();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
@@ -162,7 +162,7 @@ public class PushMessageActivity extends BaseActivity {
                     if (pageIndex == 1) {
                         messages.clear();
                         showEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无数据");
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // Undoes the increment made by the load-more listener.
                         pageIndex--;
@@ -171,8 +171,8 @@ public class PushMessageActivity extends BaseActivity {
                     // to null.
                     SmartRefreshLayout smartRefreshLayout = mSrlRefresh;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.a(true);
-                        mSrlRefresh.c();
+                        smartRefreshLayout.setNoMoreData(true);
+                        mSrlRefresh.finishRefresh();
                     }
                     return;
                 }
@@ -181,15 +181,15 @@ public class PushMessageActivity extends BaseActivity {
                     messages.clear();
                 }
                 messages.addAll(pushMessageBeanList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(ApiException e) {
                 SmartRefreshLayout smartRefreshLayout = mSrlRefresh;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.d();
-                    mSrlRefresh.c();
+                    smartRefreshLayout.finishLoadMore();
+                    mSrlRefresh.finishRefresh();
                 }
             }
 
@@ -197,8 +197,8 @@ public class PushMessageActivity extends BaseActivity {
             public void onComplete() {
                 SmartRefreshLayout smartRefreshLayout = mSrlRefresh;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.d();
-                    mSrlRefresh.c();
+                    smartRefreshLayout.finishLoadMore();
+                    mSrlRefresh.finishRefresh();
                 }
             }
 
@@ -220,6 +220,6 @@ public class PushMessageActivity extends BaseActivity {
         TextView textView = inflate.findViewById(R.id.tv_empty_text);
         imageView.setImageResource(resId);
         textView.setText(string);
-        adapter.c(inflate);
+        adapter.setEmptyView(inflate);
     }
 }

@@ -78,7 +78,7 @@ public class RecommendShareActivity extends BaseActivity {
                 // QQ sharing proceeds only after write-storage permission is granted. A refusal
                 // shows a reminder chained to permissionDialog, which may be null or left over
                 // from an earlier tap.
-                new RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
+                new RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (permissionDialog != null) {
                             permissionDialog.dismiss();

@@ -34,7 +34,7 @@ public class VersionUpdateActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        setStatusBarState(1);
+        setStatusBarMode(1);
         return R.layout.activity_version_update;
     }
 

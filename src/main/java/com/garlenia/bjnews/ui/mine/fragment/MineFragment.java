@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment {
                     }
                 }
                 com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(getActivity());
-                rxPermissions.b(
+                rxPermissions.request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -567,24 +567,24 @@ public class MineFragment extends BaseFragment {
             ViewGroup.LayoutParams layoutParams = tvMobileEditingRemind.getLayoutParams();
             layoutParams.height = DensityUtils.dp2px(getActivity(), 20.0F);
             layoutParams.width = DensityUtils.dp2px(getActivity(), 20.0F);
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_oval_18dp);
             tvMobileEditingRemind.setLayoutParams(layoutParams);
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 10 && count <= 99) {
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_round_18dp);
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 99) {
-            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.b(5.0F),
-                    com.scwang.smartrefresh.layout.util.DensityUtil.b(2.0F));
+            tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
             tvMobileEditingRemind.setBackgroundResource(R.drawable.bg_red_round_18dp);
             tvMobileEditingRemind.setText("99+");
             tvMobileEditingRemind.setVisibility(View.VISIBLE);

@@ -203,7 +203,7 @@ public class AddBankCardsActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
-                        showMessage("" + e.getErrorMessage());
+                        showToast("" + e.getErrorMessage());
                     }
 
                     @Override

@@ -340,7 +340,7 @@ public class ApplyPattingActivity extends BaseActivity {
     private String authStatus = "0";
 
     private void verifyIdCard() {
-        showLoading();
+        showProgressDialog();
         // The same trimmed values that enabled submit are sent; on success the form moves to step
         // 2.
         String cardNum = ed_truecardnum.getText().toString().trim();
@@ -371,7 +371,7 @@ public class ApplyPattingActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -380,7 +380,7 @@ public class ApplyPattingActivity extends BaseActivity {
      * 提交申请拍者
      */
     private void submitPatAuth() {
-        showLoading();
+        showProgressDialog();
         // Sends the server paths from the uploads, not local file paths; both are non-empty here
         // because onSubmitClick checks them.
         String cardNum = ed_truecardnum.getText().toString().trim();
@@ -414,7 +414,7 @@ public class ApplyPattingActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissLoading();
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -427,9 +427,9 @@ public class ApplyPattingActivity extends BaseActivity {
         // Passed true only on step 3 and false on steps 1 and 2; skipped when no helper is set.
         if (null != swipeBackHelper) {
             if (currentStep == 3) {
-                swipeBackHelper.f(true);
+                swipeBackHelper.setSwipeBackEnable(true);
             } else {
-                swipeBackHelper.f(false);
+                swipeBackHelper.setSwipeBackEnable(false);
             }
         }
         switch (currentStep) {
@@ -603,7 +603,7 @@ public class ApplyPattingActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadImage(File pictureFile, int requestCode) {
-        showLoading();
+        showProgressDialog();
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), pictureFile);
         // The part is sent under the form field "file" with the local file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", pictureFile.getName(),
@@ -623,7 +623,7 @@ public class ApplyPattingActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        dismissLoading();
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -634,11 +634,11 @@ public class ApplyPattingActivity extends BaseActivity {
                         // display.
                         if (requestCode == 123) {
                             handheldCardPath = uploadBean.getPath();
-                            ImageLoader.load(ApplyPattingActivity.this.mContext, uploadBean.getUrl(),
+                            ImageLoader.load(ApplyPattingActivity.this.context, uploadBean.getUrl(),
                                     iv_handlecard_photo);
                         } else {
                             idCardFrontPath = uploadBean.getPath();
-                            ImageLoader.load(ApplyPattingActivity.this.mContext, uploadBean.getUrl(),
+                            ImageLoader.load(ApplyPattingActivity.this.context, uploadBean.getUrl(),
                                     iv_idcard_photo);
                         }
                         // Submit stays disabled until both photos have uploaded successfully.

@@ -23,7 +23,7 @@ import com.garlenia.bjnews.utils.FileUtils;
 import com.garlenia.bjnews.widget.ViewFinder;
 import com.shouzhong.scanner.ScannerView;
 import com.shouzhong.scanner.IScanner;
-import com.shouzhong.scanner.Nv21;
+import com.shouzhong.scanner.NV21;
 import com.shouzhong.scanner.Result;
 
 import app.net.RetrofitManager;
@@ -53,23 +53,23 @@ public class BankcardReadActivity extends BaseActivity {
 
         scannerView.setCallback(new com.shouzhong.scanner.Callback() {
             @Override
-            public void a(Result result) {
+            public void result(Result result) {
                 // A null result, or one without data, happens when the frame could not be saved
-                // below. In that case nothing is sent and scannerView.a(1000L) is called.
-                if(result != null&&!TextUtils.isEmpty(result.c)){
-                    requestBankCardOcr(result.c);
+                // below. In that case nothing is sent and the preview restarts after 1000 ms.
+                if(result != null&&!TextUtils.isEmpty(result.data)){
+                    requestBankCardOcr(result.data);
                 }else {
-                    scannerView.a(1000L);
+                    scannerView.restartPreviewAfterDelay(1000L);
                 }
             }
         });
         // 将相机帧保存为图片，并以Base64数据作为识别结果交给服务端识别
         scannerView.setScanner(new IScanner() {
             @Override
-            public Result a(byte[] data, int width, int height) throws Exception {
+            public Result scan(byte[] data, int width, int height) throws Exception {
                 // Every frame is written to the same bankcard.jpeg, so the file always holds only
                 // the latest frame. The folder is created the first time.
-                Bitmap bmp = new Nv21(BaseApp.getInstance()).a(data, width, height);
+                Bitmap bmp = new NV21(BaseApp.getInstance()).nv21ToBitmap(data, width, height);
                 String path = FileUtils.getStoragePath(context) + File.separator + "bankcard";
                 File file =new File(path);
                 if (!file.exists()){
@@ -80,12 +80,12 @@ public class BankcardReadActivity extends BaseActivity {
                 if (successStore){
                     String filePath = "data:image/jpeg;base64,"+encodeFileToBase64(new File(path + File.separator + "bankcard.jpeg").getPath());
                     Logger.logPair("----识别-----","---scan----");
-                    result.a = 3;
-                    result.c = filePath;
+                    result.type = 3;
+                    result.data = filePath;
                 }else {
                     Logger.logPair("----识别-----","---scan----");
                 }
-                // When saving fails, the result is returned without c set, which makes the
+                // When saving fails, the result is returned without data set, which makes the
                 // callback above skip the request.
                 return result;
             }
@@ -95,13 +95,13 @@ public class BankcardReadActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        scannerView.b();
+        scannerView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scannerView.c();
+        scannerView.onResume();
     }
     /**
      * 读取图片文件并进行Base64编码
@@ -153,7 +153,7 @@ public class BankcardReadActivity extends BaseActivity {
     /**
      * Sends one frame to the card OCR service. Only a reply with both a card number and a bank
      * name ends the screen. It finishes with RESULT_OK and the number under "bank_card_number". A
-     * null bean, a missing field or a failure calls scannerView.a(1000L) instead.
+     * null bean, a missing field or a failure calls scannerView.restartPreviewAfterDelay(1000L) instead.
      */
     private void requestBankCardOcr(String b64) {
         ApiStore apiservice = RetrofitManager.getInstance().createApiService(ApiStore.class);
@@ -165,7 +165,7 @@ public class BankcardReadActivity extends BaseActivity {
                     public void onSuccess(BankCardOcrBean mBankCardOcrBean, String msg) {
                         if(mBankCardOcrBean!=null){
                             if(TextUtils.isEmpty(mBankCardOcrBean.getBank_card_number())||TextUtils.isEmpty(mBankCardOcrBean.getBank_name())){
-                                scannerView.a(1000L);
+                                scannerView.restartPreviewAfterDelay(1000L);
                             }else {
                                 showToast(R.string.s_discriminate_success);
                                 Logger.logPair("-------BankCardOcrBean---", "" + mBankCardOcrBean.getBank_name());
@@ -175,7 +175,7 @@ public class BankcardReadActivity extends BaseActivity {
                                 finish();
                             }
                         }else {
-                            scannerView.a(1000L);
+                            scannerView.restartPreviewAfterDelay(1000L);
                         }
                     }
 
@@ -187,7 +187,7 @@ public class BankcardReadActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
-                        scannerView.a(1000L);
+                        scannerView.restartPreviewAfterDelay(1000L);
                     }
 
                     @Override

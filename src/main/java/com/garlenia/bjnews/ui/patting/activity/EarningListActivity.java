@@ -65,39 +65,39 @@ public class EarningListActivity extends BaseActivity {
                                 earnlistBeans.clear();
                             }
                             earnlistBeans.addAll(mEarnlistBeans);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // An empty reply on the first page clears the list and shows the
-                            // no-data view. An empty reply on any page runs a(true) and c() on the
+                            // no-data view. An empty reply on any page runs setNoMoreData(true) and finishRefresh() on the
                             // refresh layout.
                             if (TextUtils.isEmpty(lastIncomeUuid)) {
                                 earnlistBeans.clear();
                                 setEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无数据");
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        // Completion and failure run the same d() and c() pair, so the layout is
+                        // Completion and failure run the same finishLoadMore() and finishRefresh() pair, so the layout is
                         // reset however the request ends. The null check guards against the field
                         // having been cleared.
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -121,9 +121,9 @@ public class EarningListActivity extends BaseActivity {
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(adapter);
         // Pull to refresh resets the cursor to "" so the next success replaces the list.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             lastIncomeUuid = "";
             initAudioWindow();
@@ -132,7 +132,7 @@ public class EarningListActivity extends BaseActivity {
         // number of loaded groups. For example, a first group with items u1, u2, u3 gives the
         // cursor "u3". An empty list, or an empty first group, falls back to "" and loads from the
         // start.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (earnlistBeans == null || earnlistBeans.size() == 0) {//没有数据时从头加载
                 lastIncomeUuid = "";
             } else {
@@ -146,7 +146,7 @@ public class EarningListActivity extends BaseActivity {
             initAudioWindow();
 
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
     }
 
     /**
@@ -158,7 +158,7 @@ public class EarningListActivity extends BaseActivity {
         TextView tv_empty_text = view.findViewById(R.id.tv_empty_text);
         iv_empty_image.setImageResource(imageResId);
         tv_empty_text.setText(text);
-        emptyAdapter.c(view);
+        emptyAdapter.setEmptyView(view);
     }
 
     @OnClick({R.id.iv_left})

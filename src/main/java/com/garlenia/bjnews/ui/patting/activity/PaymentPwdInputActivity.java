@@ -64,7 +64,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
   private String payPassword;
 
   @Override protected int getLayoutId() {
-    setWindowFeature(1);
+    supportRequestWindowFeature(1);
     return R.layout.activity_payment_pwd_input;
   }
 

@@ -83,8 +83,8 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                                 recordAdapter.notifyDataSetChanged();
                             }
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         }
                     }
@@ -92,16 +92,16 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
                 });
@@ -129,15 +129,15 @@ public class WithdrawalsRecordActivity extends BaseActivity {
         rv_withdrawals_record.setLayoutManager(manager);
         rv_withdrawals_record.setAdapter(recordAdapter);
         //下拉刷新
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             lastExtractId = "";
             initAudioWindow();
         });
         //上拉加载，实现翻页
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             //设置lastId
             if (records != null && records.size() != 0) {
                 // The cursor is the extract_id of the last entry nested in the first record. For
@@ -153,7 +153,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
             }
             initAudioWindow();
         });
-        mSrlRefresh.b();//第一次加载，手动调用
+        mSrlRefresh.autoRefresh();//第一次加载，手动调用
 
     }
 
@@ -166,6 +166,6 @@ public class WithdrawalsRecordActivity extends BaseActivity {
         TextView tv_empty_text = emptyView.findViewById(R.id.tv_empty_text);
         iv_empty_image.setImageResource(imageId);
         tv_empty_text.setText(text);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 }

@@ -16,10 +16,10 @@ public class EarnChildListAdapter extends BaseQuickAdapter<EarnlistChildBean, Ba
     }
 
     @Override
-    protected void a(BaseViewHolder helper, EarnlistChildBean item) {
-        helper.a(R.id.tv_income_remark, item.getIncome_remark());
-        helper.a(R.id.tv_time, item.getIncome_time());
+    protected void convert(BaseViewHolder helper, EarnlistChildBean item) {
+        helper.setText(R.id.tv_income_remark, item.getIncome_remark());
+        helper.setText(R.id.tv_time, item.getIncome_time());
         // A '+' is always prepended to the amount as given, whatever its sign.
-        helper.a(R.id.tv_amount, "+" + item.getAmount());
+        helper.setText(R.id.tv_amount, "+" + item.getAmount());
     }
 }

@@ -31,26 +31,26 @@ public class EarnListAdapter extends BaseQuickAdapter<EarnlistBean, BaseViewHold
     /**
      * Every bind builds a new child adapter and layout manager over this month's getData() list.
      */
-    @Override protected void a(BaseViewHolder helper, EarnlistBean item) {
-        RecyclerView rv_earn_list = helper.c(R.id.rv_earn_list);
+    @Override protected void convert(BaseViewHolder helper, EarnlistBean item) {
+        RecyclerView rv_earn_list = helper.getView(R.id.rv_earn_list);
         EarnChildListAdapter earnChildListAdapter =
             new EarnChildListAdapter(R.layout.item_earninglist_scondchild, item.getData());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(y);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // The divider is built only when the list has no decoration yet; the layout manager, adapter and click
         // handler are set on every bind.
         if (rv_earn_list.getItemDecorationCount() == 0) {
             com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-            dividerBuilder.b(R.color.dividing_line_color);// 设置分割线颜色
+            dividerBuilder.colorResId(R.color.dividing_line_color);// 设置分割线颜色
             com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
-            builder.a(DensityUtils.dp2px(y, 15f), 0);//分割线的margin
-            builder.c(1);
-            rv_earn_list.addItemDecoration(builder.b());
+            builder.margin(DensityUtils.dp2px(mContext, 15f), 0);//分割线的margin
+            builder.size(1);
+            rv_earn_list.addItemDecoration(builder.build());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);
-        earnChildListAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
-            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        earnChildListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes item.getData(), the same list the child adapter was built on.
                 EarnlistChildBean mEarnlistChildBean = item.getData().get(position);
                 Bundle bundle = new Bundle();
@@ -59,16 +59,16 @@ public class EarnListAdapter extends BaseQuickAdapter<EarnlistBean, BaseViewHold
             }
         });
 
-        helper.a(R.id.tv_month, item.getMonth());
+        helper.setText(R.id.tv_month, item.getMonth());
         // The heading joins the formatted month with 月累计收益, the month's total and 元.
-        helper.a(R.id.tv_incomeall, DateTimeUtils.formatMonthName(item.getMonth())
+        helper.setText(R.id.tv_incomeall, DateTimeUtils.formatMonthName(item.getMonth())
             + "月累计收益"
             + item.getMonth_total_income()
             + "元");
     }
 
     protected void startActivityWithBundle(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(y, clazz);
+        Intent intent = new Intent(mContext, clazz);
         if (bundle != null) intent.putExtras(bundle);
         // The launch happens only when this lookup returns a non-null activity; otherwise the
         // click does nothing.

@@ -20,29 +20,29 @@ public class WithdrawalsRecordAdapter extends BaseQuickAdapter<WithdrawalsRecord
         super(layoutResId, data);
     }
 
-    @Override protected void a(BaseViewHolder helper, WithdrawalsRecordBean item) {
+    @Override protected void convert(BaseViewHolder helper, WithdrawalsRecordBean item) {
 
         // This is the same nested-list setup as EarnListAdapter, but it uses withdrawal child rows
         // and sets no item click handler.
-        RecyclerView rv_earn_list = helper.c(R.id.rv_earn_list);
+        RecyclerView rv_earn_list = helper.getView(R.id.rv_earn_list);
         WithdrawalsRecordChildAdapter earnChildListAdapter =
             new WithdrawalsRecordChildAdapter(R.layout.item_withdrawalslist_scondchild,
                 item.getData());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(y);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // The divider is added only when the list has no decoration yet; the layout manager and a new child
         // adapter are set on every bind.
         if (rv_earn_list.getItemDecorationCount() == 0) {
             com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-            dividerBuilder.b(R.color.dividing_line_color);// 设置分割线颜色
+            dividerBuilder.colorResId(R.color.dividing_line_color);// 设置分割线颜色
             com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
-            builder.a(DensityUtils.dp2px(y, 15f), 0);//分割线的margin
-            builder.c(1);
-            rv_earn_list.addItemDecoration(builder.b());
+            builder.margin(DensityUtils.dp2px(mContext, 15f), 0);//分割线的margin
+            builder.size(1);
+            rv_earn_list.addItemDecoration(builder.build());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);
 
-        helper.a(R.id.tv_month, item.getMonth());
+        helper.setText(R.id.tv_month, item.getMonth());
     }
 }

@@ -20,12 +20,12 @@ public class WithdrawalsRecordChildAdapter
     }
 
     @Override
-    protected void a(BaseViewHolder helper, WithdrawalsRecordChildBean item) {
+    protected void convert(BaseViewHolder helper, WithdrawalsRecordChildBean item) {
         // Concatenating with "" shows a null remark as the text "null".
-        helper.a(R.id.tv_income_remark, "" + item.getRemark());
-        helper.a(R.id.tv_time, item.getApply_time());
-        helper.a(R.id.tv_amount, "+" + item.getAmount());
-        TextView tv_state = helper.c(R.id.tv_state);
+        helper.setText(R.id.tv_income_remark, "" + item.getRemark());
+        helper.setText(R.id.tv_time, item.getApply_time());
+        helper.setText(R.id.tv_amount, "+" + item.getAmount());
+        TextView tv_state = helper.getView(R.id.tv_state);
         // Status is compared as a string. Any value other than "0", "1" or "-1", including null,
         // falls through to the red 异常状态 branch.
         if ("0".equals(item.getStatus())) { // 提现状态：0处理中、1提现成功、-1提现失败

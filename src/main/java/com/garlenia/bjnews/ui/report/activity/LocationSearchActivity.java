@@ -89,7 +89,7 @@ public class LocationSearchActivity extends BaseActivity {
           myLocationBean.setBeanType(1);
           // Skips the insert when this same bean is already in the list handed to the adapter.
           if(!searchResults.contains(myLocationBean)){
-            poiAdapter.a(0,myLocationBean);
+            poiAdapter.addData(0,myLocationBean);
           }
           // Only a successful fix stops the client, so the location is taken once. After an error
           // it keeps running until onDestroy.
@@ -113,8 +113,8 @@ public class LocationSearchActivity extends BaseActivity {
         // unbind sets this field to null, so a search result that comes back after the screen is
         // gone must not touch it.
         if (mSmartRefreshLayout != null) {
-          mSmartRefreshLayout.c();
-          mSmartRefreshLayout.d();
+          mSmartRefreshLayout.finishRefresh();
+          mSmartRefreshLayout.finishLoadMore();
         }
         // An empty page counts as a failure, just like a non-1000 code.
         if(rCode == 1000 && poiResult != null && poiResult.getPois()!= null && poiResult.getPois().size()!=0){
@@ -122,7 +122,7 @@ public class LocationSearchActivity extends BaseActivity {
           if(pageIndex == 1){//刷新
             searchResults.clear();
             if(myLocationBean != null && myLocationBean.getBeanType()==1){
-              poiAdapter.a(myLocationBean);
+              poiAdapter.addData(myLocationBean);
             }
           }
           List<PoiItem> poiItems = poiResult.getPois();
@@ -141,7 +141,7 @@ public class LocationSearchActivity extends BaseActivity {
             addAll.add(bean);
           }
 
-          poiAdapter.a(addAll);
+          poiAdapter.addData(addAll);
 
         }
         else{//获取失败
@@ -150,9 +150,9 @@ public class LocationSearchActivity extends BaseActivity {
           if(pageIndex == 1){//刷新
             searchResults.clear();
             if(myLocationBean != null && myLocationBean.getBeanType()==1){
-              poiAdapter.a(myLocationBean);
+              poiAdapter.addData(myLocationBean);
             }
-            poiAdapter.c();
+            poiAdapter.notifyDataSetChanged();
             showToast(R.string.s_have_no_search_result);
           }else{
             // A failed later page is not kept. For example, if page 3 fails, the index drops back
@@ -160,7 +160,7 @@ public class LocationSearchActivity extends BaseActivity {
             pageIndex--;
           }
           if(mSmartRefreshLayout != null){
-            mSmartRefreshLayout.a(true);
+            mSmartRefreshLayout.setNoMoreData(true);
           }
         }
       }
@@ -188,30 +188,30 @@ public class LocationSearchActivity extends BaseActivity {
     layoutManager = new LinearLayoutManager(context);
     rv_mysearch.setLayoutManager(layoutManager);
     com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-    dividerBuilder.b(R.color.dividing_line_color);
-    dividerBuilder.a(DensityUtils.dp2px(context, 15.0F), 0);
-    dividerBuilder.c(1);
-    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.b();
+    dividerBuilder.colorResId(R.color.dividing_line_color);
+    dividerBuilder.margin(DensityUtils.dp2px(context, 15.0F), 0);
+    dividerBuilder.size(1);
+    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = dividerBuilder.build();
     rv_mysearch.addItemDecoration(divider);
     poiAdapter = new LocationSearchAdapter(searchResults);
     rv_mysearch.setAdapter(poiAdapter);
     // Positions index searchResults directly, so position 0 can be the location row.
-    poiAdapter.a((adapter, view, position) -> {
+    poiAdapter.setOnItemClickListener((adapter, view, position) -> {
       Intent intent = new Intent();
       intent.putExtra("address",""+searchResults.get(position).getAddr());
       setResult(RESULT_OK,intent);
       finish();
     });
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener)(refreshLayout) -> {
+    mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener)(refreshLayout) -> {
       // A pull-to-refresh always starts again from the first page.
       pageIndex = 1;
       if (null != refreshLayout) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
       }
       searchPoi();
 
     });
-    mSmartRefreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)(refreshLayout) -> {
+    mSmartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)(refreshLayout) -> {
       pageIndex++;
       searchPoi();
 

@@ -151,7 +151,7 @@ public class MyreportActivity extends BaseActivity {
             iv_start_report.setImageResource(R.mipmap.ic_start_report);
         }
 
-        disableSwipeBack();
+        setSwipeBackEnable(false);
 
         layoutManager = new LinearLayoutManager(BaseApp.getInstance());
         rv_myreport.setLayoutManager(layoutManager);

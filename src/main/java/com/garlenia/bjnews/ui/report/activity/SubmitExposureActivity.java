@@ -136,7 +136,7 @@ public class SubmitExposureActivity extends BaseActivity {
     private PermissionDialog permissionDialog;
 
     @Override
-    public boolean isLoginRequired() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 
@@ -207,9 +207,9 @@ public class SubmitExposureActivity extends BaseActivity {
         }
 
         imageAdapter = new MaterialImageAdapter(imageList);
-        imageAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+        imageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         // Tapping the add tile opens the picker unless an upload is running.
@@ -237,7 +237,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 imageList.get(position).setLocalStatus(2);
                                 uploadManager.cancleByTask(imageList.get(position).getTaskID());
                                 isUploading = false;
-                                imageAdapter.c(position);
+                                imageAdapter.notifyItemChanged(position);
                             } else if (2 == imageList.get(position).getLocalStatus()) {
                                 // A tile cannot be resumed while another upload is running.
                                 if (isUploading) {
@@ -250,7 +250,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 }
                                 uploadManager.restartByTask(imageList.get(position).getTaskID());
                                 isUploading = true;
-                                imageAdapter.c(position);
+                                imageAdapter.notifyItemChanged(position);
                             }
                         }
                         break;
@@ -262,8 +262,8 @@ public class SubmitExposureActivity extends BaseActivity {
                             isUploading = false;
                         }
                         imageList.remove(position);
-                        imageAdapter.e(position);
-                        imageAdapter.b(position, imageList.size() - position);
+                        imageAdapter.notifyItemRemoved(position);
+                        imageAdapter.notifyItemRangeChanged(position, imageList.size() - position);
                         showToast(R.string.s_delete_success);
                         refreshImageSection();
                         break;
@@ -277,9 +277,9 @@ public class SubmitExposureActivity extends BaseActivity {
         rv_imagelist.setAdapter(imageAdapter);
 
         videoAdapter = new MaterialVideoAdapter(videoList);
-        videoAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+        videoAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         if (3 == videoList.get(position).getType()) {
@@ -301,7 +301,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 videoList.get(position).setLocalStatus(2); // cancle
                                 uploadManager.cancleByTask(videoList.get(position).getTaskID());
                                 isUploading = false;
-                                videoAdapter.c(position);
+                                videoAdapter.notifyItemChanged(position);
                             } else if (2 == videoList.get(position).getLocalStatus()) {
                                 if (isUploading) {
                                     showToast(R.string.s_uploading_please_add_handle_later);
@@ -313,7 +313,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 }
                                 uploadManager.restartByTask(videoList.get(position).getTaskID());
                                 isUploading = true;
-                                videoAdapter.c(position);
+                                videoAdapter.notifyItemChanged(position);
                             }
                         }
                         break;
@@ -323,8 +323,8 @@ public class SubmitExposureActivity extends BaseActivity {
                             isUploading = false;
                         }
                         videoList.remove(position);
-                        videoAdapter.e(position);
-                        videoAdapter.b(position, videoList.size() - position);
+                        videoAdapter.notifyItemRemoved(position);
+                        videoAdapter.notifyItemRangeChanged(position, videoList.size() - position);
                         showToast(R.string.s_delete_success);
                         refreshVideoSection();
                         break;
@@ -377,7 +377,7 @@ public class SubmitExposureActivity extends BaseActivity {
             permissionDialog.show();
         }
         new com.luck.picture.lib.permissions.RxPermissions(this)
-            .b(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
+            .request(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
             .subscribe(granted -> {
                 if (granted) {
                     if (permissionDialog != null) {
@@ -411,7 +411,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     permissionDialog.show();
                 }
                 new com.luck.picture.lib.permissions.RxPermissions(SubmitExposureActivity.this)
-                    .b(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
+                    .request(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
                     .subscribe(granted -> {
                         if (granted) {
                             if (permissionDialog != null) {
@@ -437,7 +437,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     permissionDialog.show();
                 }
                 new com.luck.picture.lib.permissions.RxPermissions(SubmitExposureActivity.this)
-                    .b(new String[] {Manifest.permission.CALL_PHONE})
+                    .request(new String[] {Manifest.permission.CALL_PHONE})
                     .subscribe(granted -> {
                             if (granted) {
                                 if (permissionDialog != null) {
@@ -478,20 +478,20 @@ public class SubmitExposureActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // 应用切到后台时取消正在上传的任务
-        if (App.getApp().isInBackground()) {
+        if (App.getInstance2().isAppInBackground()) {
             if (uploadManager != null) {
                 isUploading = false;
                 uploadManager.cancleAllTask();
                 for (int i = 0; i < imageList.size(); i++) {
                     if (2 == imageList.get(i).getType() && 1 == imageList.get(i).getLocalStatus()) {
                         imageList.get(i).setLocalStatus(2);
-                        imageAdapter.c(i);
+                        imageAdapter.notifyItemChanged(i);
                     }
                 }
                 for (int i = 0; i < videoList.size(); i++) {
                     if (2 == videoList.get(i).getType() && 1 == videoList.get(i).getLocalStatus()) {
                         videoList.get(i).setLocalStatus(2);
-                        videoAdapter.c(i);
+                        videoAdapter.notifyItemChanged(i);
                     }
                 }
             }
@@ -566,7 +566,7 @@ public class SubmitExposureActivity extends BaseActivity {
             }
         }
         if (-1 != position) {
-            imageAdapter.i(position);
+            imageAdapter.remove(position);
         }
 
         // The count is taken from imageList.size() at this point. For example, 4 entries read
@@ -576,7 +576,7 @@ public class SubmitExposureActivity extends BaseActivity {
         if (imageList.size() < 9) {
             MaterialImageBean materialImageBean = new MaterialImageBean();
             materialImageBean.setType(3);
-            imageAdapter.a(materialImageBean);
+            imageAdapter.addData(materialImageBean);
         }
     }
 
@@ -594,14 +594,14 @@ public class SubmitExposureActivity extends BaseActivity {
             }
         }
         if (-1 != position) {
-            videoAdapter.i(position);
+            videoAdapter.remove(position);
         }
 
         tv_length_video.setText(videoList.size() + "/9个");
         if (videoList.size() < 9) {
             MaterialVideoBean materialVideoBean = new MaterialVideoBean();
             materialVideoBean.setType(3);
-            videoAdapter.a(materialVideoBean);
+            videoAdapter.addData(materialVideoBean);
         }
     }
 
@@ -825,13 +825,13 @@ public class SubmitExposureActivity extends BaseActivity {
         // Only the presence of a stored StsTokenRealmBean row is checked, not its expiration. An
         // expired token shows up later as a status 6 event and goes through retryUpload.
         boolean isTokenExist = false;
-        Realm realm = Realm.u();
-        realm.a();
-        StsTokenRealmBean first = realm.c(StsTokenRealmBean.class).b();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        StsTokenRealmBean first = realm.where(StsTokenRealmBean.class).findFirst();
         if (null != first) {
             isTokenExist = true;
         }
-        realm.d();
+        realm.commitTransaction();
         realm.close();
 
         if (isTokenExist) {
@@ -846,7 +846,7 @@ public class SubmitExposureActivity extends BaseActivity {
                 materialImageBean.setLocalStatus(1);
                 materialImageBean.setTaskID(uuid);
                 materialImageBean.setUrl(paths.get(0));
-                imageAdapter.a(materialImageBean);
+                imageAdapter.addData(materialImageBean);
                 refreshImageSection();
             } else {
                 String uuid = uploadManager.addAndStartUploadTask(paths, false,reportType);
@@ -855,7 +855,7 @@ public class SubmitExposureActivity extends BaseActivity {
                 materialvideoBean.setLocalStatus(1);
                 materialvideoBean.setTaskID(uuid);
                 materialvideoBean.setUrl(paths.get(0));
-                videoAdapter.a(materialvideoBean);
+                videoAdapter.addData(materialvideoBean);
                 refreshVideoSection();
             }
         } else {
@@ -900,15 +900,15 @@ public class SubmitExposureActivity extends BaseActivity {
                     // A null response starts no task and adds no tile. isUploading keeps the value
                     // set when the file was picked.
                     if (null != bean) {
-                        Realm realm = Realm.u();
-                        realm.a();
-                        RealmResults<StsTokenRealmBean> oldList = realm.c(StsTokenRealmBean.class).a();
-                        oldList.b();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
+                        RealmResults<StsTokenRealmBean> oldList = realm.where(StsTokenRealmBean.class).findAll();
+                        oldList.deleteAllFromRealm();
 
                         // Each field of the response is copied into a freshly created
                         // StsTokenRealmBean. getCredentials() and getUploadConfig() are read
                         // without null checks, so both must be present in a non-null response.
-                        StsTokenRealmBean realmBean = realm.a(StsTokenRealmBean.class);
+                        StsTokenRealmBean realmBean = realm.createObject(StsTokenRealmBean.class);
                         realmBean.setAccessKeyId(bean.getCredentials().getAccessKeyId());
                         realmBean.setAccessKeySecret(bean.getCredentials().getAccessKeySecret());
                         realmBean.setExpiration(bean.getCredentials().getExpiration());
@@ -921,7 +921,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         realmBean.setAcl(bean.getUploadConfig().getAcl());
                         realmBean.setAllow_ext(bean.getUploadConfig().getAllow_ext());
 
-                        realm.d();
+                        realm.commitTransaction();
                         realm.close();
                         // initOSS is called only after the new token row is written and the Realm
                         // closed. The upload task is added only after initOSS.
@@ -934,7 +934,7 @@ public class SubmitExposureActivity extends BaseActivity {
                             materialImageBean.setLocalStatus(1);
                             materialImageBean.setTaskID(uuid);
                             materialImageBean.setUrl(paths.get(0));
-                            imageAdapter.a(materialImageBean);
+                            imageAdapter.addData(materialImageBean);
                             refreshImageSection();
                         } else {
                             String uuid = uploadManager.addAndStartUploadTask(paths, false,reportType);
@@ -943,7 +943,7 @@ public class SubmitExposureActivity extends BaseActivity {
                             materialvideoBean.setLocalStatus(1);
                             materialvideoBean.setTaskID(uuid);
                             materialvideoBean.setUrl(paths.get(0));
-                            videoAdapter.a(materialvideoBean);
+                            videoAdapter.addData(materialvideoBean);
                             refreshVideoSection();
                         }
                     }
@@ -981,12 +981,12 @@ public class SubmitExposureActivity extends BaseActivity {
                 @Override
                 public void onSuccess(StsTokenBean bean, String code) {
                     if (null != bean) {
-                        Realm realm = Realm.u();
-                        realm.a();
-                        RealmResults<StsTokenRealmBean> oldList = realm.c(StsTokenRealmBean.class).a();
-                        oldList.b();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
+                        RealmResults<StsTokenRealmBean> oldList = realm.where(StsTokenRealmBean.class).findAll();
+                        oldList.deleteAllFromRealm();
 
-                        StsTokenRealmBean realmBean = realm.a(StsTokenRealmBean.class);
+                        StsTokenRealmBean realmBean = realm.createObject(StsTokenRealmBean.class);
                         realmBean.setAccessKeyId(bean.getCredentials().getAccessKeyId());
                         realmBean.setAccessKeySecret(bean.getCredentials().getAccessKeySecret());
                         realmBean.setExpiration(bean.getCredentials().getExpiration());
@@ -999,7 +999,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         realmBean.setAcl(bean.getUploadConfig().getAcl());
                         realmBean.setAllow_ext(bean.getUploadConfig().getAllow_ext());
 
-                        realm.d();
+                        realm.commitTransaction();
                         realm.close();
                         uploadManager.initOSS();
 
@@ -1010,7 +1010,7 @@ public class SubmitExposureActivity extends BaseActivity {
                             materialImageBean.setLocalStatus(1);
                             materialImageBean.setTaskID(uuid);
                             materialImageBean.setUrl(paths.get(0));
-                            imageAdapter.a(materialImageBean);
+                            imageAdapter.addData(materialImageBean);
                             refreshImageSection();
                         } else {
                             String uuid = uploadManager.addAndStartUploadTask(paths, false,reportType);
@@ -1019,7 +1019,7 @@ public class SubmitExposureActivity extends BaseActivity {
                             materialvideoBean.setLocalStatus(1);
                             materialvideoBean.setTaskID(uuid);
                             materialvideoBean.setUrl(paths.get(0));
-                            videoAdapter.a(materialvideoBean);
+                            videoAdapter.addData(materialvideoBean);
                             refreshVideoSection();
                         }
                     }
@@ -1061,7 +1061,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     long speedByTaskId = uploadManager.getSpeedByTaskId(event.getTaskId());
                     imageList.get(position).setSpeed(speedByTaskId); // 设置单个速度
                     imageList.get(position).setProgress(percentage);
-                    imageAdapter.c(position);
+                    imageAdapter.notifyItemChanged(position);
                 }
             }
         } else {
@@ -1078,7 +1078,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     long speedByTaskId = uploadManager.getSpeedByTaskId(event.getTaskId());
                     videoList.get(position).setSpeed(speedByTaskId); // 设置单个速度
                     videoList.get(position).setProgress(percentage);
-                    videoAdapter.c(position);
+                    videoAdapter.notifyItemChanged(position);
                 }
             }
         }
@@ -1125,12 +1125,12 @@ public class SubmitExposureActivity extends BaseActivity {
                     if (2 == imageList.get(i).getType() && 1 == imageList.get(i).getLocalStatus()) {
                         if(event.getNetworkType() == 1){   //1 wifi网络
                             imageList.get(i).setLocalStatus(1);
-                            imageAdapter.c(i);
+                            imageAdapter.notifyItemChanged(i);
                             uploadManager.restartByTask(imageList.get(i).getTaskID());
                         }else{  //非wifi网络
                             uploadManager.cancleByTask(imageList.get(i).getTaskID());
                             imageList.get(i).setLocalStatus(2);
-                            imageAdapter.c(i);
+                            imageAdapter.notifyItemChanged(i);
                             showResumeUploadDialog(i);
                         }
                         break;
@@ -1141,12 +1141,12 @@ public class SubmitExposureActivity extends BaseActivity {
                     if (2 == videoList.get(i).getType() && 1 == videoList.get(i).getLocalStatus()) {
                         if(event.getNetworkType() == 1){
                             videoList.get(i).setLocalStatus(1);// uploading
-                            videoAdapter.c(i);
+                            videoAdapter.notifyItemChanged(i);
                             uploadManager.restartByTask(videoList.get(i).getTaskID());
                         }else{
                             uploadManager.cancleByTask(videoList.get(i).getTaskID());
                             videoList.get(i).setLocalStatus(2);
-                            videoAdapter.c(i);
+                            videoAdapter.notifyItemChanged(i);
                             showResumeUploadDialog(i);
                         }
                         break;
@@ -1242,14 +1242,14 @@ public class SubmitExposureActivity extends BaseActivity {
                     for (int i=0;i<imageList.size();i++){
                         if (2 == imageList.get(i).getType() && 1 == imageList.get(i).getLocalStatus()) {
                             imageList.get(i).setLocalStatus(2);
-                            imageAdapter.c(i);
+                            imageAdapter.notifyItemChanged(i);
                             uploadManager.cancleByTask(imageList.get(i).getTaskID());
                             isUploading = false;
                             break;
                         }
                     }
                     imageList.get(position).setLocalStatus(1);
-                    imageAdapter.c(position);
+                    imageAdapter.notifyItemChanged(position);
                     if ((NetworkUtils.isNetworkConnected(SubmitExposureActivity.this)&&!NetworkUtils.isWifi(SubmitExposureActivity.this))){//如果网络为移动网络
                         showToast(R.string.s_be_careful_consumption_flow);
                     }
@@ -1259,14 +1259,14 @@ public class SubmitExposureActivity extends BaseActivity {
                     for (int i=0;i<videoList.size();i++){
                         if (2 == videoList.get(i).getType() && 1 == videoList.get(i).getLocalStatus()) {
                             videoList.get(i).setLocalStatus(2);
-                            videoAdapter.c(i);
+                            videoAdapter.notifyItemChanged(i);
                             uploadManager.cancleByTask(videoList.get(i).getTaskID());
                             isUploading = false;
                             break;
                         }
                     }
                     videoList.get(position).setLocalStatus(1);
-                    videoAdapter.c(position);
+                    videoAdapter.notifyItemChanged(position);
                     if ((NetworkUtils.isNetworkConnected(SubmitExposureActivity.this)&&!NetworkUtils.isWifi(SubmitExposureActivity.this))){//如果网络为移动网络
                         showToast(R.string.s_be_careful_consumption_flow);
                     }
@@ -1288,7 +1288,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     for (int i=0;i<imageList.size();i++){
                         if (2 == imageList.get(i).getType() && 1 == imageList.get(i).getLocalStatus()) {
                             imageList.get(i).setLocalStatus(2);
-                            imageAdapter.c(i);
+                            imageAdapter.notifyItemChanged(i);
                             uploadManager.cancleByTask(imageList.get(i).getTaskID());
                             break;
                         }
@@ -1297,7 +1297,7 @@ public class SubmitExposureActivity extends BaseActivity {
                     for (int i=0;i<videoList.size();i++){
                         if (2 == videoList.get(i).getType() && 1 == videoList.get(i).getLocalStatus()) {
                             videoList.get(i).setLocalStatus(2);
-                            videoAdapter.c(i);
+                            videoAdapter.notifyItemChanged(i);
                             uploadManager.cancleByTask(videoList.get(i).getTaskID());
                             break;
                         }
@@ -1409,14 +1409,14 @@ public class SubmitExposureActivity extends BaseActivity {
                 @Override
                 public void onSuccess(StsTokenBean bean, String code) {
                     if (null != bean) {
-                        Realm realm = Realm.u();
-                        realm.a();
-                        RealmResults<StsTokenRealmBean> oldList = realm.c(StsTokenRealmBean.class).a();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
+                        RealmResults<StsTokenRealmBean> oldList = realm.where(StsTokenRealmBean.class).findAll();
                         if (null != oldList) {
-                            oldList.b();
+                            oldList.deleteAllFromRealm();
                         }
 
-                        StsTokenRealmBean realmBean = realm.a(StsTokenRealmBean.class);
+                        StsTokenRealmBean realmBean = realm.createObject(StsTokenRealmBean.class);
                         realmBean.setAccessKeyId(bean.getCredentials().getAccessKeyId());
                         realmBean.setAccessKeySecret(bean.getCredentials().getAccessKeySecret());
                         realmBean.setExpiration(bean.getCredentials().getExpiration());
@@ -1429,7 +1429,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         realmBean.setAcl(bean.getUploadConfig().getAcl());
                         realmBean.setAllow_ext(bean.getUploadConfig().getAllow_ext());
 
-                        realm.d();
+                        realm.commitTransaction();
                         realm.close();
                         uploadManager.initOSS();
                         uploadManager.reTryByTask(uuid);
@@ -1475,12 +1475,12 @@ public class SubmitExposureActivity extends BaseActivity {
                 // submitExposure sends only type 1 tiles. refreshImageSection runs afterwards so
                 // the count and the add tile follow the new list.
                 imageList.remove(position);
-                imageAdapter.c();
+                imageAdapter.notifyDataSetChanged();
                 for (int i = 0; i < event.getChunkUploadBeanList().size(); i++) {
                     MaterialImageBean materialImageBean = new MaterialImageBean();
                     materialImageBean.setType(1);
                     materialImageBean.setUrl(event.getChunkUploadBeanList().get(i).getUrl());
-                    imageAdapter.a(materialImageBean);
+                    imageAdapter.addData(materialImageBean);
                 }
                 refreshImageSection();
             }
@@ -1495,12 +1495,12 @@ public class SubmitExposureActivity extends BaseActivity {
             if (-1 != position) {
                 // As with images, the local video tile gives way to one type 1 tile per returned
                 // URL.
-                videoAdapter.i(position);
+                videoAdapter.remove(position);
                 for (int i = 0; i < event.getChunkUploadBeanList().size(); i++) {
                     MaterialVideoBean materialVideoBean = new MaterialVideoBean();
                     materialVideoBean.setType(1);
                     materialVideoBean.setUrl(event.getChunkUploadBeanList().get(i).getUrl());
-                    videoAdapter.a(materialVideoBean);
+                    videoAdapter.addData(materialVideoBean);
                 }
                 refreshVideoSection();
             }
@@ -1528,7 +1528,7 @@ public class SubmitExposureActivity extends BaseActivity {
                 // Status 2 keeps the tile on screen so it can be resumed from its center button or
                 // deleted. While any tile stays 2, submitExposure refuses to send.
                 imageList.get(position).setLocalStatus(2);// failure
-                imageAdapter.c(position);
+                imageAdapter.notifyItemChanged(position);
             }
         } else {
             int position = -1;
@@ -1540,7 +1540,7 @@ public class SubmitExposureActivity extends BaseActivity {
             }
             if (-1 != position) {
                 videoList.get(position).setLocalStatus(2);// failure
-                videoAdapter.c(position);
+                videoAdapter.notifyItemChanged(position);
             }
         }
     }

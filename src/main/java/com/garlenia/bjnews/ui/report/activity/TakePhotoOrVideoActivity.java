@@ -288,7 +288,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
 
             @Override
             public void onPositionChanged(int index) {
-                mMagicIndicator.b(index);
+                mMagicIndicator.onPageSelected(index);
                 // Moves the indicator straight to the tapped tab with no scroll offset.
                 mMagicIndicator.onPageScrolled(index, 0, 0);
 
@@ -516,7 +516,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -480,12 +480,12 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 commentList.clear();
                             }
                             commentList.addAll(tListBeans);
-                            commentAdapter.c();
+                            commentAdapter.notifyDataSetChanged();
                         } else {
                             if (commentPage == 1) {
                                 commentList.clear();
                                 showEmptyView(commentAdapter, R.mipmap.video_icon_nocomment, "暂无直播留言");
-                                commentAdapter.c();
+                                commentAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty later page steps the counter back, so the next
                                 // load-more asks for the same page again. For example, page 3
@@ -494,8 +494,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 commentPage--;
                             }
                             if (srl_refresh_open_comment_area != null) {
-                                srl_refresh_open_comment_area.a(true);
-                                srl_refresh_open_comment_area.c();
+                                srl_refresh_open_comment_area.setNoMoreData(true);
+                                srl_refresh_open_comment_area.finishRefresh();
                             }
                         }
                     }
@@ -504,8 +504,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     public void onComplete() {
                         super.onComplete();
                         if (srl_refresh_open_comment_area != null) {
-                            srl_refresh_open_comment_area.d();
-                            srl_refresh_open_comment_area.c();
+                            srl_refresh_open_comment_area.finishLoadMore();
+                            srl_refresh_open_comment_area.finishRefresh();
                         }
                     }
 
@@ -513,8 +513,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
                         if (srl_refresh_open_comment_area != null) {
-                            srl_refresh_open_comment_area.d();
-                            srl_refresh_open_comment_area.c();
+                            srl_refresh_open_comment_area.finishLoadMore();
+                            srl_refresh_open_comment_area.finishRefresh();
                         }
                     }
 
@@ -543,18 +543,18 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 graphTextList.clear();
                             }
                             graphTextList.addAll(tListBeans);
-                            graphTextAdapter.c();
+                            graphTextAdapter.notifyDataSetChanged();
                         } else {
                             if (graphTextPage == 1) {
                                 graphTextList.clear();
                                 showEmptyView(graphTextAdapter, R.mipmap.video_icon_nocomment, "暂无图文直播");
-                                graphTextAdapter.c();
+                                graphTextAdapter.notifyDataSetChanged();
                             } else {
                                 graphTextPage--;
                             }
                             if (srl_refresh_open_graph_text != null) {
-                                srl_refresh_open_graph_text.a(true);
-                                srl_refresh_open_graph_text.c();
+                                srl_refresh_open_graph_text.setNoMoreData(true);
+                                srl_refresh_open_graph_text.finishRefresh();
                             }
                         }
                     }
@@ -562,16 +562,16 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     @Override
                     public void onComplete() {
                         if (srl_refresh_open_graph_text != null) {
-                            srl_refresh_open_graph_text.d();
-                            srl_refresh_open_graph_text.c();
+                            srl_refresh_open_graph_text.finishLoadMore();
+                            srl_refresh_open_graph_text.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
                         if (srl_refresh_open_graph_text != null) {
-                            srl_refresh_open_graph_text.d();
-                            srl_refresh_open_graph_text.c();
+                            srl_refresh_open_graph_text.finishLoadMore();
+                            srl_refresh_open_graph_text.finishRefresh();
                         }
                     }
 
@@ -694,7 +694,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
      */
     private void toggleSubscribe() {
         if (!CacheHelper.getBoolean("islogined", false)) {
-            showToastRes(R.string.s_please_login_tip);
+            showToast(R.string.s_please_login_tip);
             startActivity3(LoginActivity.class);
             return;
         }
@@ -774,10 +774,10 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         allIsLookAdapter = new NewsListAdapter(allIsLookList);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.dividing_line_color_new);
-        builder.b(R.dimen.dp_15, R.dimen.dp_15);
-        builder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        builder.colorResId(R.color.dividing_line_color_new);
+        builder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        builder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.build();
         rv_allislook.addItemDecoration(divider);
         rv_allislook.setLayoutManager(mLayoutManager2);
         rv_allislook.setAdapter(allIsLookAdapter);
@@ -785,9 +785,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         rv_allislook.setNestedScrollingEnabled(false);
         // Marks the item as read in the adapter before leaving, because handleItemClick always
         // finishes this screen.
-        allIsLookAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        allIsLookAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity newsListInfoBean = allIsLookList.get(position);
                 NewsDetailActivity.updateReadState(newsListInfoBean, position, allIsLookAdapter);
                 handleItemClick(newsListInfoBean);
@@ -817,18 +817,18 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         commentAdapter = new LiveCommentAdapter(commentList, liveUuid, shareModel);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.color_E7E7E7);
-        builder.c(1);
-        builder.a(DensityUtils.dp2px(context, 55.0F), 0);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        builder.colorResId(R.color.color_E7E7E7);
+        builder.size(1);
+        builder.margin(DensityUtils.dp2px(context, 55.0F), 0);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.build();
         rv_open_comment_area.addItemDecoration(divider);
         rv_open_comment_area.setLayoutManager(mLayoutManager2);
         rv_open_comment_area.setAdapter(commentAdapter);
         // Tapping a live comment opens the editor as a reply, carrying the comment's comm_uuid as
         // parentuuid and its user name.
-        commentAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", liveUuid);
                 bundle2.putString("parentuuid", "" + commentList.get(position).getComm_uuid());
@@ -839,9 +839,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 keepPlayingOnPause = false;
             }
         });
-        srl_refresh_open_comment_area.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        srl_refresh_open_comment_area.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The counter is raised before the request, and loadLiveComments lowers it again
                 // when that page comes back empty.
                 commentPage++;
@@ -852,9 +852,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
 
     private void initCameralensList() {
         com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.white);
-        builder.c(DensityUtils.dp2px(context, 6.0F));
-        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.b();
+        builder.colorResId(R.color.white);
+        builder.size(DensityUtils.dp2px(context, 6.0F));
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.build();
         rv_liveing_cameralens.addItemDecoration(divider);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -863,9 +863,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         rv_liveing_cameralens.setAdapter(cameralensAdapter);
         rv_liveing_cameralens.setFocusable(false);
         rv_liveing_cameralens.setNestedScrollingEnabled(false);
-        cameralensAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        cameralensAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // When the live stream (type "4") is the current lens, it goes back in at index 0
                 // and the tapped lens is removed, shifted by one. Take [L1, L2, L3] with the live
                 // stream current: tapping position 1 gives [Live, L1, L2, L3], then L2 is removed,
@@ -873,7 +873,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 if ("4".equals(currentCameralens.getType())) {
                     cameralensList.add(0, currentCameralens);
                     currentCameralens = cameralensList.remove(position + 1);
-                    cameralensAdapter.c();
+                    cameralensAdapter.notifyDataSetChanged();
                 } else {
                     // For any other current lens the tapped item and the current one swap places.
                     // For example, in [Live, L1, L3] with L2 current, tapping position 2 gives
@@ -881,7 +881,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     CameralensListBean tmpcameralens = new CameralensListBean();
                     tmpcameralens = cameralensList.get(position);
                     cameralensList.set(position, currentCameralens);
-                    cameralensAdapter.c(position);
+                    cameralensAdapter.notifyItemChanged(position);
                     currentCameralens = tmpcameralens;
                 }
                 // A new source is set only when the lens has a video_url. A lens without one keeps
@@ -938,9 +938,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
 
     private void initMoreRecommend() {
         com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.white);
-        builder.c(DensityUtils.dp2px(context, 6.0F));
-        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.b();
+        builder.colorResId(R.color.white);
+        builder.size(DensityUtils.dp2px(context, 6.0F));
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration divider = builder.build();
         rv_more_recommend.addItemDecoration(divider);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -953,9 +953,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // (with type "6"), "3" special (special_type "3" has its own screen), "21" audio, "50" and
         // "101" a web page. This screen finishes after every opened type except "50" and "101".
         // markAsRead runs for every tap, including unknown types.
-        recommendAdapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 AudioPlayerManager.getInstance().reset();
                 setResult(544);
                 Bundle bundle = new Bundle();
@@ -1034,16 +1034,16 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         graphTextAdapter = new PicAndWordLiveAdapter(graphTextList);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.color_f4f4f4);
-        builder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        builder.colorResId(R.color.color_f4f4f4);
+        builder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.build();
         rv_open_graph_text.addItemDecoration(divider);
         rv_open_graph_text.setLayoutManager(mLayoutManager2);
         rv_open_graph_text.setAdapter(graphTextAdapter);
         // 加载更多
-        srl_refresh_open_graph_text.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        srl_refresh_open_graph_text.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The counter is raised before the request and lowered again in loadGraphTextList
                 // when the page is empty.
                 graphTextPage++;
@@ -1267,7 +1267,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (permissionDialog != null) {
@@ -1368,7 +1368,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                    new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (permissionDialog != null) {
@@ -1439,7 +1439,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
-                    new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                    new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (permissionDialog != null) {
@@ -1662,7 +1662,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             return 0;
                                         }
                                     });
-                                    graphTextAdapter.c();
+                                    graphTextAdapter.notifyDataSetChanged();
                                 }
                                 break;
                             case 3:
@@ -1714,7 +1714,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                         return 0;
                                     }
                                 });
-                                graphTextAdapter.c();
+                                graphTextAdapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 if (modelunTopGraphText.getData() == null || modelunTopGraphText.getData().size() == 0) {
@@ -1735,7 +1735,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 if (modelNewJoker.getData() != null && modelNewJoker.getData().size() != 0) {
                                     // Unlike the pin event, this path runs no duplicate check and
                                     // no resort on graphTextList.
-                                    graphTextAdapter.a(0, modelNewJoker.getData());
+                                    graphTextAdapter.addData(0, modelNewJoker.getData());
                                 }
                                 break;
                             case 3:
@@ -1761,7 +1761,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             // passed along with the new bean, and ids that are not
                                             // loaded yet are skipped.
                                             if (modelUpdateGraphText.getData().get(i).getId().equals(graphTextList.get(j).getId())) {
-                                                graphTextAdapter.b(j, modelUpdateGraphText.getData().get(i));
+                                                graphTextAdapter.setData(j, modelUpdateGraphText.getData().get(i));
                                                 break;
                                             }
                                         }
@@ -1793,7 +1793,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             // handled. The inner loop stops there, so the index j
                                             // is still valid when the adapter is called.
                                             if (modelDelGraphText.getData().get(i).getId().equals(graphTextList.get(j).getId())) {
-                                                graphTextAdapter.i(j);
+                                                graphTextAdapter.remove(j);
                                                 break;
                                             }
                                         }
@@ -1879,7 +1879,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             return 0;
                                         }
                                     });
-                                    commentAdapter.c();
+                                    commentAdapter.notifyDataSetChanged();
                                 }
                                 break;
                             case 3:
@@ -1924,7 +1924,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             return 0;
                                         }
                                     });
-                                    commentAdapter.c();
+                                    commentAdapter.notifyDataSetChanged();
                                 }
                                 break;
                             case 3:
@@ -1971,7 +1971,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                         return 0;
                                     }
                                 });
-                                commentAdapter.c();
+                                commentAdapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 if (modelunTopComeent.getData() == null || modelunTopComeent.getData().size() == 0) {
@@ -1996,7 +1996,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                             // handled. Comments on pages not loaded yet are
                                             // ignored.
                                             if (modelDelComment.getData().get(i).getComm_uuid().equals(commentList.get(j).getComm_uuid())) {
-                                                commentAdapter.i(j);
+                                                commentAdapter.remove(j);
                                                 break;
                                             }
                                         }
@@ -2030,13 +2030,13 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     }
 
     @Override
-    public boolean isNetworkUnavailable() {
+    public boolean isSupportSwipeBack() {
         return !DeviceUtils.isOppo();
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onSwipeBackLayoutCancel() {
+        super.onSwipeBackLayoutCancel();
     }
 
     /**
@@ -2096,10 +2096,10 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         rvCommentHot.setLayoutManager(mLayoutManager2);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.dividing_line_color_new);
-        builder.c(1);
+        builder.colorResId(R.color.dividing_line_color_new);
+        builder.size(1);
         // One divider instance is shared by the hot and latest comment lists.
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.b();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = builder.build();
         rvCommentHot.addItemDecoration(divider);
         hotCommentAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotCommentAdapter);
@@ -2248,7 +2248,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 rl_allislook.setVisibility(View.VISIBLE);
                 // The "everyone is watching" list is shown only for status "3" and only when
                 // boutique_list is non-empty.
-                allIsLookAdapter.a(bean.getBoutique_list());
+                allIsLookAdapter.addData(bean.getBoutique_list());
             } else {
                 rl_allislook.setVisibility(View.GONE);
             }
@@ -2301,7 +2301,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         ((CameralensListBean) bean.getCamera_lens().get(j)).setSmallTitle("镜头" + i++);
                     }
                 }
-                cameralensAdapter.a(bean.getCamera_lens());
+                cameralensAdapter.addData(bean.getCamera_lens());
             } else {
                 ly_liveing_cameralens.setVisibility(View.GONE);
             }
@@ -2413,7 +2413,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // The recommend row is hidden when recommend_list is null or empty.
         if (bean.getRecommend_list() != null && bean.getRecommend_list().size() != 0) {
             rl_more_recommend.setVisibility(View.VISIBLE);
-            recommendAdapter.a(bean.getRecommend_list());
+            recommendAdapter.addData(bean.getRecommend_list());
         } else {
             rl_more_recommend.setVisibility(View.GONE);
         }
@@ -2422,14 +2422,14 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         if (bean.getComment_list() != null && bean.getComment_list().getHot_comment() != null && bean.getComment_list().getHot_comment().size() != 0) {
             tvHotcomment.setVisibility(View.VISIBLE);
             rvCommentHot.setVisibility(View.VISIBLE);
-            hotCommentAdapter.a(bean.getComment_list().getHot_comment());
+            hotCommentAdapter.addData(bean.getComment_list().getHot_comment());
         } else {
             tvHotcomment.setVisibility(View.GONE);
             rvCommentHot.setVisibility(View.GONE);
         }
 
         if (bean.getComment_list() != null && bean.getComment_list().getLast_comment() != null && bean.getComment_list().getLast_comment().getData() != null && bean.getComment_list().getLast_comment().getData().size() != 0) {
-            lastCommentAdapter.a(bean.getComment_list().getLast_comment().getData());
+            lastCommentAdapter.addData(bean.getComment_list().getLast_comment().getData());
             // "查看全部N条评论" appears only when total is above 3. A total of 12 shows "查看全部12条评论>>",
             // and a total of 3 hides the link.
             if (bean.getComment_list().getLast_comment().getTotal() > 3) {
@@ -2462,7 +2462,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 startActivity2(SendCommentActivity.class, bundle2);
             }
         });
-        adapter.c(view);
+        adapter.setEmptyView(view);
     }
 
     /**
@@ -2479,7 +2479,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         emptyImage.setImageResource(imageResId);
         emptyText.setText(text);
         gotoCommentText.setText("稍后再来看看吧~");
-        adapter.c(view);
+        adapter.setEmptyView(view);
     }
 
     /**
@@ -2928,7 +2928,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
      * a list, otherwise 544.
      */
     @Override
-    public void onSwipeFinish() {
+    public void onSwipeBackLayoutExecuted() {
         keepPlayingOnPause = false;
         if (fromList && AudioPlayerManager.getInstance().isPlaying() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
             setResult(Activity.RESULT_OK);
@@ -2936,12 +2936,12 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             keepPlayingOnPause = true;
             setResult(544);
         }
-        super.onSwipeFinish();
+        super.onSwipeBackLayoutExecuted();
     }
 
     @Override
-    public void onSwipeProgress(float progress) {
-        super.onSwipeProgress(progress);
+    public void onSwipeBackLayoutSlide(float progress) {
+        super.onSwipeBackLayoutSlide(progress);
     }
 
     /**

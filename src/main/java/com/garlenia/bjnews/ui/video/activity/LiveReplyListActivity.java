@@ -122,10 +122,10 @@ public class LiveReplyListActivity extends BaseActivity {
                         // stacking dividers.
                         if (rv_replylist.getItemDecorationCount() == 0) {
                             com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-                                    .b(R.color.color_E7E7E7)
-                                    .c(1)
-                                    .a(DensityUtils.dp2px(context, 55.0F), 0)
-                                    .b();
+                                    .colorResId(R.color.color_E7E7E7)
+                                    .size(1)
+                                    .margin(DensityUtils.dp2px(context, 55.0F), 0)
+                                    .build();
                             rv_replylist.addItemDecoration(itemDecoration);
                         }
 
@@ -137,7 +137,7 @@ public class LiveReplyListActivity extends BaseActivity {
                         rv_replylist.setVisibility(View.VISIBLE);
                         // position indexes the same list given to the adapter. Replying to a reply
                         // keeps sourceUuid and uses the reply's comm_uuid as the parent.
-                        mReplyAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+                        mReplyAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                             //回复评论
                             Bundle bundle = new Bundle();
                             bundle.putString("uuid", sourceUuid);
@@ -197,7 +197,7 @@ public class LiveReplyListActivity extends BaseActivity {
                 }
                 com.luck.picture.lib.permissions.RxPermissions rxPermissions = new com.luck.picture.lib.permissions.RxPermissions(this);
                 rxPermissions
-                        .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(is -> {
                             // When the permission is granted, any PermissionDialog shown earlier
                             // is closed.

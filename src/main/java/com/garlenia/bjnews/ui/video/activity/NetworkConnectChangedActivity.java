@@ -29,7 +29,7 @@ public class NetworkConnectChangedActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        setWindowFeature(1);
+        supportRequestWindowFeature(1);
         return R.layout.activity_network_connect_changed;
     }
 

@@ -265,7 +265,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     /**
      * When true and the screen was not opened from a list, onDestroy calls playFromStart and may
      * post SpecialEvent. Cleared on hand-off to another video or live screen and by
-     * releasePlayerView.
+     * the swipe-back exit.
      */
     public boolean keepPlayerOnExit = true;
     private boolean showCommentOnLoad = false;
@@ -510,7 +510,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     //判断是否是精品专题-精品文章
                     if (newsdetail.getBoutique_list() != null && newsdetail.getBoutique_list().size() != 0) {
                         rl_allislook.setVisibility(View.VISIBLE);
-                        boutiqueAdapter.a(newsDetail.getBoutique_list());
+                        boutiqueAdapter.addData(newsDetail.getBoutique_list());
 
                     } else {
                         rl_allislook.setVisibility(View.GONE);
@@ -519,7 +519,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     //设置更多推荐
                     if (newsdetail.getRecommend_list() != null && newsdetail.getRecommend_list().size() != 0) {
                         rl_more_recommend.setVisibility(View.VISIBLE);
-                        recommendAdapter.a(newsdetail.getRecommend_list());
+                        recommendAdapter.addData(newsdetail.getRecommend_list());
 
                     } else {
                         rl_more_recommend.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             && newsdetail.getComment_list().getHot_comment().size() != 0) {
                         tvHotcomment.setVisibility(View.VISIBLE);
                         rvCommentHot.setVisibility(View.VISIBLE);
-                        hotCommentAdapter.a(newsdetail.getComment_list().getHot_comment());
+                        hotCommentAdapter.addData(newsdetail.getComment_list().getHot_comment());
                     } else {
                         tvHotcomment.setVisibility(View.GONE);
                         rvCommentHot.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             newsdetail.getComment_list().getLast_comment() != null
                             && newsdetail.getComment_list().getLast_comment().getData() != null
                             && newsdetail.getComment_list().getLast_comment().getData().size() != 0) {
-                        lastCommentAdapter.a(newsdetail.getComment_list().getLast_comment().getData());
+                        lastCommentAdapter.addData(newsdetail.getComment_list().getLast_comment().getData());
                         // The link to the full comment list appears only when total is above 3. A
                         // total of 12 shows 查看全部12条评论>>; 3 or fewer hides it.
                         if (newsdetail.getComment_list().getLast_comment().getTotal()  > 3) {
@@ -738,7 +738,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
-                new com.luck.picture.lib.permissions.RxPermissions(this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                     if (granted) {
                         if (permissionDialog != null)
@@ -826,7 +826,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     // A logged-out tap goes to login with request code 10001. Its result
                     // re-fetches the follow state.
                     if (!CacheHelper.getBoolean("islogined", false)) {
-                        showToastRes(R.string.s_please_login_tip);
+                        showToast(R.string.s_please_login_tip);
                         startActivityForResult(LoginActivity.class, 10001);
                     } else {
                         toggleXjhSubscribe();
@@ -901,7 +901,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      */
     private void toggleColumnSubscribe() {
         if (!CacheHelper.getBoolean("islogined", false)) {
-            showToastRes(R.string.s_please_login_tip);
+            showToast(R.string.s_please_login_tip);
             startActivity3(LoginActivity.class);
         } else {
             if (!"1".equals(newsDetail.getColumn_info().get(0).getIs_subscribe())) {//未订阅，进行订阅操作
@@ -987,16 +987,16 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         boutiqueAdapter = new NewsListAdapter(boutiqueList);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        decorationBuilder.b(R.color.dividing_line_color_new);
-        decorationBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        decorationBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.b();
+        decorationBuilder.colorResId(R.color.dividing_line_color_new);
+        decorationBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        decorationBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.build();
         rv_allislook.addItemDecoration(decoration);
         rv_allislook.setLayoutManager(layoutManager);
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
-        boutiqueAdapter.a((BaseQuickAdapter.g_2) (adapter, view, position) -> {
+        boutiqueAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             MultiItemEntity item = boutiqueList.get(position);
             NewsDetailActivity.handleBoutiqueClick(item, position, boutiqueAdapter);
             handleItemClick(item);
@@ -1009,9 +1009,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      */
     private void initRecommendList() {
         com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-        decorationBuilder.b(R.color.white);
-        decorationBuilder.c(DensityUtils.dp2px(context, 6.0F));
-        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration decoration = decorationBuilder.b();
+        decorationBuilder.colorResId(R.color.white);
+        decorationBuilder.size(DensityUtils.dp2px(context, 6.0F));
+        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration decoration = decorationBuilder.build();
         rv_more_recommend.addItemDecoration(decoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -1020,7 +1020,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         rv_more_recommend.setAdapter(recommendAdapter);
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
-        recommendAdapter.a((BaseQuickAdapter.g_2) (adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             AudioPlayerManager.getInstance().reset();
             setResult(533);
             Bundle bundle = new Bundle();
@@ -1530,7 +1530,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 startActivity2(SendCommentActivity.class, bundle);
             }
         });
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             }
 
             new com.luck.picture.lib.permissions.RxPermissions(this)
-                    .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .subscribe(granted -> {
                         if (granted) {
                             if (permissionDialog != null)
@@ -1884,7 +1884,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     protected void onPause() {
         AudioPlayerManager.getInstance().setManualPause(false);
         // pause2 is called only while resumePlay is true. It is false after openComment, the
-        // empty-comment tap, releasePlayerView, or closing back to a playing list. The
+        // empty-comment tap, the swipe-back exit, or closing back to a playing list. The
         // manual-pause flag is cleared on every pause.
         if (resumePlay) {
             AudioPlayerManager.getInstance().pause2();
@@ -1893,13 +1893,13 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean isSupportSwipeBack() {
         return !DeviceUtils.isOppo();
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onSwipeBackLayoutCancel() {
+        super.onSwipeBackLayoutCancel();
     }
 
     @Override
@@ -1909,7 +1909,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         // Registered here and unregistered in onDestroy. The two @Subscribe handlers depend on it.
         EventBus.getDefault().register(this);
 
-        disableSwipeBack();
+        setSwipeBackEnable(false);
 
         // Loading dialog for platform shares. shareListener dismisses it, so it must exist before
         // any share starts.
@@ -1933,9 +1933,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         rvCommentHot.setLayoutManager(layoutManager);
         // One decoration instance serves both comment lists.
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder decorationBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        decorationBuilder.b(R.color.dividing_line_color_new);
-        decorationBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.b();
+        decorationBuilder.colorResId(R.color.dividing_line_color_new);
+        decorationBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = decorationBuilder.build();
         rvCommentHot.addItemDecoration(decoration);
         hotCommentAdapter = new CommentAdapter(hotComments);
         rvCommentHot.setAdapter(hotCommentAdapter);
@@ -2227,16 +2227,16 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      * is given up.
      */
     @Override
-    public void releasePlayerView() {
+    public void onSwipeBackLayoutExecuted() {
         keepPlayerOnExit = false;
         resumePlay = false;
         mVideoPlayer.removeAllViews();
-        super.releasePlayerView();
+        super.onSwipeBackLayoutExecuted();
     }
 
     @Override
-    public void onSlide(float slideOffset) {
-        super.onSlide(slideOffset);
+    public void onSwipeBackLayoutSlide(float slideOffset) {
+        super.onSwipeBackLayoutSlide(slideOffset);
     }
 
     /**

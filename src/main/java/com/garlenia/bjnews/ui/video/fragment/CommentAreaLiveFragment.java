@@ -59,7 +59,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
     RecyclerView rv_live;
     /**
      * The adapter is built on this same list, so every change to it below is followed by
-     * adapter.c().
+     * adapter.notifyDataSetChanged().
      */
     private List<CommentListBean> comments = new ArrayList<>();
     private ShareModel shareModel = new ShareModel();
@@ -87,14 +87,14 @@ public class CommentAreaLiveFragment extends LazyFragment {
         rv_live.setFocusable(false);
         rv_live.setNestedScrollingEnabled(true);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration listDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
-                .b(R.color.color_E7E7E7).c(1).a(DensityUtils.dp2px(BaseApp.getInstance(), 55.0F), 0).b();
+                .colorResId(R.color.color_E7E7E7).size(1).margin(DensityUtils.dp2px(BaseApp.getInstance(), 55.0F), 0).build();
         rv_live.addItemDecoration(listDecoration);
         adapter = new LiveCommentAdapter(comments, uuid, shareModel);
         rv_live.setAdapter(adapter);
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
@@ -158,21 +158,21 @@ public class CommentAreaLiveFragment extends LazyFragment {
 
                                 }
                             });
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // An empty first page clears the list and shows the empty view
                             // instead.
                             if (page == 1) {
                                 comments.clear();
                                 showEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无直播留言");
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 // Rolls back so the next load-more asks for the same page again.
                                 page--;
                             }
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
 
                         }
@@ -183,8 +183,8 @@ public class CommentAreaLiveFragment extends LazyFragment {
                     public void onComplete() {
                         super.onComplete();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -192,8 +192,8 @@ public class CommentAreaLiveFragment extends LazyFragment {
                     public void onFailure(app.net.exception.ApiException e) {
                         super.onFailure(e);
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -206,15 +206,15 @@ public class CommentAreaLiveFragment extends LazyFragment {
     }
 
     private void setRefreshListeners() {
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A pull-to-refresh always restarts from the first page.
             page = 1;
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             lazyLoadIfNeeded();
         });
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Asks for the next page. If that page comes back empty, lazyLoadIfNeeded rolls the
             // number back.
             page += 1;
@@ -251,7 +251,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
         for (int i = 0; i < deleteLivingBeans.size(); i++) {
             for (int j = 0; j < comments.size(); j++) {
                 if (deleteLivingBeans.get(i).getComm_uuid().equals(comments.get(j).getComm_uuid())) {
-                    adapter.i(j);
+                    adapter.remove(j);
                     break;
                 }
             }
@@ -315,7 +315,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
         });
 
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -352,7 +352,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
 
             }
         });
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -395,7 +395,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
             Logger.log(comments.get(i).getComm_uuid() + ":" + comments.get(i).getIs_top());
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -414,7 +414,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
         tv_empty_text.setText(text);
         tv_gotocomment.setText("稍后再来看看吧~");
         //将该布局添加到mAdapter中
-        mAdapter.c(noDataView);
+        mAdapter.setEmptyView(noDataView);
     }
 
 }

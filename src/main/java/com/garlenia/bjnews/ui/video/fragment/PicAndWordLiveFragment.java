@@ -97,9 +97,9 @@ public class PicAndWordLiveFragment extends LazyFragment {
         rv_live.setLayoutManager(mLayoutManager);
 
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        decoration.b(R.color.color_f4f4f4);
-        decoration.c(1);
-        rv_live.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) decoration).b());
+        decoration.colorResId(R.color.color_f4f4f4);
+        decoration.size(1);
+        rv_live.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) decoration).build());
 
         mAdapter = new PicAndWordLiveAdapter(mLiveList);
         rv_live.setAdapter(mAdapter);
@@ -121,17 +121,17 @@ public class PicAndWordLiveFragment extends LazyFragment {
     private void initRefreshLayout() {
         // Pull-to-refresh goes back to page 1 so the reply replaces the list instead of adding to
         // it.
-        mSrlRefresh.a((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             mPage = 1;
             if (null != refreshLayout) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             lazyLoadIfNeeded();
         });
 
         // Load-more moves the page forward before the request. An empty reply moves it back in
         // onSuccess.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             mPage++;
             lazyLoadIfNeeded();
         });
@@ -163,7 +163,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
                             }
 
                             mLiveList.addAll(o);
-                            mAdapter.c();
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             // An empty page 1 means there are no posts, so the empty view is
                             // shown. An empty later page undoes the increment: load-more from 2 to
@@ -172,14 +172,14 @@ public class PicAndWordLiveFragment extends LazyFragment {
                             if (mPage == 1) {
                                 mLiveList.clear();
                                 showEmptyView(mAdapter, R.mipmap.video_icon_nocomment, "暂无图文直播");
-                                mAdapter.c();
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 mPage--;
                             }
 
                             if (null != mSrlRefresh) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         }
                     }
@@ -187,16 +187,16 @@ public class PicAndWordLiveFragment extends LazyFragment {
                     @Override
                     public void onFailure(ApiException e) {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (null != mSrlRefresh) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
         ivImg.setImageResource(imgId);
         tvText.setText(text);
         tv_gotocomment.setText("稍后再来看看吧~");
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
 
@@ -254,7 +254,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
                 }
             }
         });
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -288,14 +288,14 @@ public class PicAndWordLiveFragment extends LazyFragment {
                 }
             }
         });
-        mAdapter.c();
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
      * Adds posts straight through the adapter, with no duplicate check and no pin sorting.
      */
     public void addItemsAtTop(List<PicAndWordLiveBean> addItems) {
-        mAdapter.a(0, addItems);
+        mAdapter.addData(0, addItems);
     }
 
     /**
@@ -307,12 +307,12 @@ public class PicAndWordLiveFragment extends LazyFragment {
         for (int i = 0; i < updatedItems.size(); i++) {
             for (int j = 0; j < mLiveList.size(); j++) {
                 if (updatedItems.get(i).getId().equals(mLiveList.get(j).getId())) {
-                    mAdapter.b(j, updatedItems.get(i));
+                    mAdapter.setData(j, updatedItems.get(i));
                     break;
                 }
             }
         }
-        mAdapter.b(updatedItems);
+        mAdapter.replaceData(updatedItems);
     }
 
     /**
@@ -324,7 +324,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
         for (int i = 0; i < removedItems.size(); i++) {
             for (int j = 0; j < mLiveList.size(); j++) {
                 if (removedItems.get(i).getId().equals(mLiveList.get(j).getId())) {
-                    mAdapter.i(j);
+                    mAdapter.remove(j);
                     break;
                 }
             }

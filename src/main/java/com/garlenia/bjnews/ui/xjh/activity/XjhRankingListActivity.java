@@ -80,18 +80,18 @@ public class XjhRankingListActivity extends BaseActivity {
 
         layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        dividerBuilder.b(R.color.dividing_line_color_new);
-        dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        dividerBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.b();
+        dividerBuilder.colorResId(R.color.dividing_line_color_new);
+        dividerBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        dividerBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.build();
 
         rvNewslist.addItemDecoration(recycleViewDivider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
 
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ly_ranking_root:
                         Bundle bundle = new Bundle();
@@ -120,20 +120,20 @@ public class XjhRankingListActivity extends BaseActivity {
             }
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // A pull-to-refresh always restarts from the first page.
             page = 1;
             initAudioWindow();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
     }
 
     /**
@@ -157,14 +157,14 @@ public class XjhRankingListActivity extends BaseActivity {
 
                                 setEmptyView(adapter,R.mipmap.video_icon_nocomment,"暂无数据");
 
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 page--;
                             }
 
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         } else {
                             // Later pages are appended as received. No duplicate check is done
@@ -173,7 +173,7 @@ public class XjhRankingListActivity extends BaseActivity {
                                 rankingList.clear();
                             }
                             rankingList.addAll(newsListInfoBeans);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -181,8 +181,8 @@ public class XjhRankingListActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                         // Shown on failure whatever page was requested.
                         setEmptyView(adapter,R.mipmap.video_icon_nocomment,"暂无数据");
@@ -191,8 +191,8 @@ public class XjhRankingListActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -232,10 +232,10 @@ public class XjhRankingListActivity extends BaseActivity {
 
                         if("1".equals(finalState)){
                             rankingList.get(position).setIs_subscribe("1");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         }else{
                             rankingList.get(position).setIs_subscribe("0");
-                            adapter.c(position);
+                            adapter.notifyItemChanged(position);
                         }
                     }
                     @Override
@@ -267,7 +267,7 @@ public class XjhRankingListActivity extends BaseActivity {
         iv_empty_image.setImageResource(resId);
         tv_empty_text.setText(msg);
 
-        adapter.c(empty_view);
+        adapter.setEmptyView(empty_view);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class XjhRankingListActivity extends BaseActivity {
             // ignored.
             if (resultCode == RESULT_OK && mSrlRefresh != null) {
                 needRefresh = true;
-                mSrlRefresh.b();
+                mSrlRefresh.autoRefresh();
             }
         }
     }

@@ -124,7 +124,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     permissionDialog.show();
                 }
                 com.luck.picture.lib.permissions.RxPermissions permissions = new com.luck.picture.lib.permissions.RxPermissions(this);
-                permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                permissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                             if (granted){
                                 if (permissionDialog != null) {
@@ -195,32 +195,32 @@ public class XjhTopicDetailActivity extends BaseActivity {
         newsAdapter.setShowXjh(false);
         layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        dividerBuilder.b(R.color.dividing_line_color_new);
-        dividerBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        dividerBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.b();
+        dividerBuilder.colorResId(R.color.dividing_line_color_new);
+        dividerBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        dividerBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration recycleViewDivider = dividerBuilder.build();
 
         rvNewslist.addItemDecoration(recycleViewDivider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(newsAdapter);
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null) {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // A pull-to-refresh always restarts from the first page.
             page = 1;
             initAudioWindow();
         });
 
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Page is stepped back in onSuccess if this page comes back empty.
             page++;
             initAudioWindow();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
 
-        newsAdapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Each item tap reports a "pv" event with the topic's uuid, not the item's.
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("hsrb", "pv", "topic", "android",""+topic.getUuid())
@@ -309,14 +309,14 @@ public class XjhTopicDetailActivity extends BaseActivity {
 
                                 setEmptyView(newsAdapter,R.mipmap.video_icon_nocomment,"暂无数据");
 
-                                newsAdapter.c();
+                                newsAdapter.notifyDataSetChanged();
                             } else {
                                 page--;
                             }
 
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                         } else {
                             if (page == 1) {
@@ -326,7 +326,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                                 NewsColumFragment.removeDuplicates(newsListInfoBeans);
 
                                 newsList.addAll(newsListInfoBeans);
-                                newsAdapter.c();
+                                newsAdapter.notifyDataSetChanged();
                             } else {
 
                                 NewsColumFragment.removeDuplicates(newsListInfoBeans);
@@ -334,7 +334,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                                 // already shown, nothing is appended but page still advances.
                                 newsListInfoBeans.removeAll(newsList);
 
-                                newsAdapter.a(newsListInfoBeans);
+                                newsAdapter.addData(newsListInfoBeans);
                             }
                         }
                     }
@@ -343,8 +343,8 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                         // Shown on failure whatever page was requested.
                         setEmptyView(newsAdapter,R.mipmap.video_icon_nocomment,"暂无数据");
@@ -353,8 +353,8 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -377,6 +377,6 @@ public class XjhTopicDetailActivity extends BaseActivity {
         iv_empty_image.setImageResource(resId);
         tv_empty_text.setText(msg);
 
-        adapter.c(empty_view);
+        adapter.setEmptyView(empty_view);
     }
 }

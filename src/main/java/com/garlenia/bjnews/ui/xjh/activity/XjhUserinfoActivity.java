@@ -105,13 +105,13 @@ public class XjhUserinfoActivity extends BaseActivity {
                             if (page == 1) {
                                 newsList.clear();
                                 showEmptyView(adapter, R.mipmap.video_icon_nocomment, "暂无数据");
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }else {
                                 page--;
                             }
                             if (mSrlRefresh != null) {
-                                mSrlRefresh.a(true);
-                                mSrlRefresh.c();
+                                mSrlRefresh.setNoMoreData(true);
+                                mSrlRefresh.finishRefresh();
                             }
                             return;
                         }
@@ -121,13 +121,13 @@ public class XjhUserinfoActivity extends BaseActivity {
                             // Duplicates inside the batch are removed before it is shown.
                             NewsColumFragment.removeDuplicates(data);
                             newsList.addAll(data);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } else {
                             NewsColumFragment.removeDuplicates(data);
                             // Also drops items already in newsList, using the bean's equals, so
                             // overlap between pages is not shown twice.
                             data.removeAll(newsList);
-                            adapter.a(data);
+                            adapter.addData(data);
                         }
                     }
 
@@ -136,8 +136,8 @@ public class XjhUserinfoActivity extends BaseActivity {
                         // The null check is needed because unbind nulls mSrlRefresh, and the
                         // callback may arrive after that.
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                     }
 
@@ -145,8 +145,8 @@ public class XjhUserinfoActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
                         if (mSrlRefresh != null) {
-                            mSrlRefresh.d();
-                            mSrlRefresh.c();
+                            mSrlRefresh.finishLoadMore();
+                            mSrlRefresh.finishRefresh();
                         }
                         // On failure the placeholder replaces the list content, even when earlier
                         // pages are loaded.
@@ -257,30 +257,30 @@ public class XjhUserinfoActivity extends BaseActivity {
         adapter = new NewsListAdapter(newsList);
         layoutManager = new LinearLayoutManager(context);
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.b(R.color.dividing_line_color_new);
+        builder.colorResId(R.color.dividing_line_color_new);
         com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder horizontalBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder;
-        horizontalBuilder.b(R.dimen.dp_15, R.dimen.dp_15);
-        horizontalBuilder.c(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = horizontalBuilder.b();
+        horizontalBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
+        horizontalBuilder.size(1);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = horizontalBuilder.build();
         rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
         // Pull-to-refresh starts over at page 1.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if(refreshLayout != null){
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             page = 1;
             initAudioWindow();
         });
         // Load-more increments page first. The empty-response path reverts it.
-        mSrlRefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
             initAudioWindow();
         });
-        mSrlRefresh.b();
+        mSrlRefresh.autoRefresh();
 
-        adapter.a((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view1, position) -> {
             // Reads by adapter position from newsList, so the adapter's data and newsList must
             // stay in the same order.
             MultiItemEntity newsBean = newsList.get(position);
@@ -398,12 +398,12 @@ public class XjhUserinfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackAction() {
+    public void onSwipeBackLayoutExecuted() {
         // Same result rule as onBackPressed and the iv_left button.
         if (hasChanged) {
             setResult(RESULT_OK);
         }
-        super.onBackAction();
+        super.onSwipeBackLayoutExecuted();
     }
     /**
      * Inflates a new empty-state view on every call, with the given icon and text, and hands it to
@@ -415,6 +415,6 @@ public class XjhUserinfoActivity extends BaseActivity {
             TextView tv = view.findViewById(R.id.tv_empty_text);
             iv.setImageResource(icon);
             tv.setText(text);
-            adapter.c(view);
+            adapter.setEmptyView(view);
     }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stands in for the Aliyun player SDK's com.aliyun.player.source.UrlSource: a source given by its
+ * address (http(s), file path or content URI).
+ */
+package com.aliyun.player.source;
+
+public class UrlSource {
+
+    private String uri;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

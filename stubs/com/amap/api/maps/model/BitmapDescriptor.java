@@ -1,0 +1,19 @@
+/*
+ * Stands in for the Amap 3D map SDK's com.amap.api.maps.model.BitmapDescriptor: a marker picture.
+ */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stands in for the Amap 3D map SDK's com.amap.api.maps.model.BitmapDescriptorFactory.
+ */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return bitmap == null ? null : new BitmapDescriptor(bitmap);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stands in for the Amap search SDK's com.amap.api.services.poisearch.PoiResult: one page of
+ * places found for a query.
+ */
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public final class PoiResult {
+
+    private final PoiSearch.Query query;
+    private final int pageCount;
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(PoiSearch.Query query, int pageCount, ArrayList<PoiItem> pois) {
+        this.query = query;
+        this.pageCount = pageCount;
+        this.pois = pois;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}

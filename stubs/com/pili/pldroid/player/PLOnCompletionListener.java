@@ -1,0 +1,8 @@
+/*
+ * Stands in for PLDroidPlayer's com.pili.pldroid.player.PLOnCompletionListener.
+ */
+package com.pili.pldroid.player;
+
+public interface PLOnCompletionListener {
+    void onCompletion();
+}

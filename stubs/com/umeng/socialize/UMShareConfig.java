@@ -1,0 +1,14 @@
+/*
+ * Stands in for the Umeng share SDK's com.umeng.socialize.UMShareConfig.
+ */
+package com.umeng.socialize;
+
+public class UMShareConfig {
+
+    boolean needAuthOnGetUserInfo;
+
+    public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
+        needAuthOnGetUserInfo = need;
+        return this;
+    }
+}
