@@ -2,7 +2,7 @@ package app.view;
 
 import android.util.Log;
 
-import com.growingio.android.sdk.collection.a_2;
+import com.growingio.android.sdk.collection.GConfig;
 
 public class Logger {
 
@@ -13,8 +13,8 @@ public class Logger {
      * @param msg 消息
      */
     public static void debug(String tag, String msg) {
-        // Output is gated on a_2.a, so nothing is logged while it is false.
-        if (a_2.a) {
+        // Output is gated on GConfig.DEBUG, so nothing is logged while it is false.
+        if (GConfig.DEBUG) {
             Log.d(tag, msg);
         }
     }
@@ -28,7 +28,7 @@ public class Logger {
      */
     public static void debugWithError(String tag, String msg, Throwable tr) {
         // Gated on the same flag as debug.
-        if (a_2.a) {
+        if (GConfig.DEBUG) {
             Log.d(tag, msg, tr);
         }
     }

@@ -298,7 +298,7 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
                 .detailPraise("2", mNewsListInfoBean.getUuid())
-                .compose(RxSchedulers.<Response>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response pDate, String pTip) {

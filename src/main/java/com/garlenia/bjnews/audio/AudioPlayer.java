@@ -1226,6 +1226,13 @@ public class AudioPlayer implements AudioPlayerController {
         return playerState;
     }
 
+    /**
+     * 1 while loading, 2 once playing; pushed to the window and the detail view on refresh.
+     */
+    private void setDisplayState(int state) {
+        displayState = state;
+    }
+
     @Override
     public void setAudioWindow(AudioWindow bar) {
 

@@ -207,7 +207,7 @@ public class CommonItemView extends LinearLayout {
         array.add(Integer.parseInt(newsInfo.getRow().getXjh_info().get(0).getId()));
         String idstr = array.toString();
         RetrofitManager.getInstance().createApiService(ApiStore.class).xjhSubscribe(idstr, type + "")
-                .compose(RxSchedulers.<Response>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response responseData, String flag) {

@@ -224,7 +224,7 @@ public class SearchCommonItemView extends LinearLayout {
         RetrofitManager.getInstance()
                 .createApiService(ApiStore.class)
                 .xjhSubscribe(listj, subscribeState + "")
-                .compose(RxSchedulers.<Response>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response response, String message) {

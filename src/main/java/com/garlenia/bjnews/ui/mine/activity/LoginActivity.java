@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getBizSeq("2")
-                .compose(RxSchedulers.<SfrzBean>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<SfrzBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
     private void loginByThirdParty(String uid, String accessToken, String type) {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .otherLogin(uid, accessToken, type, "2")
-                .compose(RxSchedulers.<UserInfoBean>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {
 
 
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity {
         // Only the SHA-512 hash of the trimmed password goes into the request, never the raw text.
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .login(phone, HashUtils.sha512(password) + "")
-                .compose(RxSchedulers.<UserInfoBean>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {
 
                     @Override
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity {
     private void fetchUserInfo() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getUserInfo()
-                .compose(RxSchedulers.<UserInfoBean>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -582,7 +582,7 @@ public class LoginActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), content);
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .sfrzLogin(body)
-                .compose(RxSchedulers.<UserInfoBean>ioToMainThread())
+                .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -44,6 +44,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.garlenia.bjnews.utils.GlideEngine;
 import com.luck.picture.lib.permissions.RxPermissions;
 
 import lib.common.core.image.ImageLoader;
@@ -289,6 +290,7 @@ public class ApplyPattingActivity extends BaseActivity {
             case R.id.iv_handlecard_photo://拍照并上传手持身份证照片
                 PictureSelectionModel pictureSelectionModel1 = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                 pictureSelectionModel1.theme(R.style.picture_default_style);
+                pictureSelectionModel1.imageEngine(new GlideEngine());
                 pictureSelectionModel1.maxSelectNum(1);
                 pictureSelectionModel1.minSelectNum(1);
                 pictureSelectionModel1.isCamera(true);
@@ -299,6 +301,7 @@ public class ApplyPattingActivity extends BaseActivity {
             case R.id.iv_idcard_photo://拍照并上传身份证正面照片
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
                 pictureSelectionModel.theme(R.style.picture_default_style);
+                pictureSelectionModel.imageEngine(new GlideEngine());
                 pictureSelectionModel.maxSelectNum(1);
                 pictureSelectionModel.minSelectNum(1);
                 pictureSelectionModel.isCamera(true);

@@ -174,7 +174,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
     RetrofitManager.getInstance()
         .createApiService(ApiStore.class)
         .extractAmount(amount, "" + HashUtils.sha256(payPassword + ""))
-        .compose(RxSchedulers.<Response>ioToMainThread())
+        .compose(RxSchedulers.ioToMainThread())
         .subscribe(new ResultObserver<Response>() {
           @Override public void onSuccess(Response result, String message) {
             // The event is posted before leaving, so RefreshMyincomeEvent subscribers reload while

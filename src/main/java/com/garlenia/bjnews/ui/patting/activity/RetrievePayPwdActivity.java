@@ -83,7 +83,7 @@ public class RetrievePayPwdActivity extends BaseActivity {
     showProgressDialog();
     RetrofitManager.getInstance().createApiService(ApiStore.class)
         .checkBankMobile(phone, verifyCode,"reset_pay_password")
-        .compose(RxSchedulers.<CheckBankMobileBean>ioToMainThread())
+        .compose(RxSchedulers.ioToMainThread())
         .subscribe(new ResultObserver<CheckBankMobileBean>() {
           @Override public void onSuccess(CheckBankMobileBean result, String message) {
             showToast(message+"");
@@ -115,7 +115,7 @@ public class RetrievePayPwdActivity extends BaseActivity {
     RetrofitManager.getInstance()
         .createApiService(ApiStore.class)
         .sendMobileCode(phone,"reset_pay_password")
-        .compose(RxSchedulers.<VerifyCodeBean>ioToMainThread())
+        .compose(RxSchedulers.ioToMainThread())
         .subscribe(new ResultObserver<VerifyCodeBean>() {
           @Override public void onSuccess(VerifyCodeBean result, String message) {
             showToast(message + "");

@@ -69,6 +69,7 @@ import com.garlenia.bjnews.widget.PermissionsDialog;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.garlenia.bjnews.utils.GlideEngine;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -369,15 +370,16 @@ public class MyreportActivity extends BaseActivity {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(MyreportActivity.this)
                 .openGallery(PictureMimeType.ofImage());
         pictureSelectionModel.theme(R.style.picture_default_style);      // 主题样式
-        pictureSelectionModel.setMaxSelectNum(9);          // 最大图片选择数量
-        pictureSelectionModel.setMinSelectNum(1);
-        pictureSelectionModel.setCameraEnabled(true);
-        pictureSelectionModel.setCompressEnabled(true);
-        pictureSelectionModel.setCropEnabled(false);
-        pictureSelectionModel.setPreviewEnabled(false);
-        pictureSelectionModel.setFreeStyleCropEnabled(false);
-        pictureSelectionModel.setAspectRatio(2);
-        pictureSelectionModel.setSelectionMode(1);// 多选 or 单选
+        pictureSelectionModel.imageEngine(new GlideEngine());
+        pictureSelectionModel.maxSelectNum(9);          // 最大图片选择数量
+        pictureSelectionModel.minSelectNum(1);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.compress(true);
+        pictureSelectionModel.enableCrop(false);
+        pictureSelectionModel.previewImage(false);
+        pictureSelectionModel.freeStyleCropEnabled(false);
+        pictureSelectionModel.selectionMode(2);// 多选 or 单选
+        pictureSelectionModel.forResult(1);
     }
 
     // 加载本地报料

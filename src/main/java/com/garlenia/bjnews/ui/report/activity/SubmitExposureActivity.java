@@ -67,6 +67,7 @@ import com.garlenia.bjnews.widget.PermissionsDialog;
 import com.google.gson.JsonArray;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.garlenia.bjnews.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -511,6 +512,7 @@ public class SubmitExposureActivity extends BaseActivity {
         PictureSelectionModel pictureSelectionModel =
             PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
         pictureSelectionModel.theme(R.style.picture_default_style);
+        pictureSelectionModel.imageEngine(new GlideEngine());
         pictureSelectionModel.maxSelectNum(1);
         pictureSelectionModel.minSelectNum(1);
         pictureSelectionModel.enableCrop(true);
@@ -531,6 +533,7 @@ public class SubmitExposureActivity extends BaseActivity {
         PictureSelectionModel pictureSelectionModel =
             PictureSelector.create(this).openGallery(PictureMimeType.ofVideo());
         pictureSelectionModel.theme(R.style.picture_default_style);
+        pictureSelectionModel.imageEngine(new GlideEngine());
         pictureSelectionModel.maxSelectNum(1);
         pictureSelectionModel.minSelectNum(1);
         pictureSelectionModel.compress(true);
@@ -759,7 +762,7 @@ public class SubmitExposureActivity extends BaseActivity {
         Logger.logPair("---mImageJsonArray--->", "" + mImageJsonArray.toString());
         RetrofitManager.getInstance().createApiService(ApiStore.class)
             .submiteExposure(content, address, contact, report.getExposure_id(), mVideoJsonArray.toString(), mImageJsonArray.toString(), reportType)
-            .compose(RxSchedulers.<Response>ioToMainThread())
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(new ResultObserver<Response>() {
 
                 @Override
@@ -886,7 +889,7 @@ public class SubmitExposureActivity extends BaseActivity {
     private void uploadWithTYToken(final List<String> paths, final boolean isImageMode) {
         RetrofitManager.getInstance().createUploadService(UploadApi.class)
             .getTYStsToken("exposure")
-            .compose(RxSchedulers.<StsTokenTYBean>ioToMainThread())
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(new ResultObserver<StsTokenTYBean>() {
 
                 @Override
@@ -969,7 +972,7 @@ public class SubmitExposureActivity extends BaseActivity {
     private void uploadWithStsToken(final List<String> paths, final boolean isImageMode) {
         RetrofitManager.getInstance().createUploadService(UploadApi.class)
             .getStsToken("exposure")
-            .compose(RxSchedulers.<StsTokenBean>ioToMainThread())
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(new ResultObserver<StsTokenBean>() {
 
                 @Override
@@ -1397,7 +1400,7 @@ public class SubmitExposureActivity extends BaseActivity {
         // task under the same uuid.
         RetrofitManager.getInstance().createUploadService(UploadApi.class)
             .getStsToken("exposure")
-            .compose(RxSchedulers.<StsTokenBean>ioToMainThread())
+            .compose(RxSchedulers.ioToMainThread())
             .subscribe(new ResultObserver<StsTokenBean>() {
 
                 @Override

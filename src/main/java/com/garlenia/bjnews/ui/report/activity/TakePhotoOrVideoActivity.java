@@ -27,6 +27,7 @@ import com.garlenia.bjnews.utils.NetworkUtils;
 import com.garlenia.bjnews.widget.CustomVideoView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.garlenia.bjnews.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.otaliastudios.cameraview.CameraException;
@@ -422,6 +423,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         if (cv_preview.getMode() == Mode.PICTURE) {
             PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
             selectionModel.theme(R.style.picture_default_style);
+            selectionModel.imageEngine(new GlideEngine());
             selectionModel.maxSelectNum(9);
             selectionModel.minSelectNum(1);
             selectionModel.previewImage(false);
@@ -435,6 +437,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         } else {
             PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofVideo());
             selectionModel.theme(R.style.picture_default_style);
+            selectionModel.imageEngine(new GlideEngine());
             selectionModel.maxSelectNum(9);
             selectionModel.minSelectNum(1);
             selectionModel.compress(true);
