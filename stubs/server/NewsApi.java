@@ -74,6 +74,10 @@ final class NewsApi {
     private int seq = 1000;
     private int analyticsReports;
 
+    synchronized int analyticsReports() {
+        return analyticsReports;
+    }
+
     NewsApi(JsonObject seed, String origin, NewsServer server) {
         this.seed = seed;
         this.origin = origin;

@@ -3,8 +3,8 @@
  * https://api.app.example/v101/), the upload host (UploadApi, https://upload.app.example/v1/), the
  * OSS upload callback (KmOssService) and the media files the API hands out. The app reaches it
  * through the system properties app.api.url, app.upload.url and app.upload.callback.url. It also
- * stands in for the TTS licence server (app.license.url; it always refuses) and the TTS analytics
- * counter (app.analytics.url).
+ * stands in for the TTS licence server (app.license.url; it always refuses), the TTS analytics
+ * counter (app.analytics.url) and the speech-synthesis server (app.tts.url, answered by TtsSpeech).
  *
  * It listens on 127.0.0.1 only. Answers come from NewsApi, an in-memory store seeded from
  * stubs/server/seed.json. Paths: <origin>/v101/... and <origin>/v1/... (both go to the same
@@ -125,6 +125,16 @@ public final class NewsServer {
         return running == null ? null : running.origin + "log/server";
     }
 
+    /** Address for app.tts.url (the speech-synthesis server, see TtsSpeech). */
+    public static String ttsUrl() {
+        return running == null ? null : running.origin + "tts";
+    }
+
+    /** How many reports the TTS analytics counter (app.analytics.url) has received. */
+    public static int analyticsReports() {
+        return running == null ? 0 : running.api.analyticsReports();
+    }
+
     /** Address for app.upload.callback.url (KmOssService appends the callback path). */
     public static String uploadCallbackUrl() {
         return running == null ? null : running.origin + "v1";
@@ -145,7 +155,8 @@ public final class NewsServer {
         System.out.println("news server: " + origin);
         System.out.println("-Dapp.api.url=" + apiUrl() + " -Dapp.upload.url=" + uploadUrl()
                 + " -Dapp.upload.callback.url=" + uploadCallbackUrl() + " -Dapp.license.url=" + licenseUrl()
-                + " -Dapp.analytics.url=" + analyticsUrl());
+                + " -Dapp.analytics.url=" + analyticsUrl()
+                + " -Dapp.tts.url=" + ttsUrl());
     }
 
     /** One request: its path below the API root, its parameters and uploaded files. */
@@ -208,6 +219,11 @@ public final class NewsServer {
                     r.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
                 }
                 parseForm(ex.getRequestURI().getRawQuery(), r.p);
+                if ("tts".equals(r.path)) {
+                    send(ex, 200, "application/json;charset=utf-8",
+                            TtsSpeech.answer(r.p, r.headers, body).toString().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 String type = r.header("Content-Type");
                 if (type.startsWith("application/x-www-form-urlencoded")) {
                     parseForm(new String(body, StandardCharsets.UTF_8), r.p);

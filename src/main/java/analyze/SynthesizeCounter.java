@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import tts.net.AnalyzeReporter;
 import tts.synth.Logger;
 
-public class SynthesizeCounter extends Thread {
+public class SynthesizeCounter {
     private static long count;  // 合成计数
     private static int threshold = 500;   // 500次上报一次
     private static SynthesizeCounter instance = null;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.jdjr.activeCode.ActiveCodeManager;
 import com.jdjr.register.RegisterManager;
+import com.norrovan.library.utils.DeviceUtils;
 
 import tts.synth.Logger;
 
@@ -26,9 +27,9 @@ public class AuthManager {
 
     private String licenseUrl = System.getProperty("app.license.url", "http://license.example/auth/GetLicense");
     public AuthManager(Context context) {
-        this.packageName = PackageNameProvider.getPackageName(context);
+        this.packageName = context.getPackageName();
         // 获取设备ID
-        this.deviceId = DeviceIdProvider.getDeviceId(context);
+        this.deviceId = DeviceUtils.getAndroidId(context);
         prefs = context.getSharedPreferences("JDAIAuthSetting", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
         // 实例化激活工具类：

@@ -13,7 +13,7 @@ public class OpusDecoder implements Decoder {
      */
     OpusDecoder(int sr) {
         Logger.info("OpusDecoder", "create:sample=" + sr);
-        opus.Initial(sr, 1);
+        opus.Initial(1, sr);
 
     }
 

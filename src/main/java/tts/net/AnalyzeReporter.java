@@ -1,5 +1,7 @@
 package tts.net;
 
+import android.net.Uri;
+
 import tts.synth.Logger;
 
 import java.io.BufferedInputStream;
@@ -14,7 +16,7 @@ public class AnalyzeReporter {
     private static String analyzeUrl = System.getProperty("app.analytics.url", "http://analytics.example/log/server");
 
     /**
-     * Sends one report on a new thread and returns at once. The count is only logged, never sent.
+     * Sends one report on a new thread and returns at once; the count goes in the v parameter.
      * Failures are logged and swallowed.
      */
     public static void reportCount(Long count) {
@@ -22,7 +24,7 @@ public class AnalyzeReporter {
         new Thread() {
             @Override  // avoid block current thread
             public void run() {
-                String url =analyzeUrl + "?t=JDTTSOnEdge&v={'appid':'','version':'','eventID':123, 'eventParam':{'count':123} }";
+                String url =analyzeUrl + "?t=JDTTSOnEdge&v=" + Uri.encode("{'appid':'','version':'','eventID':123, 'eventParam':{'count':" + count + "} }");
                 HttpURLConnection conn = null;
                 try {
                     conn = (HttpURLConnection) new URL(url).openConnection();

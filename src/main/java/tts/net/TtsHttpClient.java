@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class TtsHttpClient {
 
-    private static String ttsUrl = "https://speech.example/v1/tts";
+    private static String ttsUrl = System.getProperty("app.tts.url", "https://speech.example/v1/tts");
     private static String appKey = null;
     private static String appSecret = null;
     private static String appId = null;

@@ -62,7 +62,7 @@ public class OnlineEngine implements SynthesisEngine{
         }
 
         @Override
-        public void onEvent(String text, ErrorCode code) {
+        public void onError(String text, ErrorCode code) {
             listener.onEvent(text, code);
         }
 
@@ -72,14 +72,14 @@ public class OnlineEngine implements SynthesisEngine{
         }
 
         @Override
-        public void onEnd(String utteranceId) {
+        public void onStop(String utteranceId) {
           listener.onEnd(utteranceId);
         }
     }
 
     public void setConfig(Params parms) {
         config = parms;
-        TtsHttpClient.setConfig(parms);
+        TtsHttpClient.configure(parms);
         // Only the exact string "0" selects -1; any other value, null included, selects 1. parms
         // must not be null.
         if ("0".equals(config.getParam("streamMode"))){

@@ -25,6 +25,7 @@ import com.norrovan.library.utils.CacheHelper;
 import com.norrovan.library.utils.ConfigPrefs;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.audio.AudioPlayer;
+import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseActivity;
 import com.garlenia.bjnews.base.ResultObserver;
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     protected void initData(Bundle savedInstanceState) {
         AudioPlayer.getInstance().setAutoPlay(false);
 
-        PlayerConfig.setAutoPlay(false);
+        AudioPlayerManager.getInstance().setAutoPlay2(false);
 
         // Registered before the tabs are built, so the sticky HandleAwakeEvent is delivered as
         // soon as this runs.
@@ -617,7 +618,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
 
         // Playback is stopped and released after the bus is unregistered, so no event reaches this
         // activity during teardown.
-        AudioPlayer.getInstance().setPlaying(false);
+        AudioPlayerManager.getInstance().setPlaying(false);
         AudioPlayer.getInstance().release();
         CleanUtils.clear();
         super.onDestroy();

@@ -232,7 +232,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     }
                     if (mSmallVideoResult.getRow().getExt_data() != null) {
                         String durationSmall =
-                                "" + DateTimeUtils.formatMinute(mSmallVideoResult.getRow()
+                                "" + DateTimeUtils.formatDurationString(mSmallVideoResult.getRow()
                                         .getExt_data()
                                         .getDuration()); // 视频时长
                         // formatMinute returning "--:--" means there is no usable duration, so the
@@ -409,7 +409,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                 if (mDemandResult.getRow() != null) {
                     if (mDemandResult.getRow().getExt_data() != null) {
                         String durationDemand =
-                                "" + DateTimeUtils.formatMinute(mDemandResult.getRow()
+                                "" + DateTimeUtils.formatDurationString(mDemandResult.getRow()
                                         .getExt_data()
                                         .getDuration()); // 视频时长
                         if (!"--:--".equals(durationDemand)) {
@@ -615,7 +615,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
 
                     if (mDemandNewsResult.getRow().getExt_data() != null) {
                         String duration =
-                                "" + DateTimeUtils.formatMinute(mDemandNewsResult.getRow()
+                                "" + DateTimeUtils.formatDurationString(mDemandNewsResult.getRow()
                                         .getExt_data()
                                         .getDuration()); // 视频时长
                         if (!"--:--".equals(duration)) {
@@ -805,7 +805,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     }
                     if (ll_audio_result.getRow().getExt_data() != null) {
                         String durationSmall =
-                                "" + DateTimeUtils.formatMinute(ll_audio_result.getRow()
+                                "" + DateTimeUtils.formatDurationString(ll_audio_result.getRow()
                                         .getExt_data()
                                         .getDuration()); // 视频时长
                         if (!"--:--".equals(durationSmall)) {

@@ -221,7 +221,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                     //点击条目
 
                     MultiItemEntity article=data.get(position);
-                    NewsDetailActivity.markItemClicked(article,position,specialArticleAdapter);
+                    NewsDetailActivity.handleItemClick(article,position,specialArticleAdapter);
 
                     openNewsDetail(article);
                 });

@@ -58,7 +58,7 @@ public class SpecialVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, Base
         tv_video_title.setText(item.getRow().getTitle());
 
         if (item.getRow().getExt_data()!=null){
-            String time=""+DateTimeUtils.formatMinute(item.getRow().getExt_data().getDuration());
+            String time=""+DateTimeUtils.formatDurationString(item.getRow().getExt_data().getDuration());
             // A "--:--" result is taken as no usable duration, and the label is hidden.
             if(!"--:--".equals(time)){
                 tv_video_time.setText(""+time);

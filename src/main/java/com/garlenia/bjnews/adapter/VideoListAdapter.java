@@ -77,7 +77,7 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
         tv_video_title.setText(item.getTitle());
         BaseTextView tv_video_time = (BaseTextView) helper.getView(R.id.tv_video_time);
         if (item.getExt_data() != null) {
-            String time = DateTimeUtils.formatMinute(item.getExt_data().getDuration()) + "";
+            String time = DateTimeUtils.formatDurationString(item.getExt_data().getDuration()) + "";
             // A result of "--:--" counts as no duration and hides the label, as does missing ext
             // data.
             if (!"--:--".equals(time)) {

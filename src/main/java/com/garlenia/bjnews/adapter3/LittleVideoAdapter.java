@@ -125,13 +125,13 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
         // page's texture view at the captured position.
         layout_playerror_notice.setOnClickListener(v -> {
             layout_playerror_notice.setVisibility(View.GONE);
-            playerView.playWithView(textureView, position);
+            playerView.playWithTextureView(textureView, position);
 
         });
 
         layout_complete_replay.setOnClickListener(v -> {
             layout_complete_replay.setVisibility(View.GONE);
-            playerView.playWithView(textureView, position);
+            playerView.playWithTextureView(textureView, position);
         });
         // If storage permission is currently denied, an explanation dialog opens before the
         // runtime request. On grant, that dialog is dismissed and the share sheet opens. On

@@ -43,7 +43,7 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, Ba
         // other than "--:--". Both fallbacks set "--:--" and use GONE, so the label takes no
         // space.
         if(row.getExt_data()!=null){
-            String formatTime = DateTimeUtils.formatMinute(row.getExt_data().getDuration())+"";
+            String formatTime = DateTimeUtils.formatDurationString(row.getExt_data().getDuration())+"";
 
             if(!"--:--".equals(formatTime)){
                 tv_video_time.setText(formatTime+"");

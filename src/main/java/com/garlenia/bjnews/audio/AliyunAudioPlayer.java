@@ -670,7 +670,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
             enableLog();
         }
         if (view != null) {
-            view.bindPlayerListeners(player);
+            view.setPlayerListeners(player);
             setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
         }
     }

@@ -528,7 +528,7 @@ public class AudioDetailActivity extends BaseActivity {
         rv_allislook.setNestedScrollingEnabled(false);
         boutiqueAdapter.setOnItemClickListener((adapter, view, position) -> {
             MultiItemEntity bean = boutiqueList.get(position);
-            NewsDetailActivity.onItemClicked(bean, position, boutiqueAdapter);
+            NewsDetailActivity.handleItemClick(bean, position, boutiqueAdapter);
             NewsDetailActivity.openItemDetail(this, bean, 1021);
         });
     }

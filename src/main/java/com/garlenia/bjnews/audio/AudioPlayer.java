@@ -1571,4 +1571,13 @@ public class AudioPlayer implements AudioPlayerController {
             }
         }
     }
+
+    /**
+     * 当前显示音频窗口的页面（MainActivity 切换到视频或我的页签时设置）
+     */
+    private String currentPage;
+
+    public void setCurrentPage(String page) {
+        this.currentPage = page;
+    }
 }

@@ -45,6 +45,7 @@ public class AudioPlayerManager {
     private HashSet<String> tagSet;
     private boolean pausedForFocus = false;
     private AudioManager audioManager;
+    private boolean listVolumeOn = true;
 
     /**
      * Created on first call. All callers share this one instance and its state.
@@ -330,7 +331,7 @@ public class AudioPlayerManager {
         currentPlayer().setLooping(muted);
     }
 
-    public void setPlaybackMode(int vo) {
+    public void setPosition(int vo) {
         currentPlayer().setTrackIndex(vo);
     }
 
@@ -400,7 +401,7 @@ public class AudioPlayerManager {
         currentPlayer().attachPlayerView(vodView, activity);
     }
 
-    public void setVideoOnly2(boolean videoOnly) {
+    public void setVideoOnly(boolean videoOnly) {
         currentPlayer().setSeeking(videoOnly);
     }
 
@@ -486,7 +487,7 @@ public class AudioPlayerManager {
         return currentPlayer().getTrackIndex();
     }
 
-    public VideoSourceInfo getController() {
+    public VideoSourceInfo getVideoPlayBean() {
         return currentPlayer().getVideoPlayBean();
     }
 
@@ -520,5 +521,29 @@ public class AudioPlayerManager {
 
     public ListTextureView getTextureView() {
         return currentPlayer().getTextureView();
+    }
+
+    /**
+     * Sound of the player on a detail page (ControlInfoView's left volume button).
+     */
+    public void setVolumeOn(boolean volumeOn) {
+        setPlaying(volumeOn);
+    }
+
+    /**
+     * Sound of videos playing in a list (ControlInfoView's right volume button); AliyunAudioPlayer
+     * reads it as isSoundOn() for each list video it starts.
+     */
+    public void setListVolumeOn(boolean listVolumeOn) {
+        this.listVolumeOn = listVolumeOn;
+        setPlaying(listVolumeOn);
+    }
+
+    public boolean isListVolumeOn() {
+        return listVolumeOn;
+    }
+
+    public boolean isSoundOn() {
+        return listVolumeOn;
     }
 }

@@ -26,7 +26,7 @@ import com.garlenia.bjnews.widget.AudioWindow;
 
 import app.net.RetrofitManager;
 import tts.synth.Logger;
-import tts.synth.l;
+import tts.synth.SpeechSynthesizer;
 import tts.synth.SynthCallback;
 import tts.synth.ErrorCode;
 import tts.synth.SynthMode;
@@ -45,7 +45,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 public class TtsManager implements AudioPlayerController {
-    private l synthesizer;
+    private SpeechSynthesizer synthesizer;
     private Params synthesizerParams;
 
     private static TtsManager instance;
@@ -66,10 +66,10 @@ public class TtsManager implements AudioPlayerController {
      * one is made after releaseSynthesizer(). Parameters and callback are applied on every call,
      * and then state becomes ready (1).
      */
-    private l initSynthesizer() {
+    private SpeechSynthesizer initSynthesizer() {
         if (synthesizerParams == null) {
             synthesizerParams = new Params();
-            synthesizerParams.setParam("serverURL", "https://aiapi.jd.com/jdai/tts");
+            synthesizerParams.setParam("serverURL", System.getProperty("app.tts.url", "https://aiapi.jd.com/jdai/tts"));
             synthesizerParams.setParam("appKey", "YOUR_APP_KEY");
             synthesizerParams.setParam("appSecret", "YOUR_APP_SECRET");
             synthesizerParams.setParam("CustomerType", "0");
@@ -93,14 +93,14 @@ public class TtsManager implements AudioPlayerController {
         }
 
         if (synthesizer == null) {
-            synthesizer = new l(BaseApp.getInstance(), SynthMode.ONLINE);
+            synthesizer = new SpeechSynthesizer(BaseApp.getInstance(), SynthMode.ONLINE);
         }
 
         Logger.setDebugEnabled(false);
 
-        synthesizer.a(synthesizerParams);
-        synthesizer.a(new TtsCallback());
-        synthesizer.a("XXX");
+        synthesizer.setParams(synthesizerParams);
+        synthesizer.setCallback(new TtsCallback());
+        synthesizer.setAppId("XXX");
         state = 1;
         return synthesizer;
     }
@@ -166,7 +166,7 @@ public class TtsManager implements AudioPlayerController {
         // Cleared so that the following call moves on to the next segment instead of repeating
         // this one.
         errorUuid = "";
-        synthesizer.a(text, uuid);
+        synthesizer.speak(text, uuid);
         state = 3;
         showWindowPlaying();
     }
@@ -223,7 +223,7 @@ public class TtsManager implements AudioPlayerController {
     public void releaseSynthesizer() {
         stop();
         if (synthesizer != null) {
-            synthesizer.a();
+            synthesizer.release();
             synthesizer = null;
             state = 0;
         }
@@ -526,7 +526,7 @@ public class TtsManager implements AudioPlayerController {
         if (state == 3
                 || state == 2
                 || state == 8) {
-            synthesizer.b();
+            synthesizer.pause();
             state = 4;
             setLooping(true);
         }
@@ -536,7 +536,7 @@ public class TtsManager implements AudioPlayerController {
     public void stop() {
         // State becomes 5 only when a synthesizer exists.
         if (synthesizer != null) {
-            synthesizer.d();
+            synthesizer.stop();
             state = 5;
             setLooping(true);
         }
@@ -580,7 +580,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void setMediaInfo(MediaInfo mediaInfo, boolean autoPlay) {
+    public void setTrackSelected(MediaInfo mediaInfo, boolean autoPlay) {
 
     }
 
@@ -620,7 +620,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void resetPlayer() {
+    public void refreshViewState() {
 
     }
 
@@ -725,7 +725,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public boolean isCurrentAudio(String uuid) {
+    public boolean isSameAudio(String uuid) {
         String audioUuid = currentAudio == null ? null : currentAudio.getUuid();
         return !TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(audioUuid) && uuid.equals(audioUuid);
     }
@@ -761,7 +761,7 @@ public class TtsManager implements AudioPlayerController {
             return;
         }
         if (state == 4 && synthesizer != null) {
-            synthesizer.c();
+            synthesizer.resume();
             setLooping(false);
         }
     }

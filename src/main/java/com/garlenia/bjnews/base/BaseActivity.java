@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      */
     public static int audioWindowY;
 
-    protected Context context;
+    public Context context;
     protected LoadingDialog progressDialog;
     protected SwipeBackHelper swipeBackHelper;
 

@@ -897,9 +897,9 @@ public class SharePopupHelper {
             return;
         }
         if (allCorners) {
-            coverImage.setRoundCorners(true, true, true, true, 5);
+            coverImage.setCornerRadius(true, true, true, true, 5);
         } else {
-            coverImage.setRoundCorners(true, true, false, false, 5);
+            coverImage.setCornerRadius(true, true, false, false, 5);
         }
 
         com.bumptech.glide.RequestBuilder<Bitmap> requester = com.bumptech.glide.Glide.with(context).asBitmap();

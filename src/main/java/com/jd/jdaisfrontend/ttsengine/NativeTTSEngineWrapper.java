@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 /**
  * Owns two native handles, where zero means creation failed; close deletes both and then zeroes
  * them.
+ * Here the natives run on the stand-in NativeTTSEngine (stubs/), as the native libraries can't be had.
  */
 final class NativeTTSEngineWrapper implements AutoCloseable {
   private long errorInformer;
@@ -17,19 +18,19 @@ final class NativeTTSEngineWrapper implements AutoCloseable {
     TTSEngine.loadNativeLibraries();
   }
 
-  private static native long createErrorInformer(int errStrMaxSize);
+  private static long createErrorInformer(int errStrMaxSize) { return NativeTTSEngine.createErrorInformer(errStrMaxSize); }
 
-  private static native long createTTSEngine(long errorInformer);
+  private static long createTTSEngine(long errorInformer) { return NativeTTSEngine.createTTSEngine(errorInformer); }
 
-  private native boolean initTTSEngine1(long engineHandle, long errorInformer, int sampleRate, int responseSize, float speed, float volume);
+  private boolean initTTSEngine1(long engineHandle, long errorInformer, int sampleRate, int responseSize, float speed, float volume) { return NativeTTSEngine.initTTSEngine(engineHandle, errorInformer, sampleRate, responseSize, speed, volume); }
 
-  private native boolean stopTTSEngine(long engineHandle, long errorInformer);
+  private boolean stopTTSEngine(long engineHandle, long errorInformer) { return NativeTTSEngine.stopTTSEngine(engineHandle, errorInformer); }
 
-  private static native void delete(long errorInformer, long engineHandle);
+  private static void delete(long errorInformer, long engineHandle) { NativeTTSEngine.delete(errorInformer, engineHandle); }
 
-  private static native boolean textToAudio(long engineHandle, long errorInformer, String text, boolean stop, String sentenceId);
+  private static boolean textToAudio(long engineHandle, long errorInformer, String text, boolean stop, String sentenceId) { return NativeTTSEngine.textToAudio(engineHandle, errorInformer, text, stop, sentenceId); }
 
-  private static native boolean loadModel(AssetManager assetManager, String sAssetDir);
+  private static boolean loadModel(AssetManager assetManager, String sAssetDir) { return NativeTTSEngine.loadModel(assetManager, sAssetDir); }
 
   NativeTTSEngineWrapper(EngineListener listener, int sampleRate, int responseSize, float speed, float volume) {
     // init engine

@@ -89,7 +89,7 @@ public class TTSEngineManager implements EngineListener, PlayerListener {
 
   public synchronized int pause() {
     if (player != null) {
-      player.resume();
+      player.pause();
     }
     return 0;
   }
@@ -144,7 +144,7 @@ public class TTSEngineManager implements EngineListener, PlayerListener {
 
   public synchronized int resume() {
     if (player != null) {
-      player.pause();
+      player.resume();
     }
     return 0;
   }

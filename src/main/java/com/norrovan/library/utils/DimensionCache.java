@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.norrovan.library.base.BaseApp;
 
 import lib.common.core.manager.ActivityManager;
-import app.ui.bar.BarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 尺寸工具类
@@ -30,7 +30,7 @@ public class DimensionCache {
             // With no top activity the value stays 0 and is retried on the next call.
             Activity topActivity = ActivityManager.getInstance().getTopActivity();
             if (topActivity != null) {
-                navigationBarHeight = BarUtils.getNavigationBarHeight(topActivity);
+                navigationBarHeight = ImmersionBar.getNavigationBarHeight(topActivity);
             }
         }
         return navigationBarHeight;
@@ -48,7 +48,7 @@ public class DimensionCache {
         if (statusBarHeight == 0) {
             Activity topActivity = ActivityManager.getInstance().getTopActivity();
             if (topActivity != null) {
-                statusBarHeight = BarUtils.getStatusBarHeight(topActivity);
+                statusBarHeight = ImmersionBar.getStatusBarHeight(topActivity);
             }
         }
         return statusBarHeight;

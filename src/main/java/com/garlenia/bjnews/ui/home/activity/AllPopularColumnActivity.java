@@ -240,7 +240,7 @@ public class AllPopularColumnActivity extends BaseActivity{
                                     // When isFailureUnLogin accepts the error, the UI and the
                                     // posted events are the same as on success. The dialog is
                                     // closed for every failure.
-                                    if (NewsDetailActivity.isFailureUnLogin(e)) {
+                                    if (NewsDetailActivity.isAlreadySubscribed(e)) {
                                         columns.get(vpNewsitem.getCurrentItem()).setChecked(true);
                                         currentColumn.setChecked(true);
                                         tvRight.setText(getString(R.string.subscribed));

@@ -216,7 +216,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                     // the parse throws and is caught, so the state changes but the count stays
                     // unchanged.
                     articleDetail.setIs_praise("1");
-                    NewsDetailActivity.showPraiseState(tvZan, articleDetail.getIs_praise(), articleDetail.getBottom_show());
+                    NewsDetailActivity.setPraiseState(tvZan, articleDetail.getIs_praise(), articleDetail.getBottom_show());
                     // Increments the shown count, not a server value: "12" becomes "13".
                     int num = (Integer.parseInt(tvZan.getText().toString().trim())) + 1;
                     tvZan.setText("" + num);
@@ -420,7 +420,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
         }
 
         //点赞
-        NewsDetailActivity.showPraiseState(tvZan, articleDetail.getIs_praise(), articleDetail.getBottom_show());
+        NewsDetailActivity.setPraiseState(tvZan, articleDetail.getIs_praise(), articleDetail.getBottom_show());
         // The counts overwrite the layout text only when the server sends a non-empty value.
         if (!TextUtils.isEmpty(articleDetail.getZan_num()))
             tvZan.setText(articleDetail.getZan_num());

@@ -274,7 +274,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     shareModel.setCard_desc(newsDetailBean.getDesc());
                     shareModel.setPublishTime(newsDetailBean.getPublish_timestamp());
                     response.setIs_praise("");
-                    setPraiseIcon(tvZan, response.getIs_praise(),response.getBottom_show());
+                    setPraiseState(tvZan, response.getIs_praise(),response.getBottom_show());
                     if (!TextUtils.isEmpty(response.getZan_num())) {
                         tvZan.setText(NumberFormatUtils.formatCountString(response.getZan_num()));
                     }
@@ -611,7 +611,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // Local state is set to praised first, so a second tap shows the tip instead
                     // of sending another request.
                     newsDetailBean.setIs_praise("1");
-                    setPraiseIcon(tvZan, newsDetailBean.getIs_praise(),newsDetailBean.getBottom_show());
+                    setPraiseState(tvZan, newsDetailBean.getIs_praise(),newsDetailBean.getBottom_show());
                     // The new count is derived from the displayed text: "12" becomes "13". If the
                     // text is not a plain integer, the parse throws and the catch swallows it, so
                     // only the icon changes.
@@ -678,7 +678,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
                     // A failure whose message says the column is already subscribed is turned into
                     // the subscribed look. Other failures leave the button unchanged.
-                    handleSubscribeError(e, newsDetailBean, tv_issub);
+                    handleSubscribeFailure(e, newsDetailBean, tv_issub);
                     dismissProgressDialog();
                 }
             });
@@ -730,8 +730,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         //精彩推荐
         boutiqueAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             MultiItemEntity outerBeans = boutiqueList.get(position);
-            markItemClicked(outerBeans, position, boutiqueAdapter);
-            openItem(NewsDetailActivity.this, outerBeans);
+            handleItemClick(outerBeans, position, boutiqueAdapter);
+            start(NewsDetailActivity.this, outerBeans);
             // The current detail page finishes after opening the item, so following
             // recommendations does not stack detail pages.
             finish();
@@ -1001,7 +1001,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         if (null != permissionDialog) {
                             permissionDialog.dismiss();
                         }
-                        if (!validateShareModel(shareModel)) {
+                        if (!isShareModelValid(shareModel)) {
                             ToastUtils.showLongToast("分享内容不能为空");
                             return;
                         }
@@ -1025,7 +1025,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if(newsDetailBean==null){
                     return;
                 }
-                if (!validateShareModel(shareModel)) {
+                if (!isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     return;
                 }
@@ -1040,7 +1040,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if(newsDetailBean==null){
                     return;
                 }
-                if (!validateShareModel(shareModel)) {
+                if (!isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     return;
                 }
@@ -1055,7 +1055,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if(newsDetailBean==null){
                     return;
                 }
-                if (!validateShareModel(shareModel)) {
+                if (!isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     return;
                 }
@@ -1656,7 +1656,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Only these item types are marked clicked and the adapter refreshed; every other type is
      * ignored. The cast assumes these types are NewsListInfoBean.
      */
-    public static void markItemClicked(MultiItemEntity outerBeans, int position, com.chad.library.adapter.base.BaseMultiItemQuickAdapter mAdapter) {
+    public static void handleItemClick(MultiItemEntity outerBeans, int position, com.chad.library.adapter.base.BaseMultiItemQuickAdapter mAdapter) {
         switch (outerBeans.getItemType()) {
             case 1:
             case 2:
@@ -1681,26 +1681,26 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * channelId is passed on as "channel_id" only when it is non-empty.
      */
-    public static void openFromFragment(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage, String channelId) {
+    public static void start(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage, String channelId) {
         openItemInternal(null, fragment, outerBeans, listPage, -1, channelId,false);
     }
 
-    public static void openFromFragment(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage) {
+    public static void start(BaseFragment fragment, MultiItemEntity outerBeans, boolean listPage) {
         openItemInternal(null, fragment, outerBeans, listPage, -1, null,false);
     }
 
-    public static void openItem(BaseActivity activity, MultiItemEntity outerBeans) {
+    public static void start(BaseActivity activity, MultiItemEntity outerBeans) {
         openItemInternal(activity, null, outerBeans, false, -1, null,false);
     }
 
     /**
      * requestCode must be above 0 for a result to come back.
      */
-    public static void openItemForResult(BaseActivity activity, MultiItemEntity outerBeans, int requestCode) {
+    public static void openItemDetail(BaseActivity activity, MultiItemEntity outerBeans, int requestCode) {
         openItemInternal(activity, null, outerBeans, false, requestCode, null,false);
     }
 
-    public static void openItemWithSource(BaseActivity activity, MultiItemEntity outerBeans, boolean fromSpecial) {
+    public static void start(BaseActivity activity, MultiItemEntity outerBeans, boolean fromSpecial) {
         openItemInternal(activity, null, outerBeans, false, -1, null,fromSpecial);
     }
 
@@ -2286,7 +2286,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Tolerates a null bean, an empty column list and a null view. It changes the bean and the
      * view only when the error means the column is already subscribed.
      */
-    public static void handleSubscribeError(ApiException e, NewsDetailBean newsDetailBean, TextView subTextView) {
+    public static void handleSubscribeFailure(ApiException e, NewsDetailBean newsDetailBean, TextView subTextView) {
         if (isAlreadySubscribed(e)) {
             if (newsDetailBean != null && !ListUtils.isListEmpty(newsDetailBean.getColumn_info())) {
                 newsDetailBean.getColumn_info().get(0).setChecked(true);
@@ -2333,7 +2333,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * is_praise "1" selects the highlighted icon. Style "2" swaps the like icon for the candle
      * icon in both states.
      */
-    public static void setPraiseIcon(TextView textView, String is_praise, String style) {
+    public static void setPraiseState(TextView textView, String is_praise, String style) {
         if ("1".equals(is_praise)) {
             if ("2".equals(style)) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_candle_highlight, 0, 0, 0);
@@ -2354,7 +2354,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Null views are skipped. In the praised state the text color changes only for the like style.
      * The background is set only in the not-praised state.
      */
-    public static void applyPraiseStyle(View praiseBackground, TextView praiseText, ImageView praiseIcon, String isPraise, String style) {
+    public static void setSharePraiseState(View praiseBackground, TextView praiseText, ImageView praiseIcon, String isPraise, String style) {
         if ("1".equals(isPraise)) {
             if (praiseIcon != null) {
                 if ("2".equals(style)) {
@@ -2389,7 +2389,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Video variant: not-praised text is white. Praised text uses the blessing color for the
      * candle style and the theme color otherwise.
      */
-    public static void applyVideoPraiseStyle(TextView praiseText, ImageView praiseIcon, String isPraise, String style) {
+    public static void setPraiseState(TextView praiseText, ImageView praiseIcon, String isPraise, String style) {
         if ("1".equals(isPraise)) {
             if (praiseIcon != null) {
                 if ("2".equals(style)) {
@@ -2430,7 +2430,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Fills a missing description and title with defaults in place, so the model passed in is
      * modified. It returns false only for a null model or an empty URL.
      */
-    public static boolean validateShareModel(ShareModel shareModel) {
+    public static boolean isShareModelValid(ShareModel shareModel) {
         if (shareModel == null) {
             return false;
         }

@@ -205,7 +205,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         // Position indexes items, so items must stay in step with the adapter's data.
         adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             MultiItemEntity item = items.get(position);
-            NewsDetailActivity.updateItem(item, position, adapter);
+            NewsDetailActivity.handleItemClick(item, position, adapter);
             NewsDetailActivity.start(this, item);
         });
     }

@@ -46,7 +46,7 @@ import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.SpecialDetailBean;
 import com.garlenia.bjnews.model.bean.SpecialListBean;
 import com.garlenia.bjnews.ui.deepreading.activity.DeepReadingShareActivity;
-import com.garlenia.bjnews.ui.video.aliyun.activity.AliyunPlayerSkinActivity;
+import com.garlenia.bjnews.ui.video.aliyun.b.PlayerConstants;
 import com.garlenia.bjnews.ui.video.aliyun.a.VideoSourceInfo;
 import com.garlenia.bjnews.ui.video.aliyun.listener.FullScreenListener;
 import com.garlenia.bjnews.ui.video.aliyun.widget.AliyunVodPlayerView;
@@ -377,7 +377,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                                 VideoSourceInfo info = new VideoSourceInfo();
                                 info.setHdSource(urlSource);
-                                info.setSize(videoNewsRow.getExt_data().getSize());
+                                info.setToken(videoNewsRow.getExt_data().getSize());
                                 info.setVid(videoNewsRow.getCover());
                                 videoPlayerView.setVideoPlayBean(info);
                                 videoPlayerView.setTitle(videoNewsRow.getTitle());
@@ -823,7 +823,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
         if (!TextUtils.isEmpty(videoNewsRow.getExt_data().getVideo_url())) {
 
-            AliyunPlayerSkinActivity.sourceType = "localSource";
+            PlayerConstants.sourceType = "localSource";
             AudioPlayerManager.getInstance().setPlayerType(3);
             videoPlayerView.setPlayTag(4);
             UrlSource urlSource = new UrlSource();
@@ -831,7 +831,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
             VideoSourceInfo vidSourceBean = new VideoSourceInfo();
             vidSourceBean.setVid(videoNewsRow.getCover());//直接把图片赋给videoview
             vidSourceBean.setHdSource(urlSource);
-            vidSourceBean.setSize(videoNewsRow.getExt_data().getSize());
+            vidSourceBean.setToken(videoNewsRow.getExt_data().getSize());
             special_video_player_view.setVideoPlayBean(vidSourceBean);
             special_video_player_view.setScreenMode(ScreenMode.Full);
 
@@ -859,7 +859,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         urlSource.setUri(videoNewsRow.getExt_data().getVideo_url());
         VideoSourceInfo vidSourceBean = new VideoSourceInfo();
         vidSourceBean.setHdSource(urlSource);
-        vidSourceBean.setSize(videoNewsRow.getExt_data().getSize());
+        vidSourceBean.setToken(videoNewsRow.getExt_data().getSize());
 
         vidSourceBean.setVid(videoNewsRow.getCover());
         videoPlayerView.setVideoPlayBean(vidSourceBean);

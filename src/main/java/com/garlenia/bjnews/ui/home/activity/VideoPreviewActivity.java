@@ -58,7 +58,7 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
     protected void initData(Bundle savedInstanceState) {
         AudioPlayerManager.getInstance().setPlayerType(3);
         mVideoPlayer.setPlayTag(5);
-        initView();
+        showControls();
 
         //获取数据
         Bundle bundle = getIntent().getExtras();

@@ -186,7 +186,7 @@ public class NewsColumFragment extends BaseFragment {
                 if (newsAdapter != null) {
                     int lastPosition = layoutManager.findLastVisibleItemPosition();
                     int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                    newsAdapter.onListScrolled(dx, dy, firstPosition, lastPosition);
+                    newsAdapter.scrollVideoLists(dx, dy, firstPosition, lastPosition);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class NewsColumFragment extends BaseFragment {
         // the news beans.
         newsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             com.chad.library.adapter.base.entity.MultiItemEntity item = newsItems.get(position);
-            NewsDetailActivity.bindClickedItem(item, position, newsAdapter);
+            NewsDetailActivity.handleItemClick(item, position, newsAdapter);
             NewsDetailActivity.start(this, item, isRecommendChannel(column.getChannel_name()), column.getChannel_id());
         });
         // The response is ignored, and the call runs on the same scheduler for subscribe and
@@ -306,7 +306,7 @@ public class NewsColumFragment extends BaseFragment {
         if (xjhBean == null || event == null) {
             return;
         }
-        newsAdapter.updateXjhSubscription(xjhBean);
+        newsAdapter.refreshXjhSubscribe(xjhBean);
     }
 
     public static NewsColumFragment newInstance(NewscolumBean newscolumBean) {

@@ -146,7 +146,7 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
                 });
             }
             bannerTopnewsStory.setBannerStyle(0);
-            bannerTopnewsStory.setBannerAnimation(TopNewsStoryActivity.transformerClass);
+            bannerTopnewsStory.setBannerAnimation(TopNewsStoryActivity.pageTransformerClass);
             bannerTopnewsStory.setDelayTime(2500);
             bannerTopnewsStory.start();
             bannerTopnewsStory.startAutoPlay();

@@ -454,7 +454,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // still playing, and the current lens is the live stream. Every other case returns 544.
         // keepPlayingOnPause is set to match, so the onPause caused by finishing calls pause2 only
         // in the 544 case.
-        if (fromList && AudioPlayerManager.getInstance().isPlaying() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
+        if (fromList && AudioPlayerManager.getInstance().isPlaying2() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
             keepPlayingOnPause = false;
             setResult(Activity.RESULT_OK);
         } else {
@@ -607,9 +607,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bindDetail(newsDetail);
                             // The praise views are refreshed after bindDetail, which has already
                             // set the praise count text from zan_num.
-                            NewsDetailActivity.updatePraiseView(tvZan, bean.getIs_praise(), bean.getBottom_show());
-                            NewsDetailActivity.updateSharePraiseView(rel_share_zan, tvShareZan, iv_share_zan, bean.getIs_praise(), bean.getBottom_show());
-                            NewsDetailActivity.updateSharePraiseText(tvShareZan, bean.getBottom_show());
+                            NewsDetailActivity.setPraiseState(tvZan, bean.getIs_praise(), bean.getBottom_show());
+                            NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, bean.getIs_praise(), bean.getBottom_show());
+                            NewsDetailActivity.setPraiseText(tvShareZan, bean.getBottom_show());
                         }
                     }
 
@@ -662,8 +662,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             newsDetail.setIs_praise("1");
                             int pg = Integer.parseInt(tvZan.getText().toString().trim()) + 1;
                             tvZan.setText("" + pg);
-                            NewsDetailActivity.updatePraiseView(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
-                            NewsDetailActivity.updateSharePraiseView(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            NewsDetailActivity.setPraiseState(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -789,7 +789,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity newsListInfoBean = allIsLookList.get(position);
-                NewsDetailActivity.updateReadState(newsListInfoBean, position, allIsLookAdapter);
+                NewsDetailActivity.handleItemClick(newsListInfoBean, position, allIsLookAdapter);
                 handleItemClick(newsListInfoBean);
             }
         });
@@ -888,13 +888,13 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 // the previous source while the layout below still switches.
                 if (!TextUtils.isEmpty(currentCameralens.getVideo_url())) {
                     PlayerConstants.sourceType = "localSource";
-                    AudioPlayerManager.getInstance().setPlayType(3);
+                    AudioPlayerManager.getInstance().setPlayerType(3);
                     UrlSource urlSource = new UrlSource();
                     urlSource.setUri(currentCameralens.getVideo_url());
                     VideoSourceInfo videoSourceInfo = new VideoSourceInfo();
-                    videoSourceInfo.setCoverUrl(currentCameralens.getImage_url());
-                    videoSourceInfo.setSize(currentCameralens.getSize());
-                    videoSourceInfo.setUrlSource(urlSource);
+                    videoSourceInfo.setVid(currentCameralens.getImage_url());
+                    videoSourceInfo.setToken(currentCameralens.getSize());
+                    videoSourceInfo.setHdSource(urlSource);
                     mVideoPlayer.setVideoPlayBean(videoSourceInfo);
                 }
 
@@ -1025,7 +1025,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         startActivity2(WebShowActivity.class, bundle);
                     }
                 }
-                NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                NewsDetailActivity.logClick(bean.getRow().getUuid());
             }
         });
     }
@@ -1056,7 +1056,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // Play tag 4 is used in small mode and 5 in full screen. enterFullScreen and
         // exitFullScreen switch between them.
         mVideoPlayer.setPlayTag(4);
-        AudioPlayerManager.getInstance().setDetailMode(true);
+        AudioPlayerManager.getInstance().setPlaying(true);
         mVideoPlayer.setOnFullListener(this);
         mVideoPlayer.showTitleBar(false, 8);
         // The progress area is screen width times 0.56, cast to int, plus 10 dp. On a 1080 px wide
@@ -1333,7 +1333,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 // newsDetail makes the tap do nothing.
                 if (newsDetail != null) {
                     if ("1".equals(newsDetail.getIs_praise())) {
-                        ToastUtils.showLongToast(NewsDetailActivity.getPraisedTip(newsDetail.getBottom_show()));
+                        ToastUtils.showLongToast(NewsDetailActivity.praiseTip(newsDetail.getBottom_show()));
                         return;
                     }
                     praiseDetail();
@@ -1521,7 +1521,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             case R.id.tv_zan:
                 if (newsDetail != null) {
                     if ("1".equals(newsDetail.getIs_praise())) {
-                        ToastUtils.showLongToast(NewsDetailActivity.getPraisedTip(newsDetail.getBottom_show()));
+                        ToastUtils.showLongToast(NewsDetailActivity.praiseTip(newsDetail.getBottom_show()));
                         return;
                     }
                     praiseDetail();
@@ -1575,7 +1575,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             AudioPlayerManager.getInstance().pause2();
         }
         // Runs on every pause, whatever the flag is.
-        VideoDetailActivity.setNeedResume(true);
+        VideoDetailActivity.setFlag(true);
         super.onPause();
     }
 
@@ -1670,7 +1670,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (picAndWordFragment != null) {
-                                    picAndWordFragment.topGraphText(model.getData());
+                                    picAndWordFragment.insertTopItems(model.getData());
                                 }
                                 break;
                         }
@@ -1721,7 +1721,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (picAndWordFragment != null) {
-                                    picAndWordFragment.unTopGraphText(modelunTopGraphText.getData());
+                                    picAndWordFragment.refreshTopItems(modelunTopGraphText.getData());
                                 }
                                 break;
                         }
@@ -1743,7 +1743,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (picAndWordFragment != null) {
-                                    picAndWordFragment.addGraphText(modelNewJoker.getData());
+                                    picAndWordFragment.addItemsAtTop(modelNewJoker.getData());
                                 }
                                 break;
                         }
@@ -1773,7 +1773,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (picAndWordFragment != null) {
-                                    picAndWordFragment.updateGraphText(modelUpdateGraphText.getData());
+                                    picAndWordFragment.updateItems(modelUpdateGraphText.getData());
                                 }
                                 break;
                         }
@@ -1805,7 +1805,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (picAndWordFragment != null) {
-                                    picAndWordFragment.delGraphText(modelDelGraphText.getData());
+                                    picAndWordFragment.removeDeletedItems(modelDelGraphText.getData());
                                 }
                                 break;
                         }
@@ -1932,7 +1932,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (commentAreaFragment != null) {
-                                    commentAreaFragment.topComments(modelAddTopComment.getData());
+                                    commentAreaFragment.prependComments(modelAddTopComment.getData());
                                 }
                                 break;
                         }
@@ -1978,7 +1978,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (commentAreaFragment != null) {
-                                    commentAreaFragment.unTopComments(modelunTopComeent.getData());
+                                    commentAreaFragment.clearTopComments(modelunTopComeent.getData());
                                 }
                                 break;
                         }
@@ -2008,7 +2008,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                     return;
                                 }
                                 if (commentAreaFragment != null) {
-                                    commentAreaFragment.delComments(modelDelComment.getData());
+                                    commentAreaFragment.removeComments(modelDelComment.getData());
                                 }
                                 break;
                         }
@@ -2077,7 +2077,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // unregister in onDestroy.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         EventBus.getDefault().register(this);
-        AudioPlayerManager.getInstance().setPlayType(3);
+        AudioPlayerManager.getInstance().setPlayerType(3);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             isFromDeepReading = bundle.getBoolean("isFromDeepReading", false);
@@ -2267,9 +2267,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 UrlSource urlSource = new UrlSource();
                 urlSource.setUri(bean.getExt_data().getVideo_url());
                 VideoSourceInfo videoSourceInfo = new VideoSourceInfo();
-                videoSourceInfo.setCoverUrl(bean.getCover());
-                videoSourceInfo.setUrlSource(urlSource);
-                videoSourceInfo.setSize(bean.getExt_data().getSize());
+                videoSourceInfo.setVid(bean.getCover());
+                videoSourceInfo.setHdSource(urlSource);
+                videoSourceInfo.setToken(bean.getExt_data().getSize());
                 mVideoPlayer.setVideoPlayBean(videoSourceInfo);
                 mVideoPlayer.setTitle(newsDetail.getTitle());
             }
@@ -2365,7 +2365,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             }
         }
 
-        NewsDetailActivity.updatePraiseView(tvZan, bean.getIs_praise(), bean.getBottom_show());
+        NewsDetailActivity.setPraiseState(tvZan, bean.getIs_praise(), bean.getBottom_show());
         if (!TextUtils.isEmpty(bean.getZan_num())) {
             tvZan.setText(bean.getZan_num());
         }
@@ -2547,7 +2547,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
                             startActivity2(WebShowActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 2: {
@@ -2566,7 +2566,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("type", "6");
                             startActivity2(LiveDetailActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 3: {
@@ -2579,7 +2579,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("special_type", bean.getRow().getSpecial_type());
                             startActivity2(SpecialDetailActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 6: {
@@ -2598,7 +2598,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
                             startActivity2(WebShowActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 7: {
@@ -2650,7 +2650,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         bundle.putString("uuid", bean.getRow().getUuid());
                         startActivity2(GraphArticleDetailActivity.class, bundle);
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 11: {
@@ -2712,7 +2712,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
                             startActivity2(WebShowActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 12: {
@@ -2731,7 +2731,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             }
                             startActivity2(LiveDetailActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 13: {
@@ -2787,7 +2787,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
                             startActivity2(WebShowActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 14: {
@@ -2803,7 +2803,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
                             startActivity2(WebShowActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     case 15: {
@@ -2828,7 +2828,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             }
                             startActivity2(AudioDetailActivity.class, bundle);
                         }
-                        NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                        NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
                     default:
@@ -2841,7 +2841,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                 }
                 startActivity2(AudioDetailActivity.class, bundle);
-                NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+                NewsDetailActivity.logClick(bean.getRow().getUuid());
             }
         } else {
             NewsListInfoBean bean = (NewsListInfoBean) item;
@@ -2850,7 +2850,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
             }
             startActivity2(AudioDetailActivity.class, bundle);
-            NewsDetailActivity.markAsRead(bean.getRow().getUuid());
+            NewsDetailActivity.logClick(bean.getRow().getUuid());
         }
         finish();
     }
@@ -2930,7 +2930,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     @Override
     public void onSwipeBackLayoutExecuted() {
         keepPlayingOnPause = false;
-        if (fromList && AudioPlayerManager.getInstance().isPlaying() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
+        if (fromList && AudioPlayerManager.getInstance().isPlaying2() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
             setResult(Activity.RESULT_OK);
         } else {
             keepPlayingOnPause = true;

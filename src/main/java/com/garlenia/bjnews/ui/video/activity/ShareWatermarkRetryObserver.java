@@ -31,7 +31,7 @@ class ShareWatermarkRetryObserver extends ResultObserver<ShareWatermarkBean> {
             activity.shareModel.setImage(defaultLogoUrl);
         }
 
-        activity.shareHelper.share(activity.context, activity.shareModel);
+        activity.shareHelper.show(activity.context, activity.shareModel);
     }
 
     @Override
@@ -43,7 +43,7 @@ class ShareWatermarkRetryObserver extends ResultObserver<ShareWatermarkBean> {
     public void onFailure(ApiException e) {
         // On failure the default logo is used and sharing still runs.
         activity.shareModel.setImage(defaultLogoUrl);
-        activity.shareHelper.share(activity.context, activity.shareModel);
+        activity.shareHelper.show(activity.context, activity.shareModel);
     }
 
     @Override

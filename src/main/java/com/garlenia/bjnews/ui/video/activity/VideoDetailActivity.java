@@ -422,8 +422,8 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     }
 
                     // 设置点赞
-                    NewsDetailActivity.setPraiseView(tvZan, newsdetail.getIs_praise(), newsdetail.getBottom_show());
-                    NewsDetailActivity.setShareZanView(rel_share_zan, tvShareZan, iv_share_zan, newsdetail.getIs_praise(), newsdetail.getBottom_show());
+                    NewsDetailActivity.setPraiseState(tvZan, newsdetail.getIs_praise(), newsdetail.getBottom_show());
+                    NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsdetail.getIs_praise(), newsdetail.getBottom_show());
                     NewsDetailActivity.setPraiseText(tvShareZan, newsdetail.getBottom_show());
                     if (!TextUtils.isEmpty(newsDetail.getZan_num())) {
                         tvZan.setText(newsDetail.getZan_num());
@@ -745,7 +745,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             permissionDialog.dismiss();
                         // For QQ the content check runs after the permission result. The other
                         // platforms check before sharing.
-                        if (!NewsDetailActivity.isShareContentValid(shareModel)) {
+                        if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                             ToastUtils.showLongToast("分享内容不能为空");
                             return;
                         }
@@ -768,7 +768,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (newsDetail == null) {
                     break;
                 }
-                if (!NewsDetailActivity.isShareContentValid(shareModel)) {
+                if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     break;
                 }
@@ -784,7 +784,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (newsDetail == null) {
                     break;
                 }
-                if (!NewsDetailActivity.isShareContentValid(shareModel)) {
+                if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     break;
                 }
@@ -800,7 +800,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (newsDetail == null) {
                     break;
                 }
-                if (!NewsDetailActivity.isShareContentValid(shareModel)) {
+                if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     ToastUtils.showLongToast("分享内容不能为空");
                     break;
                 }
@@ -869,8 +869,8 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             int count = Integer.parseInt(tvZan.getText().toString().trim());
                             count++;
                             tvZan.setText(count + "");
-                            NewsDetailActivity.setPraiseView(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
-                            NewsDetailActivity.setShareZanView(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            NewsDetailActivity.setPraiseState(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -931,7 +931,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                                 // Subscribe failures go through the shared handler, which gets
                                 // newsDetail and the button. Unsubscribe failures only close the
                                 // progress dialog.
-                                NewsDetailActivity.handleSubscribeError(e, newsDetail, tv_issub);
+                                NewsDetailActivity.handleSubscribeFailure(e, newsDetail, tv_issub);
                                 dismissProgressDialog();
                             }
 
@@ -998,7 +998,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         rv_allislook.setNestedScrollingEnabled(false);
         boutiqueAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             MultiItemEntity item = boutiqueList.get(position);
-            NewsDetailActivity.handleBoutiqueClick(item, position, boutiqueAdapter);
+            NewsDetailActivity.handleItemClick(item, position, boutiqueAdapter);
             handleItemClick(item);
         });
     }

@@ -61,13 +61,13 @@ public class VideoLittleDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        adapter.setActive(false);
+        adapter.setInputEnabled(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.setActive(true);
+        adapter.setInputEnabled(true);
     }
 
     /**
@@ -78,7 +78,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         dismissProgressDialog();
-        AudioPlayerManager.getInstance().stop();
+        AudioPlayerManager.getInstance().stop2();
     }
 
     @BindView(R.id.recyclerView)
@@ -106,7 +106,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //禁止左划关闭
         setSwipeBackEnable(false);
-        AudioPlayerManager.getInstance().setPlayType(3);
+        AudioPlayerManager.getInstance().setPlayerType(3);
         layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new LittleVideoAdapter(newsList, mRecyclerView);
@@ -140,7 +140,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
                     // does not restart it.
                     if (!studyView.isPlaying()) {
                         //播放视频
-                        studyView.attachTextureView(word, position);
+                        studyView.playWithTextureView(word, position);
                         bindPlayerCompletion(studyView, position, recyclerView);
 
                     }
@@ -157,14 +157,14 @@ public class VideoLittleDetailActivity extends BaseActivity {
                 mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Stops any earlier audio and sets the play type again before the first video
                 // starts.
-                AudioPlayerManager.getInstance().stop();
-                AudioPlayerManager.getInstance().setPlayType(3);
+                AudioPlayerManager.getInstance().stop2();
+                AudioPlayerManager.getInstance().setPlayerType(3);
                 View findSnapView = snapHelper.findSnapView(layoutManager);
                 AliyunVodPlayerView myPlayer = findSnapView.findViewById(R.id.video_player_view);
                 ListTextureView surfaceView = findSnapView.findViewById(R.id.video_texture_view);
                 final int position = layoutManager.getPosition(findSnapView);
                 if (!myPlayer.isPlaying()) {
-                    myPlayer.attachTextureView(surfaceView, position);
+                    myPlayer.playWithTextureView(surfaceView, position);
                     bindPlayerCompletion(myPlayer, position, mRecyclerView);
                 }
             }

@@ -6,6 +6,10 @@ import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
+import android.os.Bundle;
+
+import com.garlenia.bjnews.ui.video.activity.VideoLittleDetailActivity;
+
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,28 +28,35 @@ public class LittleVideoFragment extends LazyFragment {
     @BindView(R.id.rv_video)
     RecyclerView mRvVideo;
 
+    private VideoListLoader loader;
+
     @Override
     protected int getLayoutId() {
-        throw new AbstractMethodError();
+        return R.layout.fm_video_list;
     }
 
     @Override
     protected void initViews() {
-        throw new AbstractMethodError();
+        // 小视频: type "17" (portrait short videos); an item opens the swipeable feed at its place
+        loader = new VideoListLoader(this, mSmartRefreshLayout, mRvVideo, mWkhStateLayout, "17", false);
+        loader.adapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("list", loader.beans());
+            bundle.putInt("position", position);
+            startActivity4(VideoLittleDetailActivity.class, bundle);
+        });
     }
 
     @Override
     protected void lazyLoad() {
-        throw new AbstractMethodError();
+        loader.refresh();
     }
 
     @Override
     protected void onInvisible() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void onVisible() {
-        throw new AbstractMethodError();
     }
 }

@@ -6,6 +6,9 @@ import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
+
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,29 +27,35 @@ public class LivingFragment extends LazyFragment {
     @BindView(R.id.rv_living)
     RecyclerView mRvLiving;
 
+    private VideoListLoader loader;
+
     @Override
     protected int getLayoutId() {
-        throw new AbstractMethodError();
+        return R.layout.fm_living;
     }
 
     @Override
     protected void initViews() {
-        throw new AbstractMethodError();
+        // 直播: type "6" live streams and trailers; an item opens LiveDetail
+        loader = new VideoListLoader(this, mSmartRefreshLayout, mRvLiving, mWkhStateLayout, "6", false);
+        loader.adapter.setOnItemClickListener((adapter, view, position) -> {
+            MultiItemEntity item = loader.items.get(position);
+            NewsDetailActivity.handleItemClick(item, position, loader.adapter);
+            NewsDetailActivity.start(this, item, false);
+        });
     }
 
     @Override
     protected void lazyLoad() {
-        throw new AbstractMethodError();
+        loader.refresh();
     }
 
     @Override
     protected void onInvisible() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void onVisible() {
-        throw new AbstractMethodError();
     }
 
 

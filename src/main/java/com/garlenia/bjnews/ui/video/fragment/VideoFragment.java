@@ -10,6 +10,20 @@ import butterknife.OnClick;
 
 import cn.com.bjnews.hengshui.R;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlenia.bjnews.adapter.FragmentsAdapter;
+import com.garlenia.bjnews.adapter.TitleNavigatorAdapter;
+import com.garlenia.bjnews.ui.home.activity.SearchActivity;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import com.garlenia.bjnews.base.LazyFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -31,29 +45,43 @@ public class VideoFragment extends LazyFragment {
     @BindView(R.id.vp_video)
     ViewPager mVpVideo;
 
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
     @Override
     protected int getLayoutId() {
-        throw new AbstractMethodError();
+        return R.layout.fm_video;
     }
 
     @Override
     protected void initViews() {
-        throw new AbstractMethodError();
+        titles.add("视频");
+        fragments.add(new VideoFragmentFirst());
+        titles.add("小视频");
+        fragments.add(new LittleVideoFragment());
+        titles.add("直播");
+        fragments.add(new LivingFragment());
+        mVpVideo.setAdapter(new FragmentsAdapter(getChildFragmentManager(), fragments, titles));
+        mVpVideo.setOffscreenPageLimit(titles.size());
+        CommonNavigator navigator = new CommonNavigator(context);
+        navigator.setAdapter(new TitleNavigatorAdapter(titles, mVpVideo));
+        mMagicIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(mMagicIndicator, mVpVideo);
     }
 
+    /**
+     * Each page loads itself the first time it is shown.
+     */
     @Override
     protected void lazyLoad() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void onInvisible() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void onVisible() {
-        throw new AbstractMethodError();
     }
 
     /**
@@ -62,6 +90,9 @@ public class VideoFragment extends LazyFragment {
      */
     @OnClick({R.id.iv_search})
     public void onClick(View v) {
-        throw null;
+        // 视频搜索
+        Bundle bundle = new Bundle();
+        bundle.putString("SHOWTYPE", "SHOWTYPE_VIDEO");
+        startActivity4(SearchActivity.class, bundle);
     }
 }

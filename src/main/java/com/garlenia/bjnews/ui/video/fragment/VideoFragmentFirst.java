@@ -6,6 +6,9 @@ import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
+
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,29 +28,35 @@ public class VideoFragmentFirst extends LazyFragment {
     @BindView(R.id.mWkhStateLayout)
     WkhStateLayout mWkhStateLayout;
 
+    private VideoListLoader loader;
+
     @Override
     protected int getLayoutId() {
-        throw new AbstractMethodError();
+        return R.layout.fm_video_list;
     }
 
     @Override
     protected void initViews() {
-        throw new AbstractMethodError();
+        // 视频: type "2" videos, the ranking first
+        loader = new VideoListLoader(this, mSmartRefreshLayout, mRvVideo, mWkhStateLayout, "2", true);
+        loader.adapter.setOnItemClickListener((adapter, view, position) -> {
+            MultiItemEntity item = loader.items.get(position);
+            NewsDetailActivity.handleItemClick(item, position, loader.adapter);
+            NewsDetailActivity.start(this, item, false);
+        });
     }
 
     @Override
     protected void lazyLoad() {
-        throw new AbstractMethodError();
+        loader.refresh();
     }
 
     @Override
     protected void onInvisible() {
-        throw new AbstractMethodError();
     }
 
     @Override
     protected void onVisible() {
-        throw new AbstractMethodError();
     }
 
 

@@ -230,7 +230,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
 
             // The tapped position is used directly as an index into newsList.
             MultiItemEntity newsListInfoBean = newsList.get(position);
-            NewsDetailActivity.setListItem(newsListInfoBean, position, newsAdapter);
+            NewsDetailActivity.handleItemClick(newsListInfoBean, position, newsAdapter);
 
             NewsDetailActivity.start(XjhTopicDetailActivity.this, newsListInfoBean);
         });

@@ -284,7 +284,7 @@ public class XjhUserinfoActivity extends BaseActivity {
             // Reads by adapter position from newsList, so the adapter's data and newsList must
             // stay in the same order.
             MultiItemEntity newsBean = newsList.get(position);
-            NewsDetailActivity.updateItem(newsBean, position, adapter);
+            NewsDetailActivity.handleItemClick(newsBean, position, adapter);
             NewsDetailActivity.start(XjhUserinfoActivity.this, newsBean);
         });
 

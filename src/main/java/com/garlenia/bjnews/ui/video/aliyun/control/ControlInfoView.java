@@ -15,6 +15,7 @@ import cn.com.bjnews.hengshui.R;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.norrovan.library.utils.DateTimeUtils;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
+import com.garlenia.bjnews.ui.video.aliyun.control.ControlView.PlayerState;
 import com.garlenia.bjnews.ui.video.aliyun.listener.VolumeChangeListener;
 import com.garlenia.bjnews.ui.video.aliyun.widget.ScreenMode;
 
@@ -131,7 +132,7 @@ public class ControlInfoView extends RelativeLayout {
                 }
 
                 if (seekListener != null) {
-                    seekListener.onSeekProgress(progress);
+                    seekListener.onSeeking(progress);
                 }
             }
 

@@ -2388,4 +2388,21 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
+    /**
+     * True while the shared player plays this view's source.
+     */
+    public boolean isPlaying() {
+        return isCurrentVideo() && AudioPlayerManager.getInstance().isPlaying2();
+    }
+
+    /**
+     * Whether the title bar may show, and its visibility now.
+     */
+    public void showTitleBar(boolean canShow, int visibility) {
+        setTitleBarCanShow(canShow);
+        if (controlView != null) {
+            controlView.setTitleBarVisibility(visibility);
+        }
+    }
+
 }

@@ -1,0 +1,98 @@
+package com.garlenia.bjnews.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.garlenia.bjnews.model.bean.AudioBean;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.bjnews.hengshui.R;
+import testsupport.AppTestSupport;
+
+/**
+ * N1: TtsManager reads an article aloud, title first, segment after segment, through the
+ * synthesizer against the speech server stand-in, until the playlist is done; offline it
+ * refuses with a toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TtsManagerTest {
+
+    private int playedBytes;
+    private final ShadowAudioTrack.OnAudioDataWrittenListener listener = this::onPlayed;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioTrack.removeAudioDataListener(listener);
+        TtsManager.getInstance().release();
+    }
+
+    private synchronized void onPlayed(AudioTrack track, byte[] data, AudioFormat format) {
+        playedBytes += data.length;
+    }
+
+    private static List<AudioBean> playlist(String title, String content) {
+        AudioBean audio = new AudioBean();
+        audio.setUuid("a1");
+        audio.setType("1");
+        audio.setTitle(title);
+        audio.setAudio_content(content);
+        List<AudioBean> list = new ArrayList<>();
+        list.add(audio);
+        return list;
+    }
+
+    @Test
+    public void readsTheArticleAloudSegmentBySegment() throws Exception {
+        ShadowAudioTrack.addAudioDataListener(listener);
+        TtsManager tts = TtsManager.getInstance();
+        tts.setPlaylist(playlist("标题", "第一句话。第二句话！"));
+        tts.start();
+        assertTrue(tts.isPlaying());
+        assertTrue(AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return tts.isCompleted();
+        }, 20000));
+        // "标题。第一句话。" then "第二句话！": 13 characters of 0.08 s at 24000 Hz, 16-bit
+        synchronized (this) {
+            assertEquals(13 * 1920 * 2, playedBytes);
+        }
+    }
+
+    @Test
+    public void offlineItToastsAndDoesNotSpeak() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TtsManager tts = TtsManager.getInstance();
+        tts.setPlaylist(playlist("标题", "第一句话。"));
+        tts.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tts.isPlaying());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_unavailability),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
