@@ -119,6 +119,7 @@ final class NewsApi {
         routesReport();
         routesIncome();
         routesAudit();
+        routesVideo();
     }
 
     String signKey() {
@@ -363,6 +364,11 @@ final class NewsApi {
                 c.addProperty("root_uuid", s(parent, "root_uuid").isEmpty() ? s(parent, "comm_uuid") : s(parent, "root_uuid"));
             }
             comments.add(c);
+            if ("6".equals(s(need(r.s("uuid")), "type"))) {
+                JsonArray added = new JsonArray();
+                added.add(commentOut(c, s(u, "user_uuid"), false));
+                liveEvent(r.s("uuid"), "add_comment", added);
+            }
             return ok(new JsonObject(), 0, "评论成功");
         });
         routes.put("user/comment_praise.php", r -> {
@@ -673,7 +679,7 @@ final class NewsApi {
             if (("reset_password".equals(product) || "user_logout".equals(product)) && byMobile(mobile) == null) {
                 throw new Fail(501, "该手机号未注册");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             codes.put(mobile, new String[]{code, product, "" + (now() + CODE_TTL)});
             return ok(new JsonObject(), 0, "验证码已发送");
         });
@@ -1115,7 +1121,7 @@ final class NewsApi {
             JsonObject u = user(r);
             mobile(r.s("mobile"));
             boolean match = luhn(r.s("bank_card_no")) && !r.s("user_name").isEmpty() && idCardValid(r.s("id_card_no"))
-                    && (s(u, "user_name").isEmpty() || s(u, "user_name").equals(r.s("user_name")))
+                    && s(u, "user_name").equals(r.s("user_name"))
                     && (s(u, "id_card_no").isEmpty() || s(u, "id_card_no").equalsIgnoreCase(r.s("id_card_no")));
             if (match) {
                 pendingCards.put(s(u, "user_uuid"), obj("bank_card_no", r.s("bank_card_no"), "bank_card_belong",
@@ -1214,7 +1220,7 @@ final class NewsApi {
             u.addProperty("remain_amount", balance.subtract(amount).setScale(2).toPlainString());
             withdrawals.add(obj("extract_id", "" + (++seq), "user_uuid", s(u, "user_uuid"), "amount", amount.setScale(2).toPlainString(),
                     "apply_time", time(now()), "bank_card_belong", s(card, "bank_card_belong"),
-                    "bank_card_no", s(card, "bank_card_no"), "remark", "", "status", "1"));
+                    "bank_card_no", s(card, "bank_card_no"), "remark", "", "status", "0"));
             return ok(new JsonObject(), 0, "提现申请已提交");
         });
         routes.put("user/income_history.php", r -> byMonth(r, income, "income_uuid", "last_income_uuid", "income_time", true));
@@ -1303,6 +1309,75 @@ final class NewsApi {
 
     // ---------------------------------------------------------------- audit (mobile editing)
 
+    // ---------------------------------------------------------------- video and live
+
+    private final List<JsonObject> liveEvents = new ArrayList<>();
+
+    private void routesVideo() {
+        // type "2" 视频 (landscape videos), "17" 小视频 (portrait videos), "6" 直播 and trailers
+        routes.put("news/video_list.php", r -> {
+            String type = r.s("type");
+            String contentType = "17".equals(type) ? "2" : type;
+            return page(items(n -> s(n, "type").equals(contentType)
+                    && ("6".equals(type) || portrait(n) == "17".equals(type))
+                    && (r.s("column_id").isEmpty() || s(n, "column_id").equals(r.s("column_id")))), r.i("page", 1), who(r), "");
+        });
+        // the most watched videos, as one video group entry
+        routes.put("news/video_rank.php", r -> {
+            JsonArray group = new JsonArray();
+            news.stream().filter(n -> "2".equals(s(n, "type")))
+                    .sorted((a, b) -> Long.compare(num(s(b, "pv_num")), num(s(a, "pv_num"))))
+                    .limit(PAGE).forEach(n -> group.add(row(n, who(r))));
+            JsonArray list = new JsonArray();
+            if (group.size() > 0) {
+                JsonObject rank = obj("type", "20", "show_type", "1", "is_top", "0", "uuid", "video_rank", "title", "视频排行");
+                rank.add("group", group);
+                list.add(rank);
+            }
+            return ok(list, list.size());
+        });
+        // the live room's event stream (SocketClient asks for the events after the last one it saw)
+        routes.put("live/events.php", r -> {
+            JsonArray list = new JsonArray();
+            long last = num(r.s("last_id"));
+            for (JsonObject e : liveEvents) {
+                if (s(e, "uuid").equals(r.s("uuid")) && num(s(e, "id")) > last) {
+                    JsonObject o = obj("id", s(e, "id"), "event", s(e, "event"));
+                    o.add("payload", e.get("payload").deepCopy());
+                    list.add(o);
+                }
+            }
+            return ok(list, list.size());
+        });
+        // the live editor's console: adds, pins, edits and removes graph text and comments
+        routes.put("live/push_event.php", r -> {
+            JsonObject n = need(r.s("uuid"));
+            if (!"6".equals(s(n, "type"))) {
+                throw new Fail(0, "直播不存在");
+            }
+            JsonArray data;
+            try {
+                data = JsonParser.parseString(r.s("data")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new Fail(0, "参数错误");
+            }
+            liveEvent(s(n, "uuid"), r.s("event"), data);
+            return ok(new JsonObject());
+        });
+    }
+
+    private static boolean portrait(JsonObject n) {
+        return num(s(n, "cover_width")) > 0 && num(s(n, "cover_width")) < num(s(n, "cover_height"));
+    }
+
+    private void liveEvent(String uuid, String event, JsonArray data) {
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        JsonObject e = obj("id", "" + (liveEvents.size() + 1), "uuid", uuid, "event", event);
+        e.add("payload", payload);
+        liveEvents.add(e);
+    }
+
     private void routesAudit() {
         edit("audit/getmyauditlist.php", r -> {
             JsonObject u = editor(r);
@@ -1314,7 +1389,7 @@ final class NewsApi {
                     red += free ? 1 : 0;
                     JsonObject o = obj("audit_id", s(a, "audit_id"), "relate_uuid", s(a, "relate_uuid"), "type", s(a, "type"),
                             "article_type", s(a, "article_type"), "title", s(a, "title"), "add_time", s(a, "add_time"),
-                            "audit_status", "1", "who_deal", s(u, "nickname"), "submit_user_id", s(a, "submit_user_id"),
+                            "audit_status", "1", "who_deal", s(free ? u : find(users, "cms_user_id", s(a, "lock")), "nickname"), "submit_user_id", s(a, "submit_user_id"),
                             "submit_user_name", s(a, "submit_user_name"), "root_user_id", s(a, "submit_user_id"),
                             "root_user_name", s(a, "submit_user_name"), "department_name", s(a, "department_name"),
                             "admin_id", s(u, "cms_user_id"), "admin_name", s(u, "nickname"));
@@ -1327,12 +1402,13 @@ final class NewsApi {
         edit("audit/getmyauditone.php", r -> {
             JsonObject u = editor(r);
             JsonObject a = pending(r.s("audit_id"), u);
-            JsonObject d = obj("auditId", s(a, "audit_id"), "relateUuid", s(a, "relate_uuid"), "uuid", s(a, "relate_uuid"),
-                    "title", s(a, "title"), "desc", s(a, "desc"), "content", s(a, "content"), "channelName", s(a, "channelName"),
-                    "columnName", s(a, "columnName"), "author", s(a, "author"), "editor", s(a, "editor"), "cover", s(a, "cover"),
-                    "addTime", s(a, "add_time"), "headAuthor", s(a, "author"), "auditStatus", "1", "type", s(a, "type"),
-                    "submitUserId", s(a, "submit_user_id"), "submitUserName", s(a, "submit_user_name"), "bottomShow", "1",
-                    "adminId", s(u, "cms_user_id"), "adminName", s(u, "nickname"));
+            JsonObject d = obj("audit_id", s(a, "audit_id"), "relate_uuid", s(a, "relate_uuid"), "uuid", s(a, "relate_uuid"),
+                    "title", s(a, "title"), "desc", s(a, "desc"), "content", s(a, "content"), "channel_name", s(a, "channelName"),
+                    "column_name", s(a, "columnName"), "author", s(a, "author"), "editor", s(a, "editor"), "cover", s(a, "cover"),
+                    "add_time", s(a, "add_time"), "head_author", s(a, "author"), "audit_status", "1", "type", s(a, "type"),
+                    "submit_user_id", s(a, "submit_user_id"), "submit_user_name", s(a, "submit_user_name"), "bottom_show", "1",
+                    "root_user_id", s(a, "submit_user_id"), "root_user_name", s(a, "submit_user_name"),
+                    "admin_id", s(u, "cms_user_id"), "admin_name", s(u, "nickname"));
             d.add("content_images", a.has("images") ? a.get("images").deepCopy() : new JsonArray());
             return editResult(1, "", d, 0, u);
         });
@@ -1570,9 +1646,16 @@ final class NewsApi {
         if (n.has("ballot_info")) {
             JsonObject b = n.getAsJsonObject("ballot_info").deepCopy();
             for (JsonElement q : b.getAsJsonArray("question_list")) {
+                long votes = 0;
                 for (JsonElement o : q.getAsJsonObject().getAsJsonArray("option_list")) {
                     JsonObject opt = o.getAsJsonObject();
                     opt.addProperty("is_ballot", marks.contains("voted|" + who + "|" + s(opt, "id")) ? "1" : "0");
+                    votes += num(s(opt, "total_ballot_num"));
+                }
+                // the question's vote total and display style (1: titles only)
+                q.getAsJsonObject().addProperty("person_num", "" + votes);
+                if (!q.getAsJsonObject().has("has_image")) {
+                    q.getAsJsonObject().addProperty("has_image", "1");
                 }
             }
             d.add("ballot_info", b);

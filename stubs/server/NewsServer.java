@@ -145,7 +145,7 @@ public final class NewsServer {
         return running == null ? null : running.api.lastCode(mobile);
     }
 
-    static File defaultSeed() {
+    public static File defaultSeed() {
         return new File(System.getProperty("app.server.seed", "stubs/server/seed.json"));
     }
 

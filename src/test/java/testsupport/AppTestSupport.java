@@ -1,5 +1,9 @@
 package testsupport;
 
+import android.media.MediaMetadataRetriever;
+
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +33,24 @@ public final class AppTestSupport {
         return origin;
     }
 
+    /**
+     * Gives a media file of the server (path like "/media/v1.mp4") a duration, as the platform's
+     * MediaMetadataRetriever would read it; the player stand-in plays it for that long.
+     */
+    public static void mediaDuration(String path, long durationMs) {
+        ShadowMediaMetadataRetriever.addMetadata(NewsServer.origin() + path.substring(1),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+    }
+
+    /**
+     * Starts the server stand-in afresh from its seed data at the same address, for tests that
+     * change what it keeps (balances, bank cards, payment PINs, records).
+     */
+    public static void resetServer() throws IOException {
+        startServer();
+        NewsServer.start(java.net.URI.create(NewsServer.origin()).getPort(), NewsServer.defaultSeed());
+    }
+
     /** Polls the condition until it holds or timeoutMs passes; returns whether it held. */
     public static boolean await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -39,5 +61,67 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         return true;
+    }
+
+    /** Like await, but runs the main looper's queued work (answers delivered on the main thread) between polls. */
+    public static boolean awaitUi(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        return await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
+    /** The texts of the shown TextViews under view, one a line. */
+    public static String texts(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) view).getText()).append('\n');
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                sb.append(texts(group.getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Logs a seed user in (password 123456) and keeps token, login flag and user in the cache, as
+     * PwdLoginActivity does. Needs startServer() first; returns the user.
+     */
+    public static com.garlenia.bjnews.model.bean.UserInfoBean loginAs(String mobile) {
+        com.garlenia.bjnews.model.bean.UserInfoBean user = login(mobile);
+        com.norrovan.library.utils.CacheHelper.putString2("auth-token", user.getToken());
+        com.norrovan.library.utils.CacheHelper.putBoolean2("islogined", true);
+        com.norrovan.library.utils.CacheHelper.saveObject(user);
+        return user;
+    }
+
+    /** Logs a seed user in (password 123456) without touching the app's cache; returns the user and token. */
+    public static com.garlenia.bjnews.model.bean.UserInfoBean login(String mobile) {
+        return app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class)
+                .login(mobile, com.norrovan.library.utils.HashUtils.sha512("123456")).blockingFirst().getData();
+    }
+
+    /**
+     * A GET of pathAndQuery (below app.api.url) as the user with this token, past the app's
+     * client, to look at the server's state without changing the app's login.
+     */
+    public static com.google.gson.JsonObject serverGet(String token, String pathAndQuery) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(NewsServer.apiUrl() + pathAndQuery).header("auth-token", token).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Lays the activity's window out on a tall phone screen, so lists bind the rows to tap. */
+    public static void layout(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
     }
 }

@@ -203,7 +203,6 @@ public class AudioPlayer {
     @Override
     public void run() {
       Log.i("NativePlayer", "start Native player thread...");
-      playing = false;
       try {
         pcmBuffer = new short[chunkSize];
         int dataOffset[] = new int[1];

@@ -57,6 +57,7 @@ public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBe
         // hides it and shows the reviewer row instead.
         if (1 == item.getAllow_click()) {
             tvEditListConfirm.setVisibility(View.VISIBLE);
+            helper.addOnClickListener(R.id.tvEditListConfirm);
             llConfirmName.setVisibility(View.GONE);
         } else {
             tvEditListConfirm.setVisibility(View.GONE);

@@ -1,0 +1,102 @@
+package com.garlenia.bjnews.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
+import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.norrovan.library.utils.CacheHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.bjnews.hengshui.R;
+import testsupport.AppTestSupport;
+
+/**
+ * H6: an article opens from its uuid; praise, vote, column subscribe and account follow reach
+ * the server. Rules: a second praise only tips, a vote needs an option, subscribing needs login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    static NewsDetailActivity open(String uuid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("uuid", uuid);
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_news_detail_title);
+        assertTrue(AppTestSupport.awaitUi(() -> title.getText().length() > 0, 10000));
+        AppTestSupport.layout(activity);
+        return activity;
+    }
+
+    static JsonObject detail(String token, String uuid) throws Exception {
+        return AppTestSupport.serverGet(token, "news/manuscript_detail.php?uuid=" + uuid).getAsJsonObject("data");
+    }
+
+    @Test
+    public void praisesOnceAndVotes() throws Exception {
+        long zan = detail("", "a1").get("zan_num").getAsLong();
+        NewsDetailActivity activity = open("a1");
+        assertEquals("衡水湖湿地迎来候鸟迁徙高峰", ((TextView) activity.findViewById(R.id.tv_news_detail_title)).getText().toString());
+        TextView tvZan = activity.findViewById(R.id.tv_zan);
+        tvZan.performClick();
+        assertTrue(AppTestSupport.awaitUi(() -> tvZan.getText().toString().equals("" + (zan + 1)), 10000));
+        assertEquals(zan + 1, detail("", "a1").get("zan_num").getAsLong());
+        tvZan.performClick();
+        AppTestSupport.awaitUi(() -> false, 300);
+        assertEquals(activity.getString(R.string.have_zan), ShadowToast.getTextOfLatestToast());
+        assertEquals(zan + 1, detail("", "a1").get("zan_num").getAsLong());
+
+        // no option chosen: refused
+        TextView voteAll = activity.findViewById(R.id.tv_voteall);
+        voteAll.performClick();
+        assertEquals(activity.getString(R.string.s_no_vote), ShadowToast.getTextOfLatestToast());
+        RecyclerView questions = activity.findViewById(R.id.rv_newvote);
+        RecyclerView options = questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_option_list);
+        options.getLayoutManager().findViewByPosition(1).performClick();
+        voteAll.performClick();
+        assertTrue(AppTestSupport.awaitUi(() -> "已投票".equals(voteAll.getText().toString()), 10000));
+        JsonObject option = detail("", "a1").getAsJsonObject("ballot_info").getAsJsonArray("question_list").get(0)
+                .getAsJsonObject().getAsJsonArray("option_list").get(1).getAsJsonObject();
+        assertEquals("4", option.get("total_ballot_num").getAsString());
+    }
+
+    @Test
+    public void subscribesColumnAndFollowsAccountWhenLoggedIn() throws Exception {
+        CacheHelper.putBoolean2("islogined", false);
+        NewsDetailActivity activity = open("a2");
+        activity.findViewById(R.id.tv_issub).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfoBean user = AppTestSupport.loginAs("13800000001");
+        activity.findViewById(R.id.tv_issub).performClick();
+        TextView sub = activity.findViewById(R.id.tv_issub);
+        assertTrue(AppTestSupport.awaitUi(() -> activity.getString(R.string.subscribed).equals(sub.getText().toString()), 10000));
+        assertEquals("1", detail(user.getToken(), "a2").getAsJsonArray("column_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());
+
+        NewsDetailActivity account = open("a3");
+        TextView follow = account.findViewById(R.id.tv_issub_xjh);
+        follow.performClick();
+        assertTrue(AppTestSupport.awaitUi(() -> account.getString(R.string.added_follow).equals(follow.getText().toString()), 10000));
+        assertEquals("1", detail(user.getToken(), "a3").getAsJsonArray("xjh_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());
+    }
+}
