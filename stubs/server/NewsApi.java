@@ -826,13 +826,17 @@ final class NewsApi {
             if (!r.s("id_card_no").isEmpty() && !idCardValid(r.s("id_card_no"))) {
                 throw new Fail(0, "身份证号码有误");
             }
-            if (!r.s("city_id").isEmpty() && !seed.get("areas").toString().contains("\"" + r.s("city_id") + "\"")) {
+            String city = areaNames(r.s("city_id"));
+            if (!r.s("city_id").isEmpty() && city == null) {
                 throw new Fail(0, "地区不存在");
             }
             for (String k : keys) {
                 if (!r.s(k).isEmpty()) {
                     u.addProperty("name".equals(k) ? "user_name" : k, r.s(k));
                 }
+            }
+            if (city != null) {
+                u.addProperty("city", city);
             }
             return ok(new JsonObject(), 0, "保存成功");
         });
@@ -850,6 +854,15 @@ final class NewsApi {
             u.addProperty("is_logout", "-1");
             return ok(new JsonObject(), 0, "账号已注销");
         });
+        // the avatar is a file this client uploaded (singleupload.php gave its path and file_token)
+        routes.put("user/modify_avatar.php", r -> {
+            JsonObject u = user(r);
+            if (!marks.remove("upload|" + r.s("file_token") + "|" + r.s("avatar"))) {
+                throw new Fail(0, "头像文件无效，请重新上传");
+            }
+            u.addProperty("head_image", "/oss/" + r.s("avatar"));
+            return ok(new JsonObject(), 0, "头像修改成功");
+        });
         routes.put("user/suggestion.php", r -> {
             JsonObject u = user(r);
             if (r.s("content").isEmpty()) {
@@ -858,6 +871,26 @@ final class NewsApi {
             feedback.add(obj("user_uuid", s(u, "user_uuid"), "type", r.s("type"), "content", r.s("content"), "add_time", time(now())));
             return ok(new JsonObject(), 0, "感谢您的反馈");
         });
+    }
+
+    /** "province,city,district" ids (city and district may be blank) as names "P,C,D"; null unless each id is a child of the one before. */
+    private String areaNames(String ids) {
+        JsonArray level = seed.getAsJsonArray("areas");
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",", -1)) {
+            JsonObject found = null;
+            for (JsonElement e : level == null ? new JsonArray() : level) {
+                if (id.equals(s(e.getAsJsonObject(), "city_id"))) {
+                    found = e.getAsJsonObject();
+                }
+            }
+            if (found == null && (names.isEmpty() || !id.isEmpty())) {
+                return null;
+            }
+            names.add(found == null ? "" : s(found, "name"));
+            level = found == null ? null : found.getAsJsonArray("sub");
+        }
+        return String.join(",", names);
     }
 
     private JsonObject login(JsonObject u) {
@@ -1023,7 +1056,7 @@ final class NewsApi {
         routes.put("stsToken.php", r -> sts(r, false));
         routes.put("sts_ctyun_token.php", r -> sts(r, true));
         routes.put("oss_callback.php", r -> {
-            if (r.s("key").isEmpty()) {
+            if (r.s("key").isEmpty() || !server.hasObject(r.s("key"))) {
                 throw new Fail(0, "上传信息有误");
             }
             return ok(obj("url", "/oss/" + r.s("key"), "path", r.s("key")));
@@ -1039,7 +1072,9 @@ final class NewsApi {
             String key = (r.s("upload_type").isEmpty() ? "file" : r.s("upload_type")) + "/"
                     + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + token().substring(0, 16) + ext;
             server.storeObject(key, file, null);
-            return ok(obj("file_name", name, "url", "/oss/" + key, "file_token", token(), "path", key));
+            String fileToken = token();
+            marks.add("upload|" + fileToken + "|" + key);
+            return ok(obj("file_name", name, "url", "/oss/" + key, "file_token", fileToken, "path", key));
         });
     }
 
@@ -1056,7 +1091,7 @@ final class NewsApi {
                 : obj("AccessKeyId", "STS." + token().substring(0, 14), "AccessKeySecret", token(), "SecurityToken", token(), "Expiration", expires);
         JsonObject config = obj("callbackRelativePath", "/oss_callback.php",
                 "path", r.s("upload_type") + "/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/",
-                "bucket", "bjnews-" + r.s("upload_type"), "osEndpoint", origin + "oss", "max_size", "524288000",
+                "bucket", "bjnews-" + r.s("upload_type"), "osEndpoint", server.oss.origin + "oss", "max_size", "524288000",
                 "allow_ext", "jpg,jpeg,png,mp4,mov", "acl", "public-read");
         JsonObject data = new JsonObject();
         data.add("Credentials", cred);

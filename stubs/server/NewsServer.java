@@ -58,6 +58,7 @@ public final class NewsServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final String origin;
     final NewsApi api;
+    final OssStore oss;
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
@@ -68,6 +69,7 @@ public final class NewsServer {
         JsonObject seedJson = JsonParser.parseString(
                 new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         api = new NewsApi(seedJson, origin, this);
+        oss = new OssStore(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
@@ -95,6 +97,7 @@ public final class NewsServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.oss.stop();
             running.executor.shutdown();
             running = null;
         }

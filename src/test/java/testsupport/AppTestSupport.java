@@ -1,10 +1,24 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.NewsServer;
@@ -49,6 +63,46 @@ public final class AppTestSupport {
     public static void resetServer() throws IOException {
         startServer();
         NewsServer.start(java.net.URI.create(NewsServer.origin()).getPort(), NewsServer.defaultSeed());
+    }
+
+    /**
+     * The device's connection: ConnectivityManager.TYPE_WIFI or TYPE_MOBILE, or -1 for none (a
+     * test starts on mobile data, Robolectric's default).
+     */
+    public static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Posts a form to an API path of the server (e.g. "live/push_event.php") as a client other
+     * than the app would (an editor's console); returns the answer's body.
+     */
+    public static String post(String path, String... keyValues) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(NewsServer.apiUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            return new String(body.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
     }
 
     /** Polls the condition until it holds or timeoutMs passes; returns whether it held. */
@@ -123,5 +177,21 @@ public final class AppTestSupport {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
+    }
+
+    /**
+     * Registers a new phone number with this password through the server's SMS code, without
+     * touching the app's cache; returns the new user with its token. Needs startServer() first.
+     */
+    public static com.garlenia.bjnews.model.bean.UserInfoBean register(String mobile, String password) {
+        com.garlenia.bjnews.model.api.ApiStore api = app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class);
+        api.sendMobileCode(mobile, "login").blockingFirst();
+        return api.mobileRegister(mobile, com.norrovan.library.utils.HashUtils.sha512(password), NewsServer.lastSmsCode(mobile), "2")
+                .blockingFirst().getData();
+    }
+
+    /** A phone number that no seed user has, different on each call. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
     }
 }

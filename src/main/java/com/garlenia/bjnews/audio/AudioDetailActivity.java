@@ -1034,7 +1034,7 @@ public class AudioDetailActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        AudioPlayerManager.getInstance().setPlayerType(2);
+        AudioPlayerManager.getInstance().setPlayerType(1);
         isPlayerAttached = true;
         bindPlayer(materialBean, detailBean, false);
         isNavigatingAway = false;
@@ -1214,7 +1214,7 @@ public class AudioDetailActivity extends BaseActivity {
         if (material == null || detail == null) {
             return;
         }
-        AudioPlayerManager.getInstance().setPlayerType(2);
+        AudioPlayerManager.getInstance().setPlayerType(1);
         String currentUrl = AudioPlayerManager.getInstance().getCurrentUrl();
         AudioBean audioBean = new AudioBean();
         audioBean.setTitle(detail.getTitle());

@@ -94,7 +94,7 @@ public class KmOssUploadTask {
         long uploadSize = 0;
         // Total bytes of all files, used only to turn percentage steps into a speed.
         for (int i = 0; i < filePaths.size(); i++) {
-            uploadSize += FileUtils.getFileSize(new File(filePaths.get(i)));
+            uploadSize += new File(filePaths.get(i)).length();
         }
         allFilesSize = uploadSize;
     }
@@ -496,7 +496,9 @@ public class KmOssUploadTask {
         // One missing file fails the whole restart before anything uploads.
         for (int i = 0; i < mLocalPathList.size(); i++) {
             if (!new File(mLocalPathList.get(i)).exists()) {
-                EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "部分文件丢失,请重新选择文件上传"));
+                // Posted on the next main-loop turn, after the caller has marked the item as
+                // resumed, as every other upload result arrives.
+                mUIDispatcher.post(() -> EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "部分文件丢失,请重新选择文件上传")));
                 return;
             }
         }

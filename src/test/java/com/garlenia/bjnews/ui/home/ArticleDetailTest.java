@@ -72,9 +72,12 @@ public class ArticleDetailTest {
         assertEquals(activity.getString(R.string.s_no_vote), ShadowToast.getTextOfLatestToast());
         RecyclerView questions = activity.findViewById(R.id.rv_newvote);
         RecyclerView options = questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_option_list);
+        System.out.println("DBG questions " + questions.getAdapter().getItemCount() + " options " + options.getAdapter().getItemCount() + " child " + options.getChildCount() + " " + options.getLayoutManager().findViewByPosition(1) + " w=" + options.getWidth()+" h="+options.getHeight());
         options.getLayoutManager().findViewByPosition(1).performClick();
+        System.out.println("DBG checked " + ((com.chad.library.adapter.base.BaseQuickAdapter<com.garlenia.bjnews.model.bean.OptionListBean, ?>) options.getAdapter()).getData().get(1).isChecked());
         voteAll.performClick();
-        assertTrue(AppTestSupport.awaitUi(() -> "已投票".equals(voteAll.getText().toString()), 10000));
+        boolean voted = AppTestSupport.awaitUi(() -> "已投票".equals(voteAll.getText().toString()), 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), voted);
         JsonObject option = detail("", "a1").getAsJsonObject("ballot_info").getAsJsonArray("question_list").get(0)
                 .getAsJsonObject().getAsJsonArray("option_list").get(1).getAsJsonObject();
         assertEquals("4", option.get("total_ballot_num").getAsString());
@@ -90,13 +93,16 @@ public class ArticleDetailTest {
         UserInfoBean user = AppTestSupport.loginAs("13800000001");
         activity.findViewById(R.id.tv_issub).performClick();
         TextView sub = activity.findViewById(R.id.tv_issub);
-        assertTrue(AppTestSupport.awaitUi(() -> activity.getString(R.string.subscribed).equals(sub.getText().toString()), 10000));
+        boolean subscribed = AppTestSupport.awaitUi(() -> activity.getString(R.string.subscribed).equals(sub.getText().toString()), 10000);
+        System.out.println("DBG sub " + sub.getText() + " toasts " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
+        assertTrue(subscribed);
         assertEquals("1", detail(user.getToken(), "a2").getAsJsonArray("column_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());
 
         NewsDetailActivity account = open("a3");
         TextView follow = account.findViewById(R.id.tv_issub_xjh);
         follow.performClick();
-        assertTrue(AppTestSupport.awaitUi(() -> account.getString(R.string.added_follow).equals(follow.getText().toString()), 10000));
+        boolean followed = AppTestSupport.awaitUi(() -> account.getString(R.string.added_follow).equals(follow.getText().toString()), 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast() + "|" + follow.getText(), followed);
         assertEquals("1", detail(user.getToken(), "a3").getAsJsonArray("xjh_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());
     }
 }

@@ -37,6 +37,7 @@ public class MineLoginTest {
     @Before
     public void openLogin() throws Exception {
         AppTestSupport.startServer();
+        CacheHelper.clearAll();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -61,7 +62,7 @@ public class MineLoginTest {
 
         login.findViewById(R.id.tv_login).performClick();
         assertEquals(login.getString(R.string.s_agreement), ShadowToast.getTextOfLatestToast());
-        AppTestSupport.awaitUi(() -> false, 300);
+        AppTestSupport.awaitUi(() -> false, 1100);
         assertFalse("no login without the agreement", CacheHelper.getBoolean("islogined", false));
 
         login.findViewById(R.id.ivCheck).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlenia.bjnews.model.bean.UserInfoBean;
@@ -15,13 +16,13 @@ import com.google.gson.JsonElement;
 import com.garlenia.bjnews.ui.edit.adapter.MobileEditListAdapter;
 import com.garlenia.bjnews.ui.mine.activity.MobileEditActivity;
 import com.garlenia.bjnews.ui.mine.activity.MobileEditDetailActivity;
+import com.garlenia.bjnews.ui.mine.fragment.MineFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +30,8 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * E1: an auditor's review queue; opening an item locks it, coming back unlocks it, and an item
- * another editor holds is refused.
+ * E1: Mine leads an auditor (only an auditor) to the review queue; opening an item locks it,
+ * coming back unlocks it, and an item another editor holds is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileEditQueueTest {
@@ -55,6 +56,13 @@ public class MobileEditQueueTest {
     }
 
     @Test
+    public void entryIsHiddenFromReaders() throws Exception {
+        AppTestSupport.loginAs("13800000001");
+        View entry = openMine().getView().findViewById(R.id.rlMobileEditing);
+        assertTrue(AppTestSupport.awaitUi(() -> entry.getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
     public void itemLockedByAnotherEditorIsRefused() throws Exception {
         MobileEditActivity queue = openQueue(AppTestSupport.loginAs("13800000003"));
         String other = AppTestSupport.login("13800000004").getToken();
@@ -68,9 +76,21 @@ public class MobileEditQueueTest {
         }
     }
 
+    private static MineFragment openMine() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
+    /** Opens Mine as the logged-in auditor, taps its mobile-editing entry and waits for the queue. */
     private static MobileEditActivity openQueue(UserInfoBean editor) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileEditActivity.class)
-                .putExtra("user_id", editor.getCms_user_id());
+        MineFragment mine = openMine();
+        View entry = mine.getView().findViewById(R.id.rlMobileEditing);
+        assertTrue(AppTestSupport.awaitUi(() -> entry.getVisibility() == View.VISIBLE, 10000));
+        mine.getView().findViewById(R.id.llMobileEditing).performClick();
+        Intent intent = shadowOf(mine.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(editor.getCms_user_id(), intent.getStringExtra("user_id"));
         MobileEditActivity queue = Robolectric.buildActivity(MobileEditActivity.class, intent).setup().get();
         RecyclerView list = queue.findViewById(R.id.rvEditList);
         assertTrue(AppTestSupport.awaitUi(() -> AppTestSupport.texts(list).contains("我市启动夏季文化惠民活动"), 10000));

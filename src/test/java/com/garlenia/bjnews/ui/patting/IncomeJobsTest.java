@@ -30,6 +30,7 @@ import com.garlenia.bjnews.ui.patting.activity.VerifyIdentityActivity;
 import com.garlenia.bjnews.ui.patting.activity.WithdrawalsDetailActivity;
 import com.garlenia.bjnews.ui.patting.activity.WithdrawalsRecordActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class IncomeJobsTest {
 
     @Before
     public void freshServer() throws Exception {
+        AppTestSupport.resetServer();
+    }
+
+    /** Leaves the seed's balances, cards and PINs to the tests that follow. */
+    @AfterClass
+    public static void seedServer() throws Exception {
         AppTestSupport.resetServer();
     }
 
@@ -174,7 +181,7 @@ public class IncomeJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), EarningListActivity.class)).setup().get();
         RecyclerView months = list.findViewById(R.id.rv_earn_list);
         assertTrue(AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() == 2, 10000));
-        layout(months);
+        AppTestSupport.layout(list);
         View may = months.getLayoutManager().findViewByPosition(0);
         assertTrue(AppTestSupport.texts(may).contains("五月累计收益150.00元"));
         RecyclerView earnings = may.findViewById(R.id.rv_earn_list);
@@ -192,7 +199,7 @@ public class IncomeJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawalsRecordActivity.class)).setup().get();
         RecyclerView months = records.findViewById(R.id.rv_withdrawals_record);
         assertTrue(AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() == 1, 10000));
-        layout(months);
+        AppTestSupport.layout(records);
         String shown = AppTestSupport.texts(months.getLayoutManager().findViewByPosition(0));
         assertTrue(shown, shown.contains("2024-04") && shown.contains("+150.00") && shown.contains("提现成功"));
     }
@@ -229,11 +236,5 @@ public class IncomeJobsTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ public class VideoDetailTest {
     @Test
     public void playsTheVideoAndPraisesIt() throws Exception {
         AppTestSupport.mediaDuration("/media/v1.mp4", 95000);
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
         intent.putExtra("uuid", "v1");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();

@@ -628,7 +628,7 @@ public class SubmitExposureActivity extends BaseActivity {
                         isImageMode = true;
                         isUploading = true;
                         // Only the first selected image is uploaded, even when more were returned.
-                        paths.add(selectedMedia.get(0).a());
+                        paths.add(selectedMedia.get(0).getCutPath());
                         startUpload(paths, isImageMode);
                     }
                     selectedMedia.clear();
@@ -649,9 +649,9 @@ public class SubmitExposureActivity extends BaseActivity {
                             // A content URI is resolved to a file path through the MediaStore DATA
                             // column. A path whose file does not exist is logged and left out. Any
                             // other string is used as a path unchanged.
-                            if(selectedMedia.get(i).f().startsWith("content")){
+                            if(selectedMedia.get(i).getPath().startsWith("content")){
                                 //将content转换为绝对路径
-                                Cursor cursor = managedQuery(Uri.parse(selectedMedia.get(i).f()), new String[] {MediaStore.Video.Media.DATA},
+                                Cursor cursor = managedQuery(Uri.parse(selectedMedia.get(i).getPath()), new String[] {MediaStore.Video.Media.DATA},
                                     null, null, null);
                                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                                 cursor.moveToFirst();
@@ -664,7 +664,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                     Logger.logPair("---","文件异常！");
                                 }
                             }else{
-                                paths.add(selectedMedia.get(i).f());
+                                paths.add(selectedMedia.get(i).getPath());
                             }
                         }
                         // All resolved video paths go into a single upload task.

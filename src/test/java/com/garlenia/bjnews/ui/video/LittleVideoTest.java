@@ -1,0 +1,69 @@
+package com.garlenia.bjnews.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garlenia.bjnews.audio.AudioPlayerManager;
+import com.garlenia.bjnews.ui.video.activity.VideoLittleDetailActivity;
+import com.garlenia.bjnews.ui.video.fragment.VideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.bjnews.hengshui.R;
+import testsupport.AppTestSupport;
+
+/**
+ * V5: the 小视频 tab lists the portrait videos, and one opens the swipeable feed, which plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LittleVideoTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void opensTheFeedAndPlays() throws Exception {
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
+        AppTestSupport.mediaDuration("/media/v3.mp4", 20000);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
+        ((ViewPager) host.findViewById(R.id.vp_video)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPager pager = host.findViewById(R.id.vp_video);
+            list[0] = pager.getChildAt(1) == null ? null : pager.getChildAt(1).findViewById(R.id.rv_video);
+            return list[0] != null && list[0].getAdapter().getItemCount() == 2;
+        }, 10000));
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 4000);
+        list[0].getLayoutManager().findViewByPosition(1).performClick();
+        Intent feed = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoLittleDetailActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals(1, feed.getIntExtra("position", -1));
+
+        Robolectric.buildActivity(VideoLittleDetailActivity.class, feed).setup();
+        assertTrue(AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return AudioPlayerManager.getInstance().isPlaying2();
+        }, 10000));
+        assertTrue(AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri().endsWith("/media/v3.mp4"));
+    }
+}
