@@ -1036,7 +1036,7 @@ final class NewsApi {
             if (r.s("user_name").isEmpty() || !idCardValid(r.s("id_card_no"))) {
                 throw new Fail(0, "姓名或身份证号码有误");
             }
-            if (r.s("id_card_zheng").isEmpty() || r.s("id_card_hand").isEmpty()) {
+            if (!server.hasObject(r.s("id_card_zheng")) || !server.hasObject(r.s("id_card_hand"))) {
                 throw new Fail(0, "请上传身份证照片");
             }
             u.addProperty("user_name", r.s("user_name"));
@@ -1052,6 +1052,50 @@ final class NewsApi {
         routes.put("user/pat_examine.php", r -> {
             JsonObject u = userOut(user(r));
             return ok(obj("pat_apply_status", s(u, "pat_apply_status"), "pat_deny_reason", s(u, "pat_deny_reason")));
+        });
+        // the 拍客 tab (ReportFragment): its banners and the citizen reporters' picked articles
+        routes.put("app/pat_banner.php", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject b : list("pat_banners")) {
+                JsonObject n = find(news, "uuid", s(b, "focus_relate_uuid"));
+                if (n != null) {
+                    JsonObject o = b.deepCopy();
+                    o.addProperty("focus_type", s(n, "type"));
+                    o.addProperty("focus_add_time", s(n, "publish_time"));
+                    list.add(o);
+                }
+            }
+            return ok(list, list.size());
+        });
+        routes.put("news/pat_wonderful_article.php", r -> {
+            Set<String> picked = new HashSet<>();
+            seed.getAsJsonArray("pat_articles").forEach(e -> picked.add(e.getAsString()));
+            return page(items(n -> picked.contains(s(n, "uuid"))), r.i("page", 1), who(r), "");
+        });
+        // Amap's web-service place search (the POI search stand-in asks amap.search.url): places whose
+        // name or address holds the keyword, paged by offset (page size) and page (from 1)
+        routes.put("v3/place/text", r -> {
+            JsonObject out = new JsonObject();
+            if (r.s("keywords").isEmpty() && r.s("types").isEmpty()) {
+                out.addProperty("status", "0");
+                out.addProperty("info", "INVALID_PARAMS");
+                return out;
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : list("pois")) {
+                if ((s(p, "name") + s(p, "address")).contains(r.s("keywords"))
+                        && (r.s("city").isEmpty() || s(p, "address").contains(r.s("city")))) {
+                    found.add(p);
+                }
+            }
+            int size = Math.max(1, Math.min(25, r.i("offset", 20)));
+            JsonArray pois = new JsonArray();
+            found.stream().skip((long) (Math.max(1, r.i("page", 1)) - 1) * size).limit(size).forEach(p -> pois.add(p.deepCopy()));
+            out.addProperty("status", "1");
+            out.addProperty("info", "OK");
+            out.addProperty("count", "" + found.size());
+            out.add("pois", pois);
+            return out;
         });
         routes.put("stsToken.php", r -> sts(r, false));
         routes.put("sts_ctyun_token.php", r -> sts(r, true));

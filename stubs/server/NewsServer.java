@@ -9,8 +9,9 @@
  * It listens on 127.0.0.1 only. Answers come from NewsApi, an in-memory store seeded from
  * stubs/server/seed.json. Paths: <origin>/v101/... and <origin>/v1/... (both go to the same
  * endpoint table), <origin>/media/<name> (small generated images, audio and video bytes),
- * <origin>/oss/<key> (objects stored by PUT/POST, read by GET) and <origin>/share/<uuid> (the
- * share page of a content item).
+ * <origin>/oss/<key> (objects stored by PUT/POST, read by GET), <origin>/share/<uuid> (the
+ * share page of a content item) and <origin>/v3/place/text (Amap's place search, amap.search.url).
+ * The object storage that STS tokens name (multipart uploads, OssStore) listens on a port of its own.
  *
  * In-process: NewsServer.start(0) (0 = any free port) returns the origin, stop() ends it;
  * apiUrl(), uploadUrl() and uploadCallbackUrl() give the values for the properties, and
@@ -138,6 +139,11 @@ public final class NewsServer {
         return running == null ? 0 : running.api.analyticsReports();
     }
 
+    /** Address for amap.search.url (the Amap POI search stand-in's place search). */
+    public static String amapSearchUrl() {
+        return running == null ? null : running.origin + "v3/place/text";
+    }
+
     /** Address for app.upload.callback.url (KmOssService appends the callback path). */
     public static String uploadCallbackUrl() {
         return running == null ? null : running.origin + "v1";
@@ -159,7 +165,7 @@ public final class NewsServer {
         System.out.println("-Dapp.api.url=" + apiUrl() + " -Dapp.upload.url=" + uploadUrl()
                 + " -Dapp.upload.callback.url=" + uploadCallbackUrl() + " -Dapp.license.url=" + licenseUrl()
                 + " -Dapp.analytics.url=" + analyticsUrl()
-                + " -Dapp.tts.url=" + ttsUrl());
+                + " -Dapp.tts.url=" + ttsUrl() + " -Damap.search.url=" + amapSearchUrl());
     }
 
     /** One request: its path below the API root, its parameters and uploaded files. */

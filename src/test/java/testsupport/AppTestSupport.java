@@ -44,6 +44,7 @@ public final class AppTestSupport {
         System.setProperty("app.license.url", NewsServer.licenseUrl());
         System.setProperty("app.analytics.url", NewsServer.analyticsUrl());
         System.setProperty("app.tts.url", NewsServer.ttsUrl());
+        System.setProperty("amap.search.url", NewsServer.amapSearchUrl());
         return origin;
     }
 
@@ -70,10 +71,15 @@ public final class AppTestSupport {
      * test starts on mobile data, Robolectric's default).
      */
     public static void network(int type) {
+        network(type, 0);
+    }
+
+    /** The same with the mobile network's generation (TelephonyManager.NETWORK_TYPE_LTE...). */
+    public static void network(int type, int subType) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+                NetworkInfo.DetailedState.CONNECTED, type, subType, true, NetworkInfo.State.CONNECTED));
     }
 
     /**
@@ -144,7 +150,7 @@ public final class AppTestSupport {
 
     /**
      * Logs a seed user in (password 123456) and keeps token, login flag and user in the cache, as
-     * PwdLoginActivity does. Needs startServer() first; returns the user.
+     * LoginActivity does. Needs startServer() first; returns the user.
      */
     public static com.garlenia.bjnews.model.bean.UserInfoBean loginAs(String mobile) {
         com.garlenia.bjnews.model.bean.UserInfoBean user = login(mobile);
@@ -171,6 +177,20 @@ public final class AppTestSupport {
         }
     }
 
+    /** Drags a laid-out pull-to-refresh layout up past its end, as a finger does to load the next page. */
+    public static void pullUp(android.view.View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() / 2f;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, y - 100, y - 600, y - 600};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 16, actions[i], x, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** Lays the activity's window out on a tall phone screen, so lists bind the rows to tap. */
     public static void layout(android.app.Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();
@@ -193,5 +213,90 @@ public final class AppTestSupport {
     /** A phone number that no seed user has, different on each call. */
     public static String newPhone() {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /**
+     * Clicks the view and runs the main looper's queued work, as after a real tap (ButterKnife's
+     * click listeners take no second click until then).
+     */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Like awaitUi, but the main thread's clock moves on with the time waited, so delayed work
+     * (timers, player clocks, scroll frames) runs as it would on a device.
+     */
+    public static boolean awaitTime(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        return await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
+    /** A finger drag on view from y0 to y1 (x in the middle): down, moves, up. */
+    public static void drag(android.view.View view, float y0, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app's start as far as the main screen: SplashActivity from the launcher intent runs its
+     * start-up (caches channels, stories, sizes) until it hands over, then MainActivity opens as
+     * it does when the user leaves the story reel.
+     */
+    public static com.garlenia.bjnews.MainActivity launchHome() throws InterruptedException {
+        android.content.Intent launcher = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.garlenia.bjnews.SplashActivity.class);
+        freshInstall();
+        com.garlenia.bjnews.SplashActivity splash = org.robolectric.Robolectric.buildActivity(com.garlenia.bjnews.SplashActivity.class, launcher).setup().get();
+        if (!awaitTime(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null, 15000)) {
+            throw new AssertionError("the splash did not hand over");
+        }
+        nextScreen(splash);
+        return org.robolectric.Robolectric.buildActivity(com.garlenia.bjnews.MainActivity.class).setup().get();
+    }
+
+    /**
+     * Starts the test with a new default EventBus: screens of earlier tests in this JVM stay
+     * registered on the old one (Robolectric does not destroy them), and would take sticky events
+     * such as HandleAwakeEvent first.
+     */
+    public static void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The next screen the activity started (permission requests and other component-less intents skipped), or null. */
+    public static android.content.Intent nextScreen(android.app.Activity activity) {
+        android.content.Intent intent;
+        while ((intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null && intent.getComponent() == null) {
+            // skipped
+        }
+        return intent;
+    }
+
+    /**
+     * The app's stored preferences as on a fresh install: CacheHelper keeps its store in a static
+     * field, which would otherwise carry one test's stored state into the next test's app.
+     */
+    public static void freshInstall() {
+        try {
+            java.lang.reflect.Field prefs = com.norrovan.library.utils.CacheHelper.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.norrovan.library.utils.CacheHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }

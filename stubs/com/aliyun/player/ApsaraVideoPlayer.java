@@ -62,6 +62,7 @@ class ApsaraVideoPlayer implements AliPlayer {
     private long startedAt;
     private boolean rendered;
     private boolean autoPlay;
+    private boolean startRequested;
     private boolean logEnabled;
     private float speed = 1f;
     private float volume = 1f;
@@ -139,13 +140,16 @@ class ApsaraVideoPlayer implements AliPlayer {
         if (width > 0 && height > 0 && videoSizeChangedListener != null) {
             videoSizeChangedListener.onVideoSizeChanged(width, height);
         }
-        if (autoPlay && state == prepared) {
-            play(true);
+        if ((autoPlay || startRequested) && state == prepared) {
+            play(autoPlay);
         }
     }
 
     @Override
     public void start() {
+        // As the SDK does, a start asked for while the source is still being prepared plays it
+        // as soon as it is prepared.
+        startRequested = state == initalized;
         if (state == completion) {
             basePosition = 0;
         }
@@ -198,6 +202,7 @@ class ApsaraVideoPlayer implements AliPlayer {
 
     @Override
     public void pause() {
+        startRequested = false;
         if (state == started) {
             basePosition = currentPosition();
             main.removeCallbacks(positionTick);
@@ -372,6 +377,7 @@ class ApsaraVideoPlayer implements AliPlayer {
 
     private void reset() {
         stop();
+        startRequested = false;
         state = idle;
         mediaInfo = null;
         duration = 0;

@@ -55,6 +55,7 @@ public class SocketClient {
                 }
             }
         }, "live-socket");
+        thread.setDaemon(true);
         thread.start();
     }
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 /**
  * A TabHost whose tabs are fragments. Each tab's fragment is created on first selection, added
- * to the container given to setup under the tab's tag, and detached (not destroyed) when another
- * tab is selected, so it keeps its state.
+ * to the container given to setup under the tab's tag, and hidden (not destroyed) when another
+ * tab is selected, so it keeps its state and hears onHiddenChanged.
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -124,8 +124,8 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         if (attached) {
             // A fragment restored by the manager stays out of sight until its tab is selected.
             info.fragment = fragmentManager.findFragmentByTag(info.tag);
-            if (info.fragment != null && !info.fragment.isDetached()) {
-                fragmentManager.beginTransaction().detach(info.fragment).commit();
+            if (info.fragment != null && !info.fragment.isHidden()) {
+                fragmentManager.beginTransaction().hide(info.fragment).commit();
             }
         }
         tabs.add(info);
@@ -137,17 +137,17 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         super.onAttachedToWindow();
         String currentTag = getCurrentTabTag();
         FragmentTransaction transaction = null;
-        // Fragments restored by the manager: the current tab's is kept, the others detached.
+        // Fragments restored by the manager: the current tab's is kept, the others hidden.
         for (TabInfo tab : tabs) {
             tab.fragment = fragmentManager.findFragmentByTag(tab.tag);
-            if (tab.fragment != null && !tab.fragment.isDetached()) {
+            if (tab.fragment != null && !tab.fragment.isHidden()) {
                 if (tab.tag.equals(currentTag)) {
                     lastTab = tab;
                 } else {
                     if (transaction == null) {
                         transaction = fragmentManager.beginTransaction();
                     }
-                    transaction.detach(tab.fragment);
+                    transaction.hide(tab.fragment);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             transaction = fragmentManager.beginTransaction();
         }
         if (lastTab != null && lastTab.fragment != null) {
-            transaction.detach(lastTab.fragment);
+            transaction.hide(lastTab.fragment);
         }
         if (newTab != null) {
             if (newTab.fragment == null) {
@@ -201,7 +201,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
                 newTab.fragment.setArguments(newTab.args);
                 transaction.add(containerId, newTab.fragment, newTab.tag);
             } else {
-                transaction.attach(newTab.fragment);
+                transaction.show(newTab.fragment);
             }
         }
         lastTab = newTab;

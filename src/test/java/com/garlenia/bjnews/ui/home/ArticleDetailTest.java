@@ -58,24 +58,22 @@ public class ArticleDetailTest {
         NewsDetailActivity activity = open("a1");
         assertEquals("衡水湖湿地迎来候鸟迁徙高峰", ((TextView) activity.findViewById(R.id.tv_news_detail_title)).getText().toString());
         TextView tvZan = activity.findViewById(R.id.tv_zan);
-        tvZan.performClick();
+        AppTestSupport.tap(tvZan);
         assertTrue(AppTestSupport.awaitUi(() -> tvZan.getText().toString().equals("" + (zan + 1)), 10000));
         assertEquals(zan + 1, detail("", "a1").get("zan_num").getAsLong());
-        tvZan.performClick();
+        AppTestSupport.tap(tvZan);
         AppTestSupport.awaitUi(() -> false, 300);
         assertEquals(activity.getString(R.string.have_zan), ShadowToast.getTextOfLatestToast());
         assertEquals(zan + 1, detail("", "a1").get("zan_num").getAsLong());
 
         // no option chosen: refused
         TextView voteAll = activity.findViewById(R.id.tv_voteall);
-        voteAll.performClick();
+        AppTestSupport.tap(voteAll);
         assertEquals(activity.getString(R.string.s_no_vote), ShadowToast.getTextOfLatestToast());
         RecyclerView questions = activity.findViewById(R.id.rv_newvote);
         RecyclerView options = questions.getLayoutManager().findViewByPosition(0).findViewById(R.id.rv_option_list);
-        System.out.println("DBG questions " + questions.getAdapter().getItemCount() + " options " + options.getAdapter().getItemCount() + " child " + options.getChildCount() + " " + options.getLayoutManager().findViewByPosition(1) + " w=" + options.getWidth()+" h="+options.getHeight());
-        options.getLayoutManager().findViewByPosition(1).performClick();
-        System.out.println("DBG checked " + ((com.chad.library.adapter.base.BaseQuickAdapter<com.garlenia.bjnews.model.bean.OptionListBean, ?>) options.getAdapter()).getData().get(1).isChecked());
-        voteAll.performClick();
+        AppTestSupport.tap(options.getLayoutManager().findViewByPosition(1));
+        AppTestSupport.tap(voteAll);
         boolean voted = AppTestSupport.awaitUi(() -> "已投票".equals(voteAll.getText().toString()), 10000);
         assertTrue(ShadowToast.getTextOfLatestToast(), voted);
         JsonObject option = detail("", "a1").getAsJsonObject("ballot_info").getAsJsonArray("question_list").get(0)
@@ -87,20 +85,19 @@ public class ArticleDetailTest {
     public void subscribesColumnAndFollowsAccountWhenLoggedIn() throws Exception {
         CacheHelper.putBoolean2("islogined", false);
         NewsDetailActivity activity = open("a2");
-        activity.findViewById(R.id.tv_issub).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.tv_issub));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         UserInfoBean user = AppTestSupport.loginAs("13800000001");
-        activity.findViewById(R.id.tv_issub).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.tv_issub));
         TextView sub = activity.findViewById(R.id.tv_issub);
         boolean subscribed = AppTestSupport.awaitUi(() -> activity.getString(R.string.subscribed).equals(sub.getText().toString()), 10000);
-        System.out.println("DBG sub " + sub.getText() + " toasts " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
         assertTrue(subscribed);
         assertEquals("1", detail(user.getToken(), "a2").getAsJsonArray("column_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());
 
         NewsDetailActivity account = open("a3");
         TextView follow = account.findViewById(R.id.tv_issub_xjh);
-        follow.performClick();
+        AppTestSupport.tap(follow);
         boolean followed = AppTestSupport.awaitUi(() -> account.getString(R.string.added_follow).equals(follow.getText().toString()), 10000);
         assertTrue(ShadowToast.getTextOfLatestToast() + "|" + follow.getText(), followed);
         assertEquals("1", detail(user.getToken(), "a3").getAsJsonArray("xjh_info").get(0).getAsJsonObject().get("is_subscribe").getAsString());

@@ -12,6 +12,7 @@ import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayer;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class AudioDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void releasePlayers() {
+        AudioPlayerManager.getInstance().reset();
     }
 
     @Test

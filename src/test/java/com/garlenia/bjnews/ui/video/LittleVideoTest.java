@@ -9,14 +9,15 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.ui.video.activity.VideoLittleDetailActivity;
-import com.garlenia.bjnews.ui.video.fragment.VideoFragment;
+import com.garlenia.bjnews.widget.FragmentTabHost;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V5: the 小视频 tab lists the portrait videos, and one opens the swipeable feed, which plays it.
+ * V5: the Video tab's 小视频 page lists the portrait videos, and one opens the swipeable feed, which plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest {
@@ -37,17 +38,24 @@ public class LittleVideoTest {
         AppTestSupport.startServer();
     }
 
+    @After
+    public void releasePlayers() {
+        AudioPlayerManager.getInstance().reset();
+    }
+
     @Test
     public void opensTheFeedAndPlays() throws Exception {
         AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
         AppTestSupport.mediaDuration("/media/v3.mp4", 20000);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
-        ((ViewPager) host.findViewById(R.id.vp_video)).setCurrentItem(1);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) host.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTestSupport.awaitUi(() -> {
             ViewPager pager = host.findViewById(R.id.vp_video);
+            if (pager == null) {
+                return false;
+            }
+            pager.setCurrentItem(1);
             list[0] = pager.getChildAt(1) == null ? null : pager.getChildAt(1).findViewById(R.id.rv_video);
             return list[0] != null && list[0].getAdapter().getItemCount() == 2;
         }, 10000));

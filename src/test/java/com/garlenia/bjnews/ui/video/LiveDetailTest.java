@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.fragment.PicAndWordLiveFragment;
 
+import com.garlenia.bjnews.audio.AudioPlayerManager;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,11 @@ public class LiveDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @After
+    public void releasePlayers() {
+        AudioPlayerManager.getInstance().reset();
     }
 
     @Test
@@ -65,7 +73,7 @@ public class LiveDetailTest {
         list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list[0].layout(0, 0, 1080, 4000);
-        assertTrue(VideoTabTest.texts(list[0].getLayoutManager().findViewByPosition(0)).contains("领跑者已过半程"));
+        assertTrue(AppTestSupport.texts(list[0].getLayoutManager().findViewByPosition(0)).contains("领跑者已过半程"));
         controller.pause().stop().destroy();
     }
 }

@@ -56,9 +56,9 @@ public class LiveReplyListTest {
         replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         replies.layout(0, 0, 1080, 2000);
-        assertTrue(VideoTabTest.texts(replies.getLayoutManager().findViewByPosition(0)).contains("一起加油！"));
+        assertTrue(AppTestSupport.texts(replies.getLayoutManager().findViewByPosition(0)).contains("一起加油！"));
 
-        activity.findViewById(R.id.tv_writecomment_living).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.tv_writecomment_living));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SendCommentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("cm4", started.getStringExtra("parentuuid"));

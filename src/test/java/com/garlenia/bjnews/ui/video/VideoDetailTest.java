@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class VideoDetailTest {
         AppTestSupport.startServer();
     }
 
+    @After
+    public void releasePlayers() {
+        AudioPlayerManager.getInstance().reset();
+    }
+
     @Test
     public void playsTheVideoAndPraisesIt() throws Exception {
         AppTestSupport.mediaDuration("/media/v1.mp4", 95000);
@@ -49,7 +55,7 @@ public class VideoDetailTest {
 
         TextView zan = activity.findViewById(R.id.tv_zan);
         String before = zan.getText().toString().trim();
-        zan.performClick();
+        AppTestSupport.tap(zan);
         assertTrue(AppTestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return !zan.getText().toString().trim().equals(before);

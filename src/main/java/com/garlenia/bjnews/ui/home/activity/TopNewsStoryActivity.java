@@ -87,7 +87,7 @@ public class TopNewsStoryActivity extends BaseActivity {
         try {
             // The field is looked up by this exact name. If it is absent or cannot be set, the
             // error is swallowed and the pager keeps its own scroller.
-            Field declaredField = ViewPager.class.getDeclaredField("j");
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
             ScrollerWithDuration scroller = new ScrollerWithDuration(TopNewsStoryActivity.this);
             declaredField.set(vp_topnews_story, scroller);

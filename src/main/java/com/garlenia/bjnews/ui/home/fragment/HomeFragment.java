@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment {
                 notifyTabSelected(position);
                 // Channel id "10001" triggers the recommendation check with clickShow false. The
                 // dialog then opens only if the server's recommendation id is newer than the
-                // cached one.
+                // cached one, or the cached one has not been shown yet.
                 if("10001".equals(channelList.get(position).getChannel_id())){
                     loadXjhRecommend(false);
                 }
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment {
         if (cacheRecommendBean != null && !TextUtils.isEmpty(cacheRecommendBean.getId())) {
             Integer serverId = Integer.valueOf(bean.getId());
             Integer cacheId = Integer.valueOf(cacheRecommendBean.getId());
-            if (serverId > cacheId) {
+            if (serverId > cacheId || !cacheRecommendBean.isShowed()) {
                 bean.setShowed(false);
             } else {
                 bean.setShowed(true);

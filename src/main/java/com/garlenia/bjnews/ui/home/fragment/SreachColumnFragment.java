@@ -17,7 +17,7 @@ import cn.com.bjnews.hengshui.R;
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.base.ResultObserver;
-import com.garlenia.bjnews.adapter.SearchNewsAdapter;
+import com.garlenia.bjnews.adapter.NewsListAdapter;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.HomeSearchColumnListBean;
 import com.garlenia.bjnews.model.bean.HomeSearchXjhListBean;
@@ -52,7 +52,7 @@ public class SreachColumnFragment extends LazyFragment {
     SmartRefreshLayout mSrlRefresh;
     private int pageIndex = 1;
     private List<MultiItemEntity> resultList = new ArrayList<>();
-    private SearchNewsAdapter adapter;
+    private NewsListAdapter adapter;
     private SearchcolumBean searchBean = new SearchcolumBean();
     private String keyword = "";
 
@@ -81,7 +81,7 @@ public class SreachColumnFragment extends LazyFragment {
         // The host must be SearchResultActivity, otherwise this cast throws.
         keyword = ((SearchResultActivity) getActivity()).initAudioWindow();
         searchBean = (SearchcolumBean) getArguments().getSerializable("mSearchcolumBean");
-        adapter = new SearchNewsAdapter(resultList, "", "1", this);
+        adapter = new NewsListAdapter(resultList, "", "1", this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
         com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
         VDecoration.colorResId(R.color.dividing_line_color_new);

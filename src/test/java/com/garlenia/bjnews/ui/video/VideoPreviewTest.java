@@ -1,0 +1,55 @@
+package com.garlenia.bjnews.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.garlenia.bjnews.audio.AudioPlayerManager;
+import com.garlenia.bjnews.ui.home.activity.VideoPreviewActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.NewsServer;
+import testsupport.AppTestSupport;
+
+/**
+ * V8: a video file given by its address plays in the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPreviewTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void releasePlayers() {
+        AudioPlayerManager.getInstance().reset();
+    }
+
+    @Test
+    public void playsTheGivenVideo() throws Exception {
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
+        AppTestSupport.mediaDuration("/media/v1.mp4", 95000);
+        String url = NewsServer.origin() + "media/v1.mp4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class);
+        intent.putExtra("url", url);
+        Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup();
+        assertTrue(AppTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return AudioPlayerManager.getInstance().isPlaying2();
+        }, 10000));
+        assertEquals(url, AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri());
+    }
+}
