@@ -489,8 +489,8 @@ final class NewsApi {
                 long t = ts(s(n, "publish_time"));
                 if ((before <= 0 || t < before) && rel.size() < PAGE) {
                     rel.add(obj("id", s(n, "uuid"), "uuid", s(n, "uuid"), "channel_id", "10019", "channel_name", "领导",
-                            "title", s(n, "title"), "cover", s(n, "cover"), "publishTime", s(n, "publish_time"),
-                            "diyTime", s(n, "publish_time"), "coverShowType", "1", "articlePublishTimestamp", "" + t));
+                            "title", s(n, "title"), "cover", s(n, "cover"), "publish_time", s(n, "publish_time"),
+                            "diy_time", s(n, "publish_time"), "cover_show_type", "1", "article_publish_timestamp", "" + t));
                 }
             }
             JsonObject data = new JsonObject();

@@ -177,6 +177,25 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Runs the tap that opens PictureSelector's gallery (past its 800 ms double-tap guard) and
+     * answers the picker as if the user chose these files; then runs the main looper's queued work.
+     */
+    public static void pick(android.app.Activity activity, Runnable tap, java.io.File... files) throws InterruptedException {
+        Thread.sleep(850);
+        tap.run();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
+        for (java.io.File f : files) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(f.getPath());
+            chosen.add(media);
+        }
+        shadow.receiveResult(picker.intent, android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(chosen));
+        awaitUi(() -> false, 100);
+    }
+
     /** Drags a laid-out pull-to-refresh layout up past its end, as a finger does to load the next page. */
     public static void pullUp(android.view.View refreshLayout) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -298,5 +317,12 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         com.norrovan.library.utils.CacheHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Keeps this user's session in the app's cache (token, login flag, user), as LoginActivity does. */
+    public static void keepLogin(com.garlenia.bjnews.model.bean.UserInfoBean user) {
+        com.norrovan.library.utils.CacheHelper.putString2("auth-token", user.getToken());
+        com.norrovan.library.utils.CacheHelper.putBoolean2("islogined", true);
+        com.norrovan.library.utils.CacheHelper.saveObject(user);
     }
 }

@@ -50,10 +50,10 @@ public class RegisterLoginRoundTripTest {
         ResultModel<UserInfoBean> login = api.login(phone, password).blockingFirst();
         assertEquals(1, login.getRet());
 
-        CacheHelper.putString("auth-token", "expired");
+        CacheHelper.putString2("auth-token", "expired");
         assertEquals(-1001, api.getUserInfo().blockingFirst().getRet());
 
-        CacheHelper.putString("auth-token", login.getData().getToken());
+        CacheHelper.putString2("auth-token", login.getData().getToken());
         ResultModel<UserInfoBean> info = api.getUserInfo().blockingFirst();
         assertEquals(1, info.getRet());
         assertEquals(phone, info.getData().getMobile());

@@ -70,7 +70,7 @@ public class HomeTabsTest {
         AppTestSupport.tap(channels.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_channel_name));
         AppTestSupport.tap(popup.findViewById(R.id.tv_lookallsub));
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextScreen(home).getComponent().getClassName());
-        AppTestSupport.tap(hot.getLayoutManager().findViewByPosition(0));
+        AppTestSupport.tap(hot.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_hotcolum_name));
         Intent column = AppTestSupport.nextScreen(home);
         assertEquals(AllPopularColumnActivity.class.getName(), column.getComponent().getClassName());
         AppTestSupport.tap(popup.findViewById(R.id.iv_close_drawerlayout));

@@ -2,8 +2,6 @@ package com.garlenia.bjnews.ui.mine;
 
 import static com.garlenia.bjnews.ui.mine.MineRegisterTest.set;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +52,7 @@ public class MineAccountTest {
     public void m7BindPhoneAfterWeChatLoginSetsAPassword() throws Exception {
         String phone = AppTestSupport.newPhone();
         UserInfoBean wechat = api.otherLogin("wx-" + phone, "token", "weixin", "2").blockingFirst().getData();
-        keep(wechat);
+        AppTestSupport.keepLogin(wechat);
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         set(bind, R.id.et_phone, phone);
@@ -83,7 +81,7 @@ public class MineAccountTest {
     @Test
     public void m8ChangePassword() throws Exception {
         String phone = AppTestSupport.newPhone();
-        keep(AppTestSupport.register(phone, "first1"));
+        AppTestSupport.keepLogin(AppTestSupport.register(phone, "first1"));
         AlterpwdActivity alter = Robolectric.buildActivity(AlterpwdActivity.class).setup().get();
         set(alter, R.id.et_login_oldpwd, "first1");
         set(alter, R.id.et_login_pwd, "second2");
@@ -103,7 +101,7 @@ public class MineAccountTest {
     public void m9CancelAccountWithSmsCode() throws Exception {
         String phone = AppTestSupport.newPhone();
         UserInfoBean user = AppTestSupport.register(phone, "gone11");
-        keep(user);
+        AppTestSupport.keepLogin(user);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LogOutPhoneActivity.class)
                 .putExtra("from", "2").putExtra("mobile", phone).putExtra("user_uuid", user.getUser_uuid());
         LogOutPhoneActivity cancel = Robolectric.buildActivity(LogOutPhoneActivity.class, open).setup().get();
@@ -123,12 +121,6 @@ public class MineAccountTest {
         assertTrue(AppTestSupport.awaitUi(cancel::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         assertEquals(501, api.login(phone, HashUtils.sha512("gone11")).blockingFirst().getRet());
-    }
-
-    private static void keep(UserInfoBean user) {
-        CacheHelper.putString2("auth-token", user.getToken());
-        CacheHelper.putBoolean2("islogined", true);
-        CacheHelper.saveObject(user);
     }
 
     private static boolean click(View view, String text) {

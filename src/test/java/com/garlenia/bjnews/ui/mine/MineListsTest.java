@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -52,9 +51,7 @@ public class MineListsTest {
     @Test
     public void m11MyLikesListsWhatTheUserPraisedAndOpensIt() throws Exception {
         UserInfoBean user = AppTestSupport.register(AppTestSupport.newPhone(), "like12");
-        CacheHelper.putString2("auth-token", user.getToken());
-        CacheHelper.putBoolean2("islogined", true);
-        CacheHelper.saveObject(user);
+        AppTestSupport.keepLogin(user);
         RetrofitManager.getInstance().createApiService(ApiStore.class).detailPraise("1", "a3").blockingFirst();
 
         MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();

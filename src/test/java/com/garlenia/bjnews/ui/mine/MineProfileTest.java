@@ -38,9 +38,7 @@ public class MineProfileTest {
         AppTestSupport.startServer();
         CacheHelper.clearAll();
         user = AppTestSupport.register(AppTestSupport.newPhone(), "pass12");
-        CacheHelper.putString2("auth-token", user.getToken());
-        CacheHelper.putBoolean2("islogined", true);
-        CacheHelper.saveObject(user);
+        AppTestSupport.keepLogin(user);
         form = Robolectric.buildActivity(TrueIdentityInfoFillinActivity.class).setup().get();
     }
 

@@ -27,6 +27,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrovan.library.utils.CacheHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +60,17 @@ public class MineTabTest {
         CacheHelper.clearAll();
     }
 
+    /** Requests still under way end with the tab, so none of them reaches the next test. */
+    @After
+    public void closeMine() {
+        if (mine != null) {
+            mine.getParentFragmentManager().beginTransaction().remove(mine).commitNow();
+        }
+    }
+
     @Test
     public void m1LoggedOutTheProfileOpensLoginAndShowsTheUserAfterIt() throws Exception {
-        openMine();
+        openMine(() -> { });
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_afterlogin_tip).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.ly_info_basic).getVisibility());
         AppTestSupport.tap(view.findViewById(R.id.tv_feedback));
@@ -84,8 +93,7 @@ public class MineTabTest {
 
     @Test
     public void m1FeedbackReachesTheServer() throws Exception {
-        AppTestSupport.loginAs("13800000001");
-        openMine();
+        openMine(() -> AppTestSupport.loginAs("13800000001"));
         AppTestSupport.tap(view.findViewById(R.id.tv_feedback));
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
                 shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
@@ -99,8 +107,8 @@ public class MineTabTest {
 
     @Test
     public void m1NewAvatarFromTheProfileScreen() throws Exception {
-        UserInfoBean user = AppTestSupport.loginAs("13800000001");
-        openMine();
+        UserInfoBean[] user = new UserInfoBean[1];
+        openMine(() -> user[0] = AppTestSupport.loginAs("13800000001"));
         AppTestSupport.tap(view.findViewById(R.id.ly_userinfo));
         ShadowActivity.IntentForResult profile = shadowOf(mine.getActivity()).getNextStartedActivityForResult();
         assertEquals(AlterHeadImageActivity.class.getName(), profile.intent.getComponent().getClassName());
@@ -117,7 +125,7 @@ public class MineTabTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         assertTrue(AppTestSupport.awaitUi(() -> shadowOf(alter).getResultCode() == Activity.RESULT_OK, 5000));
 
-        JsonObject info = AppTestSupport.serverGet(user.getToken(), "user/user_info.php").getAsJsonObject("data");
+        JsonObject info = AppTestSupport.serverGet(user[0].getToken(), "user/user_info.php").getAsJsonObject("data");
         String head = info.get("head_image").getAsString();
         assertTrue(head.contains("/oss/avatar/"));
         assertEquals(head, CacheHelper.getObject(UserInfoBean.class).getHead_image());
@@ -125,7 +133,7 @@ public class MineTabTest {
 
     @Test
     public void m1ClearCacheAboutAndPushSwitch() throws Exception {
-        openMine();
+        openMine(() -> { });
         String size = text(R.id.mTvCacheSize);
         AppTestSupport.tap(view.findViewById(R.id.ly_clearache));
         Intent done = shadowOf(mine.getActivity()).getNextStartedActivity();
@@ -148,22 +156,25 @@ public class MineTabTest {
     @Test
     public void m1CancelledAccountIsLoggedOutLocally() throws Exception {
         String phone = AppTestSupport.newPhone();
-        UserInfoBean user = AppTestSupport.register(phone, "bye123");
-        CacheHelper.putString2("auth-token", user.getToken());
-        CacheHelper.putBoolean2("islogined", true);
-        CacheHelper.saveObject(user);
-        // the account is cancelled (M9) while this device still holds the session
-        app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class)
-                .LogOutUser("2", user.getUser_uuid()).blockingFirst();
-        openMine();
+        openMine(() -> {
+            UserInfoBean user = AppTestSupport.register(phone, "bye123");
+            AppTestSupport.keepLogin(user);
+            // the account is cancelled (M9) while this device still holds the session
+            app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class)
+                    .LogOutUser("2", user.getUser_uuid()).blockingFirst();
+        });
         assertTrue(AppTestSupport.awaitUi(() -> !CacheHelper.getBoolean("islogined", false), 5000));
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_afterlogin_tip).getVisibility());
     }
 
-    /** The launcher's way in: MainActivity, then its 我的 tab. */
-    private void openMine() throws Exception {
+    /**
+     * The launcher's way in: the splash hands over to MainActivity; then the user's session is
+     * set up (signIn) and the 我的 tab is opened.
+     */
+    private void openMine(Runnable signIn) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = AppTestSupport.launchHome();
+        signIn.run();
         tabs = main.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(3);
         AppTestSupport.awaitUi(() -> false, 100);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.ui.patting.activity.ApplyPattingActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
@@ -63,7 +57,6 @@ public class ReportApplyPattingTest {
         assertTrue(!activity.findViewById(R.id.tv_submit).isEnabled());
 
         pickPhoto(activity, R.id.iv_handlecard_photo, "hand");
-        Thread.sleep(850);
         pickPhoto(activity, R.id.iv_idcard_photo, "front");
         assertTrue(AppTestSupport.awaitUi(() -> activity.findViewById(R.id.tv_submit).isEnabled(), 10000));
         activity.findViewById(R.id.tv_submit).performClick();
@@ -101,13 +94,6 @@ public class ReportApplyPattingTest {
     private static void pickPhoto(ApplyPattingActivity activity, int slot, String name) throws Exception {
         File photo = File.createTempFile(name, ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 9, 8, 7});
-        activity.findViewById(slot).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        AppTestSupport.awaitUi(() -> false, 200);
+        AppTestSupport.pick(activity, () -> activity.findViewById(slot).performClick(), photo);
     }
 }

@@ -15,16 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.garlenia.bjnews.widget.FragmentTabHost;
 import com.garlenia.bjnews.ui.report.activity.MyreportActivity;
 import com.garlenia.bjnews.upload.event.ChunkProgressEvent;
 import com.google.gson.JsonArray;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +38,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +48,8 @@ import testsupport.AppTestSupport;
 /**
  * R1: my reports. A picked video uploads from the list, pauses, stays as a local draft when the
  * screen closes, is listed again above the server's reports, resumes and becomes a server report;
- * a server report is deleted. Rules: a draft whose file is gone fails on resume.
+ * a server report is deleted. The list opens from the Mine tab. Rules: a draft whose file is gone
+ * fails on resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMyReportsTest {
@@ -78,6 +75,7 @@ public class ReportMyReportsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
+        AppTestSupport.freshEventBus();
         String phone = AppTestSupport.newPhone();
         AppTestSupport.register(phone, "123456");
         user = AppTestSupport.loginAs(phone);
@@ -135,6 +133,19 @@ public class ReportMyReportsTest {
     }
 
     @Test
+    public void opensFromMineTab() throws Exception {
+        MainActivity main = AppTestSupport.launchHome();
+        AppTestSupport.keepLogin(user);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        AppTestSupport.awaitUi(() -> false, 300);
+        Thread.sleep(350);
+        AppTestSupport.tap(main.findViewById(R.id.ly_report));
+        Intent opened = AppTestSupport.nextScreen(main);
+        assertEquals(MyreportActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("reportType"));
+    }
+
+    @Test
     public void draftWithLostFileFailsOnResume() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
@@ -171,16 +182,10 @@ public class ReportMyReportsTest {
 
     /** Start report → 从相册选择 → the picker answers with the file. */
     private static void pick(MyreportActivity activity, File file) throws InterruptedException {
-        activity.findViewById(R.id.iv_start_report).performClick();
-        AppTestSupport.awaitUi(() -> false, 100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choicelocal).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        AppTestSupport.awaitUi(() -> false, 200);
+        AppTestSupport.pick(activity, () -> {
+            activity.findViewById(R.id.iv_start_report).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_choicelocal).performClick();
+        }, file);
     }
 
     private static RecyclerView list(Activity activity) {

@@ -20,8 +20,6 @@ import com.garlenia.bjnews.ui.report.activity.LocationSearchActivity;
 import com.garlenia.bjnews.ui.report.activity.SubmitExposureActivity;
 import com.garlenia.bjnews.upload.event.ChunkProgressEvent;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +71,7 @@ public class ReportSubmitTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
+        AppTestSupport.freshEventBus();
         String phone = AppTestSupport.newPhone();
         AppTestSupport.register(phone, "123456");
         user = AppTestSupport.loginAs(phone);
@@ -179,14 +176,8 @@ public class ReportSubmitTest {
     private static void pickVideo(SubmitExposureActivity activity, File file) throws InterruptedException {
         AppTestSupport.layout(activity);
         RecyclerView list = videos(activity);
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_image).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        AppTestSupport.awaitUi(() -> false, 100);
+        AppTestSupport.pick(activity, () -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.iv_image).performClick(), file);
     }
 
     private static RecyclerView videos(Activity activity) {

@@ -65,7 +65,10 @@ public class ReportUploadTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        user = AppTestSupport.loginAs("13800000002");
+        AppTestSupport.freshEventBus();
+        String phone = AppTestSupport.newPhone();
+        AppTestSupport.register(phone, "123456");
+        user = AppTestSupport.loginAs(phone);
         storeStsToken();
         EventBus.getDefault().register(events);
     }

@@ -1,0 +1,164 @@
+package com.garlenia.bjnews.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlenia.bjnews.model.bean.HotcolumBean;
+import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
+import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.garlenia.bjnews.model.bean.XjhBean;
+import com.garlenia.bjnews.model.bean.XjhTopicBean;
+import com.garlenia.bjnews.ui.home.activity.AllPopularColumnActivity;
+import com.garlenia.bjnews.ui.home.activity.GraphArticleDetailActivity;
+import com.garlenia.bjnews.ui.home.activity.LeaderInfoActivity;
+import com.garlenia.bjnews.ui.home.activity.MapActivity;
+import com.garlenia.bjnews.ui.home.activity.MySubscriptionsActivity;
+import com.garlenia.bjnews.ui.home.activity.NewsflashActivity;
+import com.garlenia.bjnews.ui.home.activity.OtherMapActivity;
+import com.garlenia.bjnews.ui.home.activity.PicturePreviewActivity;
+import com.garlenia.bjnews.ui.home.activity.SpecialDetailActivity;
+import com.garlenia.bjnews.ui.home.activity.SpecialDetailThirdActivity;
+import com.garlenia.bjnews.ui.xjh.activity.XjhRankingListActivity;
+import com.garlenia.bjnews.ui.xjh.activity.XjhTopicDetailActivity;
+import com.garlenia.bjnews.ui.xjh.activity.XjhUserinfoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import cn.com.bjnews.hengshui.R;
+import testsupport.AppTestSupport;
+
+/**
+ * The reading screens opened from lists, each from its registered entry with its extras:
+ * H9 picture set, H10 newsflash, H11/H12 specials, H13 map, H14 column, H15 subscriptions,
+ * H16 leader, H21 picture viewer, H23 account ranking, H24 account page, H25 topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        AppTestSupport.freshInstall();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void shows(Activity activity, String... texts) throws Exception {
+        boolean shown = AppTestSupport.awaitUi(() -> {
+            AppTestSupport.layout(activity);
+            String all = AppTestSupport.texts(activity.getWindow().getDecorView());
+            return Arrays.stream(texts).allMatch(all::contains);
+        }, 10000);
+        assertTrue(Arrays.toString(texts) + " not in:\n" + AppTestSupport.texts(activity.getWindow().getDecorView()), shown);
+    }
+
+    @Test
+    public void pictureSetPraisesAndViewerCounts() throws Exception {
+        GraphArticleDetailActivity set = open(GraphArticleDetailActivity.class, new Intent().putExtra("uuid", "g1"));
+        shows(set, "摄影 吴迪");
+        long zan = AppTestSupport.serverGet("", "news/graph_article_detail.php?uuid=g1").getAsJsonObject("data").get("zan_num").getAsLong();
+        AppTestSupport.tap(set.findViewById(R.id.tv_zan));
+        assertTrue(AppTestSupport.awaitUi(() -> ((TextView) set.findViewById(R.id.tv_zan)).getText().toString().equals("" + (zan + 1)), 10000));
+        AppTestSupport.tap(set.findViewById(R.id.tv_zan));
+        assertEquals(set.getString(R.string.have_zan), ShadowToast.getTextOfLatestToast());
+
+        PicturePreviewActivity viewer = open(PicturePreviewActivity.class, new Intent()
+                .putStringArrayListExtra("urls", new ArrayList<>(Arrays.asList("/media/g1-1.png", "/media/g1-2.png", "/media/g1-3.png")))
+                .putExtra("position", 1));
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_pages)).getText().toString());
+    }
+
+    @Test
+    public void newsflashShowsItsText() throws Exception {
+        NewsListInfoRowBean row = new NewsListInfoRowBean();
+        row.setUuid("k1");
+        NewsflashActivity flash = open(NewsflashActivity.class, new Intent().putExtra("mNewsflashListBean", row));
+        shows(flash, "今日起市区部分路段临时交通管制");
+    }
+
+    @Test
+    public void specialsListTheirItems() throws Exception {
+        SpecialDetailActivity list = open(SpecialDetailActivity.class, new Intent().putExtra("uuid", "s1").putExtra("special_type", "1"));
+        shows(list, "衡水湖畔的春日骑行");
+        SpecialDetailThirdActivity modules = open(SpecialDetailThirdActivity.class, new Intent().putExtra("uuid", "s2"));
+        shows(modules, "赛事直播");
+    }
+
+    @Test
+    public void mapOffersOtherMapApps() throws Exception {
+        MapActivity map = open(MapActivity.class, new Intent().putExtra("latitude", "37.73").putExtra("longitude", "115.67").putExtra("location", "衡水湖"));
+        AppTestSupport.tap(map.findViewById(R.id.iv_map_more));
+        Intent other = AppTestSupport.nextScreen(map);
+        assertEquals(OtherMapActivity.class.getName(), other.getComponent().getClassName());
+        OtherMapActivity apps = Robolectric.buildActivity(OtherMapActivity.class, other).setup().get();
+        AppTestSupport.tap(apps.findViewById(R.id.tv_map_baidu));
+        assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void columnSubscribesAndShowsInMySubscriptions() throws Exception {
+        HotcolumBean column = new HotcolumBean();
+        column.setColumn_id("c1");
+        column.setColumn_name("时政要闻");
+        column.setChannel_id("2");
+        AllPopularColumnActivity page = open(AllPopularColumnActivity.class, new Intent().putExtra("mHotcolumBean", column));
+        shows(page, "衡水湖湿地迎来候鸟迁徙高峰");
+        UserInfoBean user = AppTestSupport.loginAs("13800000001");
+        TextView subscribe = page.findViewById(R.id.tv_right);
+        AppTestSupport.tap(subscribe);
+        assertTrue(AppTestSupport.awaitUi(() -> page.getString(R.string.subscribed).equals(subscribe.getText().toString()), 10000));
+        assertTrue(AppTestSupport.serverGet(user.getToken(), "user/my_subscribe.php").toString().contains("\"column_id\":\"c1\""));
+
+        MySubscriptionsActivity mine = Robolectric.buildActivity(MySubscriptionsActivity.class).setup().get();
+        shows(mine, "时政要闻");
+    }
+
+    @Test
+    public void leaderPageListsTheLeadersArticles() throws Exception {
+        LeaderInfoActivity leader = open(LeaderInfoActivity.class, new Intent().putExtra("leader_id", "L1"));
+        shows(leader, "张明", "市委常委会召开会议研究部署重点工作");
+    }
+
+    @Test
+    public void accountsRankPageFollowAndTopic() throws Exception {
+        XjhRankingListActivity ranking = open(XjhRankingListActivity.class, new Intent());
+        shows(ranking, "衡水市文旅局", "桃城区融媒体中心");
+
+        XjhBean account = new XjhBean();
+        account.setId("31");
+        XjhUserinfoActivity page = open(XjhUserinfoActivity.class, new Intent().putExtra("mXjhBean", account));
+        shows(page, "衡水市文旅局", "衡水湖畔的春日骑行");
+        UserInfoBean user = AppTestSupport.loginAs("13800000003");
+        AppTestSupport.tap(page.findViewById(R.id.tv_right));
+        assertTrue(AppTestSupport.awaitUi(() -> {
+            try {
+                return AppTestSupport.serverGet(user.getToken(), "xjh/xjh_info.php?xjh_id=31").toString().contains("\"is_subscribe\":\"1\"");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, 10000));
+
+        XjhTopicBean topic = new XjhTopicBean();
+        topic.setUuid("t1");
+        XjhTopicDetailActivity topicPage = open(XjhTopicDetailActivity.class, new Intent().putExtra("mXjhTopicBean", topic));
+        shows(topicPage, "衡水湖畔的春日骑行");
+    }
+}
