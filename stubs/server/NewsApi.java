@@ -1714,6 +1714,8 @@ final class NewsApi {
         String uuid = s(n, "uuid");
         d.addProperty("content", s(n, "content"));
         d.addProperty("author_name", s(n, "head_author"));
+        // the text the app reads aloud (TTS): the article's own, else its content without markup
+        d.addProperty("audio_content", s(n, "audio_content").isEmpty() ? s(n, "content").replaceAll("<[^>]*>", "") : s(n, "audio_content"));
         d.addProperty("is_praise", marks.contains("zan|" + who + "|" + uuid) ? "1" : "0");
         d.addProperty("is_xjh", n.has("xjh_id") ? "1" : "0");
         d.addProperty("share_num", s(n, "share_num").isEmpty() ? "0" : s(n, "share_num"));

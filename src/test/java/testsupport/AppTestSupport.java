@@ -276,11 +276,21 @@ public final class AppTestSupport {
                 .addCategory(android.content.Intent.CATEGORY_LAUNCHER)
                 .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.garlenia.bjnews.SplashActivity.class);
         freshInstall();
+        try {
+            // screens of earlier tests would take the start's events (sticky wake-ups) first
+            freshEventBus();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         com.garlenia.bjnews.SplashActivity splash = org.robolectric.Robolectric.buildActivity(com.garlenia.bjnews.SplashActivity.class, launcher).setup().get();
-        if (!awaitTime(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null, 15000)) {
+        if (!awaitTime(splash::isFinishing, 15000)) {
             throw new AssertionError("the splash did not hand over");
         }
-        nextScreen(splash);
+        // drops every screen started so far, also by splashes of earlier tests whose countdown
+        // ended in this one (they would open the ad, as on a second launch)
+        while (org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity() != null) {
+            // dropped
+        }
         return org.robolectric.Robolectric.buildActivity(com.garlenia.bjnews.MainActivity.class).setup().get();
     }
 

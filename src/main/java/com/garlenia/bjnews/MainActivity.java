@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     public static boolean videoTabActive = false;
 
     /**
-     * Bound by view binding, then looked up again in initView, so both lookups must resolve to the
+     * Bound by view binding, then looked up again in initData, so both lookups must resolve to the
      * same tab host.
      */
     @BindView(android.R.id.tabhost)
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     private boolean channelPopupShowing = false;
 
     /**
-     * Channels are loaded on first show if initView found no cached list.
+     * Channels are loaded on first show if initData found no cached list.
      */
     @Override
     public void onPopupShow() {

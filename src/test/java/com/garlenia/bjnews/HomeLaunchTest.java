@@ -26,7 +26,8 @@ import testsupport.AppTestSupport;
 /**
  * The start and H1: the launcher intent opens the splash, which caches channels and stories and
  * goes on to the story reel; the reel ends in MainActivity, whose Home tab lists the first
- * channel's news from the server.
+ * channel's news from the server; offline a channel offers a retry. H5: a row opens the screen of
+ * its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLaunchTest {
@@ -34,6 +35,11 @@ public class HomeLaunchTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
+    }
+
+    @org.junit.Before
+    public void storyVideoLength() {
+        // Robolectric forgets the media's metadata after each test
         AppTestSupport.mediaDuration("/media/st2.mp4", 1000);
     }
 
@@ -44,6 +50,7 @@ public class HomeLaunchTest {
 
     @Test
     public void launchesToHomeNewsList() throws Exception {
+        AppTestSupport.freshInstall();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -100,6 +107,69 @@ public class HomeLaunchTest {
         // the recommend channel carries the banner; 领导 its leader header; 衡水号 its topics
         assertTrue(list.getAdapter().getItemCount() > 12);
         channelList(home, 3, "张明");
+        // the topics come with the list only when they arrived first; a pull-down shows them
+        RecyclerView accounts = channelList(home, 2, "衡水湖畔的春日骑行");
+        AppTestSupport.drag((android.view.View) accounts.getParent(), 300, 1500);
         channelList(home, 2, "#我的衡水湖#");
+    }
+
+    @Test
+    public void listItemsOpenTheScreenOfTheirType() throws Exception {
+        MainActivity home = AppTestSupport.launchHome();
+        RecyclerView list = channelList(home, 0, "衡水湖湿地迎来候鸟迁徙高峰");
+        tapRow(list, "衡水湖湿地迎来候鸟迁徙高峰");
+        Intent article = AppTestSupport.nextScreen(home);
+        assertEquals(com.garlenia.bjnews.ui.home.activity.NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("a1", article.getStringExtra("uuid"));
+        // opened from the recommend channel's list
+        assertTrue(article.getBooleanExtra("source", false));
+        AppTestSupport.layout(home);
+        tapRow(list, "航拍衡水湖");
+        Intent video = AppTestSupport.nextScreen(home);
+        assertEquals(com.garlenia.bjnews.ui.video.activity.VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v1", video.getStringExtra("uuid"));
+    }
+
+    /** Taps the last row of the list that shows text. */
+    static void tapRow(RecyclerView list, String text) {
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppTestSupport.texts(list.getChildAt(i)).contains(text)) {
+                row = list.getChildAt(i);
+            }
+        }
+        AppTestSupport.tap(row);
+    }
+
+    @Test
+    public void offlineTheChannelOffersARetry() throws Exception {
+        channelList(AppTestSupport.launchHome(), 0, "衡水湖湿地迎来候鸟迁徙高峰");
+        com.norrovan.library.utils.CacheHelper.clearString("channle_id_1");
+        AppTestSupport.network(-1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.awaitUi(() -> false, 300);
+        assertEquals(home.getString(R.string.network_unavailability), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppTestSupport.layout(home);
+        android.view.View retry = find(home.findViewById(R.id.vp_newsitem), "网络异常，点击重试");
+        AppTestSupport.network(android.net.ConnectivityManager.TYPE_WIFI);
+        AppTestSupport.tap(retry);
+        channelList(home, 0, "衡水湖湿地迎来候鸟迁徙高峰");
+    }
+
+    /** The shown TextView under view whose text is text. */
+    static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())
+                && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -70,7 +70,7 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
     }
 
     /**
-     * y must be a MainActivity, or this cast throws ClassCastException. The same holds in
+     * mContext must be a MainActivity, or this cast throws ClassCastException. The same holds in
      * uncheckChannel and moveItem.
      */
     private void checkChannel(AutofitTextView tv, NewscolumBean item) {

@@ -45,7 +45,7 @@ public class ColumnPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // The cast holds only because a() always creates NewsColumFragment pages. Any other page
+        // The cast holds only because getItem() always creates NewsColumFragment pages. Any other page
         // type would throw here.
         currentFragment  = (NewsColumFragment) object;
         super.setPrimaryItem(container, position, object);

@@ -17,7 +17,7 @@ public class HotColumnPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Both lists are kept by reference. fragments needs at least as many entries as hotColumns, or
-     * a() throws IndexOutOfBoundsException.
+     * getItem() throws IndexOutOfBoundsException.
      */
     public HotColumnPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<HotcolumBean> hotColumns) {
         super(fm);

@@ -52,7 +52,7 @@ public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.a
                 if (bigImg != null) {
                     tv_title.setText(bigImg.getTitle());
                     // A non-empty cover goes through getDetailImageUrl. A null or empty one is
-                    // passed raw to loadImage.
+                    // passed raw to load.
                     if (bigImg.getCover() != null && !TextUtils.isEmpty(bigImg.getCover())) {
                         ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(bigImg.getCover()), iv_img.getImageView(), true);
                     } else {

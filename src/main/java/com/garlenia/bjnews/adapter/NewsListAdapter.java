@@ -2062,7 +2062,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
     /**
      * When a bundle is given, "source" is always set to true, replacing any value the caller put
      * there. Without a bundle the intent carries no extras at all. The launch uses the activity
-     * returned by d.d.a.k.a_2.c().a(). If that is null nothing starts, but the log line below
+     * returned by ActivityManager.getInstance().getTopActivity(). If that is null nothing starts, but the log line below
      * still runs.
      */
     protected void startActivity(Class<?> clazz, Bundle bundle) {
@@ -2086,7 +2086,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
     /**
      * Launches through the host fragment, so the result is delivered to that fragment and not to
      * the activity. If the weak reference was cleared, or the one-argument constructor left it
-     * null, nothing starts. The forward transition is still applied whenever y is an Activity.
+     * null, nothing starts. The forward transition is still applied whenever mContext is an Activity.
      */
     protected void startActivityForResult4(Class<?> clazz, Bundle bundle, int requestCode) {
         Intent intent = new Intent(mContext, clazz);

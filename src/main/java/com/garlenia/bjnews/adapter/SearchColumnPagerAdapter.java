@@ -40,7 +40,7 @@ public class SearchColumnPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The count follows searchColumns, while a() indexes fragments.
+        // The count follows searchColumns, while getItem() indexes fragments.
         return searchColumns.size();
     }
 

@@ -235,7 +235,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                 "" + DateTimeUtils.formatDurationString(mSmallVideoResult.getRow()
                                         .getExt_data()
                                         .getDuration()); // 视频时长
-                        // formatMinute returning "--:--" means there is no usable duration, so the
+                        // formatDurationString returning "--:--" means there is no usable duration, so the
                         // label is hidden instead of showing the dashes.
                         if (!"--:--".equals(durationSmall)) {
                             tv_video_time.setText("" + durationSmall);
@@ -257,7 +257,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                 }
                 NewsListInfoRowBean rowBean = mSmallVideoResult.getRow();
                 // This block must stay after the duration binding above. A type "6" item always
-                // hides the duration label, whatever formatMinute returned.
+                // hides the duration label, whatever formatDurationString returned.
                 if (mSmallVideoResult.getType().equals("6")) {
                     iv_icon_play.setVisibility(View.VISIBLE);
                     tv_video_time.setText("--:--");

@@ -118,7 +118,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
                 intent.putExtra("position", position);
                 intent.setClass(PicAndWordLiveAdapter.this.mContext, PicturePreviewActivity.class);
                 Activity topActivity = lib.common.core.manager.ActivityManager.getInstance().getTopActivity();
-                // When d.d.a.k.a_2.c().a() returns null, the tap does nothing.
+                // When getTopActivity() returns null, the tap does nothing.
                 if (null != topActivity) {
                     topActivity.startActivity(intent);
                     topActivity.overridePendingTransition(R.anim.bjnews_activity_forward_enter, R.anim.bjnews_activity_forward_exit);

@@ -39,7 +39,7 @@ public class VideoRecommendAdapter extends BaseQuickAdapter<NewsListInfoBean, Ba
             lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getCoverImageUrl(row.getCover_list().get(0).getUrl()),iv_video,true);
         }
 
-        // The duration label shows only when ext_data exists and formatMinute gives something
+        // The duration label shows only when ext_data exists and formatDurationString gives something
         // other than "--:--". Both fallbacks set "--:--" and use GONE, so the label takes no
         // space.
         if(row.getExt_data()!=null){

@@ -82,7 +82,7 @@ public class LabelDrawables {
         float width = paint.measureText(labelStr);
         width = (int) (width * 0.8);  //出现间距，计算数据调整
         width = width + DensityUtil.dp2px(10);   //要有一定的间距！
-        // The bitmap is b_2.b(5) wider than the rounded background, so a transparent strip follows
+        // The bitmap is DensityUtil.dp2px(5) wider than the rounded background, so a transparent strip follows
         // the background on the right.
         int imageWidth = (int) (width+ DensityUtil.dp2px(5));   //要有一定的间距！
         int imageHeight = (int) (getCornerHeight() * 0.9);
@@ -150,7 +150,7 @@ public class LabelDrawables {
         float fontWidth = paint.measureText(labelStr);
         int width = DensityUtil.dp2px(14);   //头部加些间距！
         int rightPadding = DensityUtil.dp2px(5);
-        // Width is measured text + b_2.b(14) + b_2.b(5). The fill starts 2 pixels left of
+        // Width is measured text + dp2px(14) + dp2px(5). The fill starts 2 pixels left of
         // rightPadding and runs to the right edge, and the text is centred in it.
         int finalWidth = (int)fontWidth + width + rightPadding;
         int cornerHeightVar = getCornerHeight();

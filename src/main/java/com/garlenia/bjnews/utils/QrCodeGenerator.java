@@ -96,7 +96,7 @@ public class QrCodeGenerator {
         } catch (com.google.zxing.WriterException e) {
             //打印日志
             e.printStackTrace();
-            // Encoding failures of type d.i.b.s end here with null. Other exceptions propagate.
+            // Encoding failures of type WriterException end here with null. Other exceptions propagate.
             return null;
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * Defaults to false. The override of b() returns true only when this flag and the parent both
+     * Defaults to false. The override of canScrollVertically() returns true only when this flag and the parent both
      * allow it.
      */
     private boolean scrollEnabled;

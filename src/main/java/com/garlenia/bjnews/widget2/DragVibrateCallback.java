@@ -51,7 +51,7 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         final int fromPos = source.getAdapterPosition();
         final int toPos = target.getAdapterPosition();
-        // A source whose i() is 0 is never moved, and the adapter is left untouched.
+        // A source whose getItemViewType() is 0 is never moved, and the adapter is left untouched.
         if (source.getItemViewType() == 0) {
             return false;
         }
@@ -68,7 +68,7 @@ public class DragVibrateCallback extends ItemTouchHelper.Callback {
         dragEnabled = adapter.editMode;
 
         if (!dragEnabled) {
-            // Returns 0 outside edit mode or for a holder whose i() is 0.
+            // Returns 0 outside edit mode or for a holder whose getItemViewType() is 0.
             return 0;
         } else if (source.getItemViewType() == 0) {
             return 0;

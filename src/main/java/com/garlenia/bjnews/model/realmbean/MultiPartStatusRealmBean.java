@@ -6,7 +6,7 @@ import io.realm.MultiPartStatusRealmBeanRealmProxyInterface;
 
 /**
  * Pairs a task id and total MD5 with an uploadId. The fields are reached only through the
- * realmGet$/realmSet$ methods required by j_2.
+ * realmGet$/realmSet$ methods required by MultiPartStatusRealmBeanRealmProxyInterface.
  */
 public class MultiPartStatusRealmBean extends RealmObject implements MultiPartStatusRealmBeanRealmProxyInterface {
 

@@ -97,6 +97,7 @@ public class ArticleDetailTest {
 
         NewsDetailActivity account = open("a3");
         TextView follow = account.findViewById(R.id.tv_issub_xjh);
+        Thread.sleep(350); // past the follow button's guard against rapid taps
         AppTestSupport.tap(follow);
         boolean followed = AppTestSupport.awaitUi(() -> account.getString(R.string.added_follow).equals(follow.getText().toString()), 10000);
         assertTrue(ShadowToast.getTextOfLatestToast() + "|" + follow.getText(), followed);

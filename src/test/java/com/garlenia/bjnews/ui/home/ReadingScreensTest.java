@@ -2,6 +2,7 @@ package com.garlenia.bjnews.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,8 @@ import com.garlenia.bjnews.ui.home.activity.OtherMapActivity;
 import com.garlenia.bjnews.ui.home.activity.PicturePreviewActivity;
 import com.garlenia.bjnews.ui.home.activity.SpecialDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.SpecialDetailThirdActivity;
+import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
+import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.garlenia.bjnews.ui.xjh.activity.XjhRankingListActivity;
 import com.garlenia.bjnews.ui.xjh.activity.XjhTopicDetailActivity;
 import com.garlenia.bjnews.ui.xjh.activity.XjhUserinfoActivity;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,9 +49,11 @@ import testsupport.AppTestSupport;
 /**
  * The reading screens opened from lists, each from its registered entry with its extras:
  * H9 picture set, H10 newsflash, H11/H12 specials, H13 map, H14 column, H15 subscriptions,
- * H16 leader, H21 picture viewer, H23 account ranking, H24 account page, H25 topic.
+ * H16 leader, H17 hot-words digest, H19 web page bridge, H20 deep-reading card, H21 picture viewer,
+ * H23 account ranking, H24 account page, H25 topic.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingScreensTest {
 
     @BeforeClass
@@ -160,5 +166,48 @@ public class ReadingScreensTest {
         topic.setUuid("t1");
         XjhTopicDetailActivity topicPage = open(XjhTopicDetailActivity.class, new Intent().putExtra("mXjhTopicBean", topic));
         shows(topicPage, "衡水湖畔的春日骑行");
+    }
+
+    @Test
+    public void hotWordsDigestPagesTheMatchingArticles() throws Exception {
+        ArrayList<com.garlenia.bjnews.model.bean.HotwordLocalBean> words = new ArrayList<>();
+        words.add(new com.garlenia.bjnews.model.bean.HotwordLocalBean("衡水湖", System.currentTimeMillis()));
+        com.garlenia.bjnews.ui.hotwords.activity.HotWordsDetailActivity digest =
+                open(com.garlenia.bjnews.ui.hotwords.activity.HotWordsDetailActivity.class, new Intent().putExtra("keyWords", words));
+        shows(digest, "上拉进入下一篇 1/", "衡水湖");
+    }
+
+    @Test
+    public void webPageBridgeLogsTheReaderIn() throws Exception {
+        WebShowActivity web = open(WebShowActivity.class, new Intent().putExtra("url", server.NewsServer.origin() + "share/a1"));
+        android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getView();
+        com.garlenia.bjnews.utils.WebApi bridge = (com.garlenia.bjnews.utils.WebApi) shadowOf(view).getJavascriptInterface("bjnewapp");
+        bridge.getUserStatus();
+        AppTestSupport.awaitUi(() -> false, 100);
+        assertEquals("javascript:userStatusResponse('0','')", shadowOf(view).getLastLoadedUrl());
+        // the page asks for the user: login first, then the page gets the user
+        bridge.getUserInformation();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        AppTestSupport.loginAs("13800000001");
+        shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, null);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("javascript:loginComplete(") && loaded.contains("13800000001"));
+    }
+
+    @Test
+    public void deepReadingCardSavesAndNeedsWechat() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.garlenia.bjnews.model.bean.DeepReadingBean card = new com.garlenia.bjnews.model.bean.DeepReadingBean();
+        card.setUuid("a1");
+        card.setImage_type("1");
+        card.setCover(server.NewsServer.origin() + "media/a1.png");
+        com.garlenia.bjnews.ui.deepreading.activity.DeepReadingShareActivity share =
+                open(com.garlenia.bjnews.ui.deepreading.activity.DeepReadingShareActivity.class, new Intent().putExtra("mDeepReadingBean", card));
+        AppTestSupport.tap(share.findViewById(R.id.iv_share_wechat));
+        assertEquals("尚未安装微信,安装后可分享", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.tap(share.findViewById(R.id.iv_share_circleoffriends));
+        boolean saved = AppTestSupport.awaitUi(() -> share.getString(R.string.s_save_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), saved);
     }
 }

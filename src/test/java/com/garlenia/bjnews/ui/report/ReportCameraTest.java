@@ -117,7 +117,8 @@ public class ReportCameraTest {
         assertTrue(AppTestSupport.awaitUi(() -> {
             AppTestSupport.layout(reports);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            return row != null && "待提交".equals(((TextView) row.itemView.findViewById(R.id.tv_state)).getText().toString());
+            TextView state = row == null ? null : row.itemView.findViewById(R.id.tv_state);
+            return state != null && "待提交".equals(state.getText().toString());
         }, 20000));
     }
 

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.widget.FragmentTabHost;
+import com.garlenia.bjnews.model.bean.MyreportBean;
 import com.garlenia.bjnews.ui.report.activity.MyreportActivity;
+import com.garlenia.bjnews.ui.report.activity.SubmitExposureActivity;
 import com.garlenia.bjnews.upload.event.ChunkProgressEvent;
 import com.google.gson.JsonArray;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +51,8 @@ import testsupport.AppTestSupport;
 /**
  * R1: my reports. A picked video uploads from the list, pauses, stays as a local draft when the
  * screen closes, is listed again above the server's reports, resumes and becomes a server report;
- * a server report is deleted. The list opens from the Mine tab. Rules: a draft whose file is gone
- * fails on resume.
+ * its submit button opens the submit screen (R3) for it; a server report is deleted. The list
+ * opens from the Mine tab. Rules: a draft whose file is gone fails on resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMyReportsTest {
@@ -124,6 +127,13 @@ public class ReportMyReportsTest {
                 .get(0).getAsJsonObject().get("url").getAsString();
         assertArrayEquals("the resumed upload joins the parts of both sessions", video, read(url));
 
+        click(again, 0, R.id.tv_submit);
+        ShadowActivity.IntentForResult submit = shadowOf(again).getNextStartedActivityForResult();
+        assertEquals(SubmitExposureActivity.class.getName(), submit.intent.getComponent().getClassName());
+        assertEquals(123, submit.requestCode);
+        assertEquals(reports.get(0).getAsJsonObject().get("exposure_id").getAsString(),
+                ((MyreportBean) submit.intent.getSerializableExtra("mMyreportBean")).getExposure_id());
+
         click(again, 0, R.id.iv_report_close);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_normalupdate).performClick();
         assertTrue(AppTestSupport.awaitUi(() -> list(again).getAdapter().getItemCount() == 0
@@ -195,7 +205,8 @@ public class ReportMyReportsTest {
     private static String rowText(Activity activity, int position, int id) {
         AppTestSupport.layout(activity);
         RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        TextView view = holder == null ? null : holder.itemView.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** Taps a view of a row, past the app's 300 ms double-tap guard. */

@@ -108,9 +108,9 @@ public class DeepReadingShareActivity extends BaseActivity {
                                 // storage path's subfolder.
                                 String fileName = getFileName(deepReadingBean.getCover());
                                 if (FileUtils.saveBitmap(context, resource, baseSrc, fileName)) {
-                                    showToast(R.string.s_save_success);
+                                    runOnUiThread(() -> showToast(R.string.s_save_success));
                                 } else {
-                                    showToast(R.string.s_save_fail);
+                                    runOnUiThread(() -> showToast(R.string.s_save_fail));
                                 }
                                 // The bitmap is recycled on both the normal and the exception
                                 // path, so it is not kept after the save attempt.

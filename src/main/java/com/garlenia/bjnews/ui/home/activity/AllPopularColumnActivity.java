@@ -237,7 +237,7 @@ public class AllPopularColumnActivity extends BaseActivity{
                                 @Override
                                 public void onFailure(ApiException e) {
 
-                                    // When isFailureUnLogin accepts the error, the UI and the
+                                    // When isAlreadySubscribed accepts the error, the UI and the
                                     // posted events are the same as on success. The dialog is
                                     // closed for every failure.
                                     if (NewsDetailActivity.isAlreadySubscribed(e)) {

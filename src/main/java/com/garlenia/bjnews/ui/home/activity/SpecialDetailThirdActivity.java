@@ -377,7 +377,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
                                 VideoSourceInfo info = new VideoSourceInfo();
                                 info.setHdSource(urlSource);
-                                info.setToken(videoNewsRow.getExt_data().getSize());
+                                info.setSize(videoNewsRow.getExt_data().getSize());
                                 info.setVid(videoNewsRow.getCover());
                                 videoPlayerView.setVideoPlayBean(info);
                                 videoPlayerView.setTitle(videoNewsRow.getTitle());
@@ -831,7 +831,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
             VideoSourceInfo vidSourceBean = new VideoSourceInfo();
             vidSourceBean.setVid(videoNewsRow.getCover());//直接把图片赋给videoview
             vidSourceBean.setHdSource(urlSource);
-            vidSourceBean.setToken(videoNewsRow.getExt_data().getSize());
+            vidSourceBean.setSize(videoNewsRow.getExt_data().getSize());
             special_video_player_view.setVideoPlayBean(vidSourceBean);
             special_video_player_view.setScreenMode(ScreenMode.Full);
 
@@ -859,7 +859,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         urlSource.setUri(videoNewsRow.getExt_data().getVideo_url());
         VideoSourceInfo vidSourceBean = new VideoSourceInfo();
         vidSourceBean.setHdSource(urlSource);
-        vidSourceBean.setToken(videoNewsRow.getExt_data().getSize());
+        vidSourceBean.setSize(videoNewsRow.getExt_data().getSize());
 
         vidSourceBean.setVid(videoNewsRow.getCover());
         videoPlayerView.setVideoPlayBean(vidSourceBean);

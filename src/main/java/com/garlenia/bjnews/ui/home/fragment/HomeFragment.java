@@ -725,8 +725,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The cached recommendation decides the "showed" flag. A higher server id means not yet shown.
-     * For example, cached 5 and server 7 give false, while 7 and 7 give true. Both ids must be
+     * The cached recommendation decides the "showed" flag. A higher server id, or a cached one
+     * never shown, means not yet shown: cached 5 and server 7 give false. Both ids must be
      * numeric strings, or Integer.valueOf throws. With a cached object whose id is empty, the
      * server's own flag is kept.
      */

@@ -243,7 +243,7 @@ public class MobileEditActivity extends BaseActivity {
                                     listItems.clear();
                                     listItems.addAll(mobileEditModelResultModel.getData());
                                 } else {
-                                    // showContent has already run above, so an empty list ends in
+                                    // showContentView has already run above, so an empty list ends in
                                     // the empty state.
                                     mWkhStateLayout.showEmpty();
                                 }

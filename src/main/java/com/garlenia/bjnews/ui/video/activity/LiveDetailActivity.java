@@ -892,8 +892,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     UrlSource urlSource = new UrlSource();
                     urlSource.setUri(currentCameralens.getVideo_url());
                     VideoSourceInfo videoSourceInfo = new VideoSourceInfo();
-                    videoSourceInfo.setVid(currentCameralens.getImage_url());
-                    videoSourceInfo.setToken(currentCameralens.getSize());
+                    videoSourceInfo.setCoverUrl(currentCameralens.getImage_url());
+                    videoSourceInfo.setSize(currentCameralens.getSize());
                     videoSourceInfo.setHdSource(urlSource);
                     mVideoPlayer.setVideoPlayBean(videoSourceInfo);
                 }
@@ -952,7 +952,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // Recommend type codes: "1" article, "2" video, "4" graph article, "6" another live screen
         // (with type "6"), "3" special (special_type "3" has its own screen), "21" audio, "50" and
         // "101" a web page. This screen finishes after every opened type except "50" and "101".
-        // markAsRead runs for every tap, including unknown types.
+        // logClick runs for every tap, including unknown types.
         recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -2267,9 +2267,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 UrlSource urlSource = new UrlSource();
                 urlSource.setUri(bean.getExt_data().getVideo_url());
                 VideoSourceInfo videoSourceInfo = new VideoSourceInfo();
-                videoSourceInfo.setVid(bean.getCover());
+                videoSourceInfo.setCoverUrl(bean.getCover());
                 videoSourceInfo.setHdSource(urlSource);
-                videoSourceInfo.setToken(bean.getExt_data().getSize());
+                videoSourceInfo.setSize(bean.getExt_data().getSize());
                 mVideoPlayer.setVideoPlayBean(videoSourceInfo);
                 mVideoPlayer.setTitle(newsDetail.getTitle());
             }

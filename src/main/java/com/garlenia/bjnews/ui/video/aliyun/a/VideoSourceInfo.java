@@ -21,6 +21,7 @@ public class VideoSourceInfo {
     private String url;
     private String vid;
     private String token;
+    private String size;
 
     public UrlSource getFdSource() {
         return fdSource;
@@ -72,5 +73,14 @@ public class VideoSourceInfo {
 
     public void setVid(String vid) {
         this.vid = vid;
+    }
+
+    /** The player shows the cover from vid (AliyunVodPlayerView reads getVid() as the cover). */
+    public void setCoverUrl(String coverUrl) {
+        this.vid = coverUrl;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
     }
 }
