@@ -9,7 +9,7 @@ import cn.com.bjnews.hengshui.R;
 
 import com.norrovan.library.base.BaseApp;
 import com.garlenia.bjnews.model.bean.GraphArticleDetailListBean;
-import app.marker.Marker;
+import com.garlenia.bjnews.widget2.SwipeMarker;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -21,7 +21,7 @@ public class GraphArticleBannerHolder implements ImageLoaderInterface<View> {
     /**
      * Both constructor arguments are ignored, so the holder keeps nothing from them.
      */
-    public GraphArticleBannerHolder(boolean holdparent, Marker parent) {
+    public GraphArticleBannerHolder(boolean holdparent, SwipeMarker parent) {
     }
 
     @Override
