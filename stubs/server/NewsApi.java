@@ -168,20 +168,8 @@ final class NewsApi {
             data.add("advertisement", ad);
             return ok(data);
         });
-        routes.put("census/pv.php", r -> {
-            JsonObject n = find(news, "uuid", r.s("unique_id"));
-            if (n != null) {
-                n.addProperty("pv_num", "" + (num(s(n, "pv_num")) + 1));
-            }
-            return ok(new JsonObject());
-        });
-        routes.put("census/click_log.php", r -> {
-            JsonObject n = find(news, "uuid", r.s("uuid"));
-            if (n != null) {
-                n.addProperty("pv_num", "" + (num(s(n, "pv_num")) + 1));
-            }
-            return ok(new JsonObject());
-        });
+        routes.put("census/pv.php", r -> view(r.s("unique_id")));
+        routes.put("census/click_log.php", r -> view(r.s("uuid")));
         routes.put("auth/GetLicense", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("status", false);
@@ -200,24 +188,8 @@ final class NewsApi {
             data.add("channel", list);
             return ok(data);
         });
-        routes.put("channel/column_list.php", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : columns) {
-                if (s(c, "channel_id").equals(r.s("channel_id"))) {
-                    list.add(column(c, who(r)));
-                }
-            }
-            return ok(list, list.size());
-        });
-        routes.put("channel/hot_column.php", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : columns) {
-                if (c.has("hot") && c.get("hot").getAsBoolean()) {
-                    list.add(column(c, who(r)));
-                }
-            }
-            return ok(list, list.size());
-        });
+        routes.put("channel/column_list.php", r -> columnsWhere(c -> s(c, "channel_id").equals(r.s("channel_id")), who(r)));
+        routes.put("channel/hot_column.php", r -> columnsWhere(c -> c.has("hot") && c.get("hot").getAsBoolean(), who(r)));
         routes.put("user/my_subscribe.php", r -> {
             JsonObject u = user(r);
             JsonArray list = new JsonArray();
@@ -579,6 +551,25 @@ final class NewsApi {
         });
         routes.put("news/audio_auto_play.php", r -> autoPlay(r, "21"));
         routes.put("news/article_auto_play.php", r -> autoPlay(r, "1"));
+    }
+
+    /** Counts one view of a content item (unknown ids are ignored). */
+    private JsonElement view(String uuid) {
+        JsonObject n = find(news, "uuid", uuid);
+        if (n != null) {
+            n.addProperty("pv_num", "" + (num(s(n, "pv_num")) + 1));
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonElement columnsWhere(java.util.function.Predicate<JsonObject> filter, String who) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : columns) {
+            if (filter.test(c)) {
+                list.add(column(c, who));
+            }
+        }
+        return ok(list, list.size());
     }
 
     private JsonElement ballot(NewsServer.Req r) {
@@ -1480,7 +1471,7 @@ final class NewsApi {
         });
         edit("audit/getmyauditone.php", r -> {
             JsonObject u = editor(r);
-            JsonObject a = pending(r.s("audit_id"), u);
+            JsonObject a = pending("audit_id", r.s("audit_id"), u);
             JsonObject d = obj("audit_id", s(a, "audit_id"), "relate_uuid", s(a, "relate_uuid"), "uuid", s(a, "relate_uuid"),
                     "title", s(a, "title"), "desc", s(a, "desc"), "content", s(a, "content"), "channel_name", s(a, "channelName"),
                     "column_name", s(a, "columnName"), "author", s(a, "author"), "editor", s(a, "editor"), "cover", s(a, "cover"),
@@ -1493,7 +1484,7 @@ final class NewsApi {
         });
         edit("audit/addaudit.php", r -> {
             JsonObject u = editor(r);
-            JsonObject a = pending(r.s("audit_id"), u);
+            JsonObject a = pending("audit_id", r.s("audit_id"), u);
             if (power(u, "btn_audit") != 1) {
                 return editResult(0, "没有可提审的部门", new JsonArray(), 0, u);
             }
@@ -1503,7 +1494,7 @@ final class NewsApi {
         });
         edit("audit/publisharticle.php", r -> {
             JsonObject u = editor(r);
-            JsonObject a = pending(r.s("audit_id"), u);
+            JsonObject a = pending("audit_id", r.s("audit_id"), u);
             if (power(u, "btn_publish") != 1) {
                 return editResult(0, "没有发布权限", new JsonArray(), 0, u);
             }
@@ -1536,12 +1527,9 @@ final class NewsApi {
         });
         routes.put("audit/add_article_lock.php", r -> {
             JsonObject u = editor(r);
-            JsonObject a = find(audit, "audit_id", r.s("audit_id"));
-            if (a == null || !"pending".equals(s(a, "state")) || !s(a, "relate_uuid").equals(r.s("uuid"))) {
+            JsonObject a = pending("audit_id", r.s("audit_id"), u);
+            if (!s(a, "relate_uuid").equals(r.s("uuid"))) {
                 throw new Fail(0, "稿件已被处理");
-            }
-            if (!s(a, "lock").isEmpty() && !s(a, "lock").equals(s(u, "cms_user_id"))) {
-                throw new Fail(0, "该稿件正在被其他编辑处理");
             }
             a.addProperty("lock", s(u, "cms_user_id"));
             return ok(new JsonObject(), 0, "加锁成功");
@@ -1560,13 +1548,7 @@ final class NewsApi {
         });
         routes.put("audit/through_examine.php", r -> {
             JsonObject u = editor(r);
-            JsonObject a = find(audit, "relate_uuid", r.s("uuid"));
-            if (a == null || !"pending".equals(s(a, "state"))) {
-                throw new Fail(0, "稿件已被处理");
-            }
-            if (!s(a, "lock").isEmpty() && !s(a, "lock").equals(s(u, "cms_user_id"))) {
-                throw new Fail(0, "该稿件正在被其他编辑处理");
-            }
+            JsonObject a = pending("relate_uuid", r.s("uuid"), u);
             if (r.s("msg").isEmpty() || r.s("msg").length() > 50) {
                 throw new Fail(0, r.s("msg").isEmpty() ? "请填写退回原因" : "最多输入50个字");
             }
@@ -1599,8 +1581,8 @@ final class NewsApi {
         return u;
     }
 
-    private JsonObject pending(String auditId, JsonObject u) {
-        JsonObject a = find(audit, "audit_id", auditId);
+    private JsonObject pending(String key, String value, JsonObject u) {
+        JsonObject a = find(audit, key, value);
         if (a == null || !"pending".equals(s(a, "state"))) {
             throw new Fail(0, "稿件已被处理");
         }
@@ -2045,9 +2027,13 @@ final class NewsApi {
     }
 
     static String hash(String s, String algorithm) {
+        return hash(s.getBytes(StandardCharsets.UTF_8), algorithm);
+    }
+
+    static String hash(byte[] data, String algorithm) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(data)) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();

@@ -9,7 +9,7 @@
  * It listens on 127.0.0.1 only. Answers come from NewsApi, an in-memory store seeded from
  * stubs/server/seed.json. Paths: <origin>/v101/... and <origin>/v1/... (both go to the same
  * endpoint table), <origin>/media/<name> (small generated images, audio and video bytes),
- * <origin>/oss/<key> (objects stored by PUT/POST, read by GET), <origin>/share/<uuid> (the
+ * <origin>/oss/<key> (uploaded objects, read by GET), <origin>/share/<uuid> (the
  * share page of a content item) and <origin>/v3/place/text (Amap's place search, amap.search.url).
  * The object storage that STS tokens name (multipart uploads, OssStore) listens on a port of its own.
  *
@@ -38,7 +38,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -170,7 +169,6 @@ public final class NewsServer {
 
     /** One request: its path below the API root, its parameters and uploaded files. */
     static final class Req {
-        String method;
         String path;
         String remote;
         final Map<String, String> p = new LinkedHashMap<>();
@@ -200,28 +198,20 @@ public final class NewsServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            String method = ex.getRequestMethod();
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("/media/")) {
                 byte[] data = mediaBytes(path.substring(7));
                 send(ex, 200, contentType(path), data);
             } else if (path.startsWith("/oss/")) {
                 String key = URLDecoder.decode(path.substring(5), "UTF-8");
-                if ("GET".equals(method)) {
-                    byte[] data = objects.get(key);
-                    send(ex, data == null ? 404 : 200, data == null ? "text/plain" : objectTypes.get(key),
-                            data == null ? new byte[0] : data);
-                } else {
-                    String type = ex.getRequestHeaders().getFirst("Content-Type");
-                    storeObject(key, body, type);
-                    send(ex, 200, "application/json", "{\"ret\":1}".getBytes(StandardCharsets.UTF_8));
-                }
+                byte[] data = objects.get(key);
+                send(ex, data == null ? 404 : 200, data == null ? "text/plain" : objectTypes.get(key),
+                        data == null ? new byte[0] : data);
             } else if (path.startsWith("/share/")) {
                 send(ex, 200, "text/html;charset=utf-8",
                         api.sharePage(path.substring(7)).getBytes(StandardCharsets.UTF_8));
             } else {
                 Req r = new Req();
-                r.method = method;
                 r.path = path.replaceFirst("^/+(v101|v1)/+", "").replaceFirst("^/+", "");
                 r.remote = ex.getRemoteAddress().getAddress().getHostAddress();
                 for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
@@ -261,7 +251,7 @@ public final class NewsServer {
      * Checks the "sign" that the app's HeaderInterceptor adds to GET and form POST requests:
      * MD5(MD5(sorted upper-cased K=V&... + key) cut to 30 characters). Unsigned requests pass.
      */
-    private boolean signValid(Req r) throws Exception {
+    private boolean signValid(Req r) {
         if (!r.p.containsKey("sign")) {
             return true;
         }
@@ -275,16 +265,8 @@ public final class NewsServer {
             }
             sb.append(sb.length() == 0 ? "" : "&").append(k.toUpperCase()).append('=').append(r.p.get(k).toUpperCase());
         }
-        String first = md5(sb + api.signKey()).substring(0, 30);
-        return md5(first).equals(r.p.get("sign"));
-    }
-
-    private static String md5(String s) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes())) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
+        String first = NewsApi.hash(sb + api.signKey(), "MD5").substring(0, 30);
+        return NewsApi.hash(first, "MD5").equals(r.p.get("sign"));
     }
 
     void storeObject(String key, byte[] data, String type) {
@@ -332,7 +314,7 @@ public final class NewsServer {
                 : p.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
     }
 
-    private static void parseForm(String s, Map<String, String> into) throws IOException {
+    static void parseForm(String s, Map<String, String> into) throws IOException {
         if (s == null || s.isEmpty()) {
             return;
         }

@@ -29,7 +29,6 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -142,12 +141,7 @@ final class OssStore {
         String bucket = path.substring(1, slash);
         String key = path.substring(slash + 1);
         Map<String, String> q = new HashMap<>();
-        if (uri.getRawQuery() != null) {
-            for (String pair : uri.getRawQuery().split("&")) {
-                int eq = pair.indexOf('=');
-                q.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        NewsServer.parseForm(uri.getRawQuery(), q);
         if ("POST".equals(method) && q.containsKey("uploads")) {
             Upload u = new Upload();
             u.key = key;
@@ -161,7 +155,7 @@ final class OssStore {
             if ("PUT".equals(method)) {
                 server.storeObject(key, data(body, headers), headers.get("content-type"));
                 Answer a = new Answer(200, "application/xml", "");
-                a.etag = md5(data(body, headers));
+                a.etag = NewsApi.hash(data(body, headers), "MD5");
                 return a;
             }
             return error(405, "MethodNotAllowed", method + " " + path);
@@ -178,7 +172,7 @@ final class OssStore {
                 u.times.put(n, new Date());
             }
             Answer a = new Answer(200, "application/xml", "");
-            a.etag = md5(data);
+            a.etag = NewsApi.hash(data, "MD5");
             return a;
         }
         if ("GET".equals(method)) {
@@ -189,7 +183,7 @@ final class OssStore {
                         .append("</NextPartNumberMarker><MaxParts>1000</MaxParts><IsTruncated>false</IsTruncated>");
                 for (Map.Entry<Integer, byte[]> p : u.parts.entrySet()) {
                     sb.append("<Part><PartNumber>").append(p.getKey()).append("</PartNumber><LastModified>")
-                            .append(iso(u.times.get(p.getKey()))).append("</LastModified><ETag>\"").append(md5(p.getValue()))
+                            .append(iso(u.times.get(p.getKey()))).append("</LastModified><ETag>\"").append(NewsApi.hash(p.getValue(), "MD5"))
                             .append("\"</ETag><Size>").append(p.getValue().length).append("</Size></Part>");
                 }
             }
@@ -215,7 +209,7 @@ final class OssStore {
             byte[] object = all.toByteArray();
             server.storeObject(key, object, u.type);
             uploads.remove(q.get("uploadId"));
-            String etag = md5(object).toUpperCase() + "-" + count;
+            String etag = NewsApi.hash(object, "MD5").toUpperCase() + "-" + count;
             if (headers.containsKey("x-oss-callback")) {
                 return callback(headers, bucket, key, etag, object.length, u.type);
             }
@@ -341,17 +335,5 @@ final class OssStore {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(d);
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -13,12 +13,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.NewsServer;
@@ -84,31 +78,15 @@ public final class AppTestSupport {
 
     /**
      * Posts a form to an API path of the server (e.g. "live/push_event.php") as a client other
-     * than the app would (an editor's console); returns the answer's body.
+     * than the app would (an editor's console).
      */
-    public static String post(String path, String... keyValues) throws IOException {
-        StringBuilder form = new StringBuilder();
+    public static void post(String path, String... keyValues) throws IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            form.append(form.length() == 0 ? "" : "&").append(keyValues[i]).append('=')
-                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            form.add(keyValues[i], keyValues[i + 1]);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(NewsServer.apiUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
-            return new String(body.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(NewsServer.apiUrl() + path).post(form.build()).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
     }
 
     /** Polls the condition until it holds or timeoutMs passes; returns whether it held. */
@@ -153,11 +131,7 @@ public final class AppTestSupport {
      * LoginActivity does. Needs startServer() first; returns the user.
      */
     public static com.garlenia.bjnews.model.bean.UserInfoBean loginAs(String mobile) {
-        com.garlenia.bjnews.model.bean.UserInfoBean user = login(mobile);
-        com.norrovan.library.utils.CacheHelper.putString2("auth-token", user.getToken());
-        com.norrovan.library.utils.CacheHelper.putBoolean2("islogined", true);
-        com.norrovan.library.utils.CacheHelper.saveObject(user);
-        return user;
+        return keepLogin(login(mobile));
     }
 
     /** Logs a seed user in (password 123456) without touching the app's cache; returns the user and token. */
@@ -329,10 +303,27 @@ public final class AppTestSupport {
         com.norrovan.library.utils.CacheHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
-    /** Keeps this user's session in the app's cache (token, login flag, user), as LoginActivity does. */
-    public static void keepLogin(com.garlenia.bjnews.model.bean.UserInfoBean user) {
+    /** Keeps this user's session in the app's cache (token, login flag, user), as LoginActivity does; returns the user. */
+    public static com.garlenia.bjnews.model.bean.UserInfoBean keepLogin(com.garlenia.bjnews.model.bean.UserInfoBean user) {
         com.norrovan.library.utils.CacheHelper.putString2("auth-token", user.getToken());
         com.norrovan.library.utils.CacheHelper.putBoolean2("islogined", true);
         com.norrovan.library.utils.CacheHelper.saveObject(user);
+        return user;
+    }
+
+    /**
+     * Base of the test classes whose screens play media: the server stand-in runs, and no player
+     * keeps playing into the next test.
+     */
+    public abstract static class MediaTest {
+        @org.junit.BeforeClass
+        public static void startServer() throws IOException {
+            AppTestSupport.startServer();
+        }
+
+        @org.junit.After
+        public void releasePlayers() {
+            com.garlenia.bjnews.audio.AudioPlayerManager.getInstance().reset();
+        }
     }
 }

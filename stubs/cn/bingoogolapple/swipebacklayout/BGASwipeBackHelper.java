@@ -1,6 +1,6 @@
 // Stand-in for BGA swipe-back 2.x: BGASwipeBackHelper, lets the user drag an activity's content to
 // the right from the left edge. While dragging it reports the slide to the Delegate; on release past
-// a third of the width it calls onSwipeBackLayoutExecuted (the activity closes itself there),
+// 30% of the width it calls onSwipeBackLayoutExecuted (the activity closes itself there),
 // otherwise it puts the content back and calls onSwipeBackLayoutCancel. Nothing happens while
 // disabled or while the Delegate doesn't support swipe-back.
 package cn.bingoogolapple.swipebacklayout;

@@ -29,7 +29,6 @@ public class ThumbnailHelper {
     private final String url;
     private OnPrepareListener prepareListener;
     private OnThumbnailGetListener thumbnailGetListener;
-    private String index;
 
     public ThumbnailHelper(String url) {
         this.url = url;
@@ -61,7 +60,6 @@ public class ThumbnailHelper {
             }
             final String read = text;
             main.post(() -> {
-                index = read;
                 if (prepareListener != null) {
                     if (read != null) {
                         prepareListener.onPrepareSuccess();

@@ -25,7 +25,6 @@ public class Banner extends FrameLayout {
     private ImageLoaderInterface mImageLoader;
     private boolean mIsAutoPlay = true;
     private int mDelayTime = 2000;
-    private int mBannerStyle;
     private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     private final Runnable mTask = new Runnable() {
@@ -89,7 +88,6 @@ public class Banner extends FrameLayout {
 
     /** Kept for the caller; this stand-in draws no indicator (the app asks for none, style 0). */
     public Banner setBannerStyle(int bannerStyle) {
-        mBannerStyle = bannerStyle;
         return this;
     }
 

@@ -2,6 +2,7 @@ package tts.net;
 
 import android.util.Base64;
 
+import com.norrovan.library.utils.HashUtils;
 import tts.synth.ErrorCode;
 import tts.synth.Logger;
 import tts.synth.Params;
@@ -96,7 +97,7 @@ public class TtsHttpClient {
                 Long timestamp = System.currentTimeMillis();
                 // Signs appSecret followed by the millisecond timestamp. For example, secret "s"
                 // at time 42 signs "s42".
-                String sign = SignUtil.sign(appSecret + timestamp.toString(), "UTF-8");
+                String sign = HashUtils.md5(appSecret + timestamp.toString(), false);
                 // Query values are appended without URL encoding.
                 String url = ttsUrl + "?appkey=" + appKey + "&timestamp=" + timestamp.toString() + "&sign=" + sign;
                 conn = (HttpURLConnection) new URL(url).openConnection();

@@ -3,15 +3,10 @@ package tts.synth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.AudioTrack;
-
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -22,8 +17,9 @@ import server.NewsServer;
 import testsupport.AppTestSupport;
 
 /**
- * N2 and N4: OnlineEngine streams a text's audio from the speech server stand-in through
- * TtsHttpClient chunk by chunk, and SpeechSynthesizer plays it through TtsBufPlayer as it comes.
+ * N2: OnlineEngine streams a text's audio from the speech server stand-in through TtsHttpClient
+ * chunk by chunk; a refused text is reported as a server error. (Its audio played through
+ * SpeechSynthesizer and TtsBufPlayer: TtsManagerTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSpeechTest {
@@ -34,21 +30,10 @@ public class OnlineSpeechTest {
 
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private final ByteArrayOutputStream audio = new ByteArrayOutputStream();
-    private final ByteArrayOutputStream played = new ByteArrayOutputStream();
-    private final ShadowAudioTrack.OnAudioDataWrittenListener playedListener = this::onPlayed;
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.startServer();
-    }
-
-    @After
-    public void removeListener() {
-        ShadowAudioTrack.removeAudioDataListener(playedListener);
-    }
-
-    private synchronized void onPlayed(AudioTrack track, byte[] data, android.media.AudioFormat format) {
-        played.write(data, 0, data.length);
     }
 
     /** The settings TtsManager uses, at 16 kHz, with the server stand-in as serverURL. */
@@ -112,33 +97,5 @@ public class OnlineSpeechTest {
         assertTrue(AppTestSupport.await(() -> events.size() >= 5, 10000));
         assertEquals("error u2 " + ErrorCode.ERR_SRV_Error.getCode(), events.get(4));
         engine.shutdown();
-    }
-
-    @Test
-    public void synthesizerPlaysTheAudioAsItArrives() throws Exception {
-        ShadowAudioTrack.addAudioDataListener(playedListener);
-        SpeechSynthesizer synthesizer = new SpeechSynthesizer(RuntimeEnvironment.getApplication(), SynthMode.ONLINE);
-        synthesizer.setParams(params());
-        synthesizer.setCallback(new SynthCallback() {
-            public void onStart(String id) { events.add("synthesizeStart"); }
-            public void onData(String id, byte[] data, int index, double progress, String ts) { }
-            public void onProgress(String id, double progress) { events.add("played " + progress); }
-            public void onEvent(String id, ErrorCode code) { events.add("error " + code.getCode()); }
-            public void onEnd(String id) { events.add("synthesizeEnd"); }
-            public void onPause(String id) { }
-            public void onResume(String id) { }
-            public void onError2(String id) { events.add("firstPacket"); }
-            public void onCancel(String id) { events.add("playStart"); }
-            public void onStop(String id) { events.add("playFinish " + id); }
-        });
-        synthesizer.setAppId("XXX");
-        synthesizer.speak(TEXT, "u1");
-        assertTrue(AppTestSupport.await(() -> events.contains("playFinish u1"), 10000));
-        synchronized (this) {
-            assertEquals(PCM_BYTES, played.size());
-        }
-        assertTrue(events.toString(), events.indexOf("synthesizeStart") < events.indexOf("firstPacket"));
-        assertTrue(events.toString(), events.containsAll(java.util.Arrays.asList("playStart", "played 0.5", "played 1.0", "synthesizeEnd")));
-        synthesizer.release();
     }
 }

@@ -21,6 +21,9 @@ import java.util.List;
 
 public class AMapLocationClient {
 
+    /** The SDK's default time between fixes. */
+    private static final long INTERVAL_MS = 2000;
+
     private final Context context;
     private final LocationManager locationManager;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -56,7 +59,7 @@ public class AMapLocationClient {
         boolean any = false;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (locationManager.isProviderEnabled(provider)) {
-                locationManager.requestLocationUpdates(provider, option.interval, 0f, fixListener, Looper.getMainLooper());
+                locationManager.requestLocationUpdates(provider, INTERVAL_MS, 0f, fixListener, Looper.getMainLooper());
                 any = true;
             }
         }
@@ -91,9 +94,6 @@ public class AMapLocationClient {
             } catch (Exception e) {
                 // no address for this fix
             }
-        }
-        if (option.onceLocation) {
-            stopLocation();
         }
         if (listener != null) {
             listener.onLocationChanged(location);

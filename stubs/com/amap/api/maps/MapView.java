@@ -20,7 +20,6 @@ import com.amap.api.maps.model.Marker;
 public class MapView extends FrameLayout {
 
     private final AMap map = new AMap(this);
-    private boolean resumed;
 
     public MapView(Context context) {
         this(context, null);
@@ -44,12 +43,10 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
         invalidate();
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {

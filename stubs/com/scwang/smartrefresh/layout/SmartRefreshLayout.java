@@ -148,10 +148,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshHeader != null && !mHeaderInitialized) {
             mHeaderInitialized = true;
             mRefreshHeader.onInitialized(new RefreshKernel() {
-                @Override
-                public RefreshLayout getRefreshLayout() {
-                    return SmartRefreshLayout.this;
-                }
             }, headerHeight(), headerHeight());
         }
         moveSpinner(mSpinner);

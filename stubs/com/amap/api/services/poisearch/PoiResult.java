@@ -10,22 +10,10 @@ import java.util.ArrayList;
 
 public final class PoiResult {
 
-    private final PoiSearch.Query query;
-    private final int pageCount;
     private final ArrayList<PoiItem> pois;
 
-    PoiResult(PoiSearch.Query query, int pageCount, ArrayList<PoiItem> pois) {
-        this.query = query;
-        this.pageCount = pageCount;
+    PoiResult(ArrayList<PoiItem> pois) {
         this.pois = pois;
-    }
-
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     public ArrayList<PoiItem> getPois() {

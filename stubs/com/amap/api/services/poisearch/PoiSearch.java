@@ -4,7 +4,7 @@
  * the address of the system property "amap.search.url" (default: Amap's web service
  * https://restapi.amap.com/v3/place/text; runs and tests point it at this machine) with Amap's
  * place/text parameters (keywords, types, city, offset = page size, page) and reads its JSON
- * answer (status, count, pois with id, name, address, location "lng,lat"). The listener hears the
+ * answer (status, pois with name, address, location "lng,lat"). The listener hears the
  * page and code 1000 on the main thread, or a null result and an AMapException code.
  */
 package com.amap.api.services.poisearch;
@@ -78,7 +78,7 @@ public class PoiSearch {
         }
     }
 
-    private Query query;
+    private final Query query;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) throws AMapException {
@@ -90,10 +90,6 @@ public class PoiSearch {
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
         this.listener = listener;
-    }
-
-    public void setQuery(Query query) {
-        this.query = query;
     }
 
     public void searchPOIAsyn() {
@@ -157,11 +153,9 @@ public class PoiSearch {
                 JSONObject p = array.getJSONObject(i);
                 String[] lngLat = p.optString("location", "0,0").split(",");
                 LatLonPoint point = new LatLonPoint(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
-                pois.add(new PoiItem(p.optString("id"), point, p.optString("name"), p.optString("address")));
+                pois.add(new PoiItem(point, p.optString("name"), p.optString("address")));
             }
-            int count = json.optInt("count", pois.size());
-            int pageCount = q.getPageSize() > 0 ? (count + q.getPageSize() - 1) / q.getPageSize() : 0;
-            return new PoiResult(q, pageCount, pois);
+            return new PoiResult(pois);
         } catch (AMapException e) {
             throw e;
         } catch (Exception e) {

@@ -5,12 +5,9 @@ package com.scwang.smartrefresh.layout.api;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public interface RefreshFooter {
     View getView();
-
-    SpinnerStyle getSpinnerStyle();
 
     void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight);
 

@@ -25,7 +25,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
 
     private final TextView mTitleText;
-    private SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     private int mFinishDuration = 500;
     private boolean mNoMoreData;
 
@@ -42,8 +41,8 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         addView(mTitleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
+    /** This footer always moves with the content (SpinnerStyle.Translate, the only style). */
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
         return this;
     }
 
@@ -56,11 +55,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     @Override
     public View getView() {
         return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return mSpinnerStyle;
     }
 
     @Override

@@ -272,7 +272,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     public void updateAudioFocus() {
         if (isViewPlaying()) {
             paused = false;
-            if (AudioPlayerManager.getInstance().isSoundOn()) {
+            if (AudioPlayerManager.getInstance().isListVolumeOn()) {
                 unmute();
             } else {
                 mute();

@@ -532,7 +532,7 @@ public class AudioPlayerManager {
 
     /**
      * Sound of videos playing in a list (ControlInfoView's right volume button); AliyunAudioPlayer
-     * reads it as isSoundOn() for each list video it starts.
+     * reads it for each list video it starts.
      */
     public void setListVolumeOn(boolean listVolumeOn) {
         this.listVolumeOn = listVolumeOn;
@@ -540,10 +540,6 @@ public class AudioPlayerManager {
     }
 
     public boolean isListVolumeOn() {
-        return listVolumeOn;
-    }
-
-    public boolean isSoundOn() {
         return listVolumeOn;
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.garlenia.bjnews.model.bean.AudioBean;
@@ -29,9 +27,9 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * N1: TtsManager reads an article aloud, title first, segment after segment, through the
- * synthesizer against the speech server stand-in, until the playlist is done; offline it
- * refuses with a toast.
+ * N1 and N4: TtsManager reads an article aloud, title first, segment after segment, through the
+ * synthesizer against the speech server stand-in and TtsBufPlayer, until the playlist is done;
+ * offline it refuses with a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TtsManagerTest {
@@ -72,10 +70,7 @@ public class TtsManagerTest {
         tts.setPlaylist(playlist("标题", "第一句话。第二句话！"));
         tts.start();
         assertTrue(tts.isPlaying());
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return tts.isCompleted();
-        }, 20000));
+        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
         // "标题。第一句话。" then "第二句话！": 13 characters of 0.08 s at 24000 Hz, 16-bit
         synchronized (this) {
             assertEquals(13 * 1920 * 2, playedBytes);
@@ -84,9 +79,7 @@ public class TtsManagerTest {
 
     @Test
     public void offlineItToastsAndDoesNotSpeak() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppTestSupport.network(-1);
         TtsManager tts = TtsManager.getInstance();
         tts.setPlaylist(playlist("标题", "第一句话。"));
         tts.start();

@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config;
 import cn.com.bjnews.hengshui.R;
 
 /**
- * The comment row's ExpandableTextView fills itself from the literal ids in app.res.LayoutRes and
- * app.res.StringRes, so those numbers must name its layout and strings in the built table.
+ * H18 rule: the comment row's ExpandableTextView fills itself from the literal ids in
+ * app.res.LayoutRes and app.res.StringRes, so those numbers must name its layout and strings in
+ * the built table.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -127,9 +127,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             data.mContentLeft = data.mLeft;
             data.mContentRight = data.mRight;
             if (v instanceof TextView) {
@@ -219,13 +217,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mScrollState = state;
         if (mIndicator != null) {
             mIndicator.onPageScrollStateChanged(state);
-        }
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
         }
     }
 }

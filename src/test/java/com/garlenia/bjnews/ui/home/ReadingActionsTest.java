@@ -20,8 +20,6 @@ import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,7 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadingActionsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class ReadingActionsTest extends AppTestSupport.MediaTest {
 
     @Test
     public void commentsListPostAndLike() throws Exception {

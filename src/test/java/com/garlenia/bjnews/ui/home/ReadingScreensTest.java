@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.UserInfoBean;

@@ -1,5 +1,6 @@
 package com.garlenia.bjnews.ui.mine;
 
+import static com.garlenia.bjnews.ui.mine.MineProfileTest.click;
 import static com.garlenia.bjnews.ui.mine.MineRegisterTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.garlenia.bjnews.model.api.ApiStore;
@@ -100,8 +100,7 @@ public class MineAccountTest {
     @Test
     public void m9CancelAccountWithSmsCode() throws Exception {
         String phone = AppTestSupport.newPhone();
-        UserInfoBean user = AppTestSupport.register(phone, "gone11");
-        AppTestSupport.keepLogin(user);
+        UserInfoBean user = AppTestSupport.keepLogin(AppTestSupport.register(phone, "gone11"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LogOutPhoneActivity.class)
                 .putExtra("from", "2").putExtra("mobile", phone).putExtra("user_uuid", user.getUser_uuid());
         LogOutPhoneActivity cancel = Robolectric.buildActivity(LogOutPhoneActivity.class, open).setup().get();
@@ -123,18 +122,4 @@ public class MineAccountTest {
         assertEquals(501, api.login(phone, HashUtils.sha512("gone11")).blockingFirst().getRet());
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

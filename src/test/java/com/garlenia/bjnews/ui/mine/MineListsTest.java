@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlenia.bjnews.model.api.ApiStore;
-import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
@@ -50,8 +49,7 @@ public class MineListsTest {
 
     @Test
     public void m11MyLikesListsWhatTheUserPraisedAndOpensIt() throws Exception {
-        UserInfoBean user = AppTestSupport.register(AppTestSupport.newPhone(), "like12");
-        AppTestSupport.keepLogin(user);
+        AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "like12"));
         RetrofitManager.getInstance().createApiService(ApiStore.class).detailPraise("1", "a3").blockingFirst();
 
         MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();

@@ -37,8 +37,7 @@ public class MineProfileTest {
     public void openForm() throws Exception {
         AppTestSupport.startServer();
         CacheHelper.clearAll();
-        user = AppTestSupport.register(AppTestSupport.newPhone(), "pass12");
-        AppTestSupport.keepLogin(user);
+        user = AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "pass12"));
         form = Robolectric.buildActivity(TrueIdentityInfoFillinActivity.class).setup().get();
     }
 

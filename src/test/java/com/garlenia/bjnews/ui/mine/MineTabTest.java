@@ -157,8 +157,7 @@ public class MineTabTest {
     public void m1CancelledAccountIsLoggedOutLocally() throws Exception {
         String phone = AppTestSupport.newPhone();
         openMine(() -> {
-            UserInfoBean user = AppTestSupport.register(phone, "bye123");
-            AppTestSupport.keepLogin(user);
+            UserInfoBean user = AppTestSupport.keepLogin(AppTestSupport.register(phone, "bye123"));
             // the account is cancelled (M9) while this device still holds the session
             app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class)
                     .LogOutUser("2", user.getUser_uuid()).blockingFirst();

@@ -30,7 +30,6 @@ import com.garlenia.bjnews.ui.patting.activity.VerifyIdentityActivity;
 import com.garlenia.bjnews.ui.patting.activity.WithdrawalsDetailActivity;
 import com.garlenia.bjnews.ui.patting.activity.WithdrawalsRecordActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +56,6 @@ public class IncomeJobsTest {
 
     @Before
     public void freshServer() throws Exception {
-        AppTestSupport.resetServer();
-    }
-
-    /** Leaves the seed's balances, cards and PINs to the tests that follow. */
-    @AfterClass
-    public static void seedServer() throws Exception {
         AppTestSupport.resetServer();
     }
 
@@ -212,8 +205,7 @@ public class IncomeJobsTest {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tap(activity.findViewById(id));
     }
 
     /** Types the digits on the screen's own keypad. */

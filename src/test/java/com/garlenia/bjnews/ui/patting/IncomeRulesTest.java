@@ -21,7 +21,6 @@ import com.garlenia.bjnews.ui.patting.activity.MyIncomeActivity;
 import com.garlenia.bjnews.ui.patting.activity.PaymentPwdInputActivity;
 import com.garlenia.bjnews.ui.patting.activity.SetPaymentPwdActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class IncomeRulesTest {
 
     @Before
     public void freshServer() throws Exception {
-        AppTestSupport.resetServer();
-    }
-
-    /** Leaves the seed's balances, cards and PINs to the tests that follow. */
-    @AfterClass
-    public static void seedServer() throws Exception {
         AppTestSupport.resetServer();
     }
 

@@ -2,7 +2,6 @@ package com.garlenia.bjnews.ui.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,9 +40,7 @@ public class ReportApplyPattingTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        String phone = AppTestSupport.newPhone();
-        AppTestSupport.register(phone, "123456");
-        user = AppTestSupport.loginAs(phone);
+        user = AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "123456"));
     }
 
     @Test

@@ -60,9 +60,7 @@ public class ReportCameraTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.freshEventBus();
-        String phone = AppTestSupport.newPhone();
-        AppTestSupport.register(phone, "123456");
-        AppTestSupport.loginAs(phone);
+        AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "123456"));
         AppTestSupport.network(android.net.ConnectivityManager.TYPE_WIFI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,

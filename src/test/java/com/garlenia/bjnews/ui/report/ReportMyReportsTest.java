@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Random;
@@ -46,11 +45,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import cn.com.bjnews.hengshui.R;
+import okio.BufferedSource;
+import okio.Okio;
 import testsupport.AppTestSupport;
 
 /**
- * R1: my reports. A picked video uploads from the list, pauses, stays as a local draft when the
- * screen closes, is listed again above the server's reports, resumes and becomes a server report;
+ * R1: my reports. A picked video uploads from the list (N8: in parts through the OSS SDK, then
+ * committed with exposureMaterial), pauses, stays as a local draft when the screen closes, is
+ * listed again above the server's reports, resumes and becomes a server report;
  * its submit button opens the submit screen (R3) for it; a server report is deleted. The list
  * opens from the Mine tab. Rules: a draft whose file is gone fails on resume.
  */
@@ -79,9 +81,7 @@ public class ReportMyReportsTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.freshEventBus();
-        String phone = AppTestSupport.newPhone();
-        AppTestSupport.register(phone, "123456");
-        user = AppTestSupport.loginAs(phone);
+        user = AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "123456"));
         AppTestSupport.network(android.net.ConnectivityManager.TYPE_WIFI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -224,13 +224,8 @@ public class ReportMyReportsTest {
     }
 
     private static byte[] read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[65536];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+        try (BufferedSource in = Okio.buffer(Okio.source(new URL(url).openStream()))) {
+            return in.readByteArray();
         }
     }
 }

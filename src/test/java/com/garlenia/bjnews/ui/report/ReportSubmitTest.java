@@ -18,11 +18,9 @@ import com.garlenia.bjnews.model.bean.MyreportBean;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.ui.report.activity.LocationSearchActivity;
 import com.garlenia.bjnews.ui.report.activity.SubmitExposureActivity;
-import com.garlenia.bjnews.upload.event.ChunkProgressEvent;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.net.RetrofitManager;
@@ -51,20 +48,6 @@ import testsupport.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class ReportSubmitTest {
 
-    /** Holds an upload at its first progress step until released. */
-    public static class FirstStepGate {
-        final CountDownLatch reached = new CountDownLatch(1);
-        final CountDownLatch release = new CountDownLatch(1);
-
-        @Subscribe
-        public void onProgress(ChunkProgressEvent e) throws InterruptedException {
-            if (reached.getCount() > 0) {
-                reached.countDown();
-                release.await(10, TimeUnit.SECONDS);
-            }
-        }
-    }
-
     private UserInfoBean user;
     private MyreportBean report;
 
@@ -72,9 +55,7 @@ public class ReportSubmitTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.freshEventBus();
-        String phone = AppTestSupport.newPhone();
-        AppTestSupport.register(phone, "123456");
-        user = AppTestSupport.loginAs(phone);
+        user = AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "123456"));
         AppTestSupport.network(android.net.ConnectivityManager.TYPE_WIFI);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         report = RetrofitManager.getInstance().createApiService(ApiStore.class)
@@ -144,7 +125,7 @@ public class ReportSubmitTest {
         ((EditText) activity.findViewById(R.id.et_contact)).setText("13900000000");
         File file = File.createTempFile("flood", ".mp4");
         Files.write(file.toPath(), new byte[6 * 1024 * 1024]);
-        FirstStepGate gate = new FirstStepGate();
+        ReportMyReportsTest.FirstStepGate gate = new ReportMyReportsTest.FirstStepGate();
         EventBus.getDefault().register(gate);
         pickVideo(activity, file);
         assertTrue(gate.reached.await(20, TimeUnit.SECONDS));

@@ -39,9 +39,7 @@ public class ReportTabTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        String phone = AppTestSupport.newPhone();
-        AppTestSupport.register(phone, "123456");
-        AppTestSupport.loginAs(phone);
+        AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "123456"));
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new ReportFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -2,18 +2,14 @@ package com.garlenia.bjnews.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayer;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +22,7 @@ import testsupport.AppTestSupport;
  * V6: an audio story's page fetches its material and plays the audio file on the URL player.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AudioDetailTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class AudioDetailTest extends AppTestSupport.MediaTest {
 
     @Test
     public void playsTheStory() throws Exception {
@@ -46,10 +32,7 @@ public class AudioDetailTest {
         intent.putExtra("uuid", "au1");
         intent.putExtra("type", "21");
         Robolectric.buildActivity(AudioDetailActivity.class, intent).setup();
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return AudioPlayer.getInstance().isPlaying();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying(), 10000));
         assertEquals("au1", AudioPlayerManager.getInstance().getCurrentUrl());
     }
 }

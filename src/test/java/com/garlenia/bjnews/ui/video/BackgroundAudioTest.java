@@ -15,10 +15,6 @@ import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayer;
 
-import com.garlenia.bjnews.audio.AudioPlayerManager;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +29,7 @@ import testsupport.AppTestSupport;
  * player.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundAudioTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class BackgroundAudioTest extends AppTestSupport.MediaTest {
 
     @Test
     public void notificationControlsThePlayer() throws Exception {
@@ -57,10 +43,7 @@ public class BackgroundAudioTest {
         intent.putExtra("type", "21");
         Robolectric.buildActivity(AudioDetailActivity.class, intent).setup();
         AudioPlayer player = AudioPlayer.getInstance();
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return player.isPlaying();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> player.isPlaying(), 10000));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
@@ -68,10 +51,7 @@ public class BackgroundAudioTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
         app.sendBroadcast(new Intent("ACTION_AUDIO_PLAY"));
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return player.isPlaying();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> player.isPlaying(), 10000));
         app.sendBroadcast(new Intent("ACTION_AUDIO_CANCEL"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());

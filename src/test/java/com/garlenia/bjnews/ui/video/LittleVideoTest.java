@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,6 @@ import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.ui.video.activity.VideoLittleDetailActivity;
 import com.garlenia.bjnews.widget.FragmentTabHost;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +28,7 @@ import testsupport.AppTestSupport;
  * V5: the Video tab's 小视频 page lists the portrait videos, and one opens the swipeable feed, which plays it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LittleVideoTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class LittleVideoTest extends AppTestSupport.MediaTest {
 
     @Test
     public void opensTheFeedAndPlays() throws Exception {
@@ -68,10 +55,7 @@ public class LittleVideoTest {
         assertEquals(1, feed.getIntExtra("position", -1));
 
         Robolectric.buildActivity(VideoLittleDetailActivity.class, feed).setup();
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return AudioPlayerManager.getInstance().isPlaying2();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
         assertTrue(AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri().endsWith("/media/v3.mp4"));
     }
 }

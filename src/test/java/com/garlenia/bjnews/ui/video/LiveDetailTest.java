@@ -1,11 +1,9 @@
 package com.garlenia.bjnews.ui.video;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.fragment.PicAndWordLiveFragment;
 
-import com.garlenia.bjnews.audio.AudioPlayerManager;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +27,7 @@ import testsupport.AppTestSupport;
  * through the live socket at the top of the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveDetailTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class LiveDetailTest extends AppTestSupport.MediaTest {
 
     @Test
     public void pushedTextLiveArrives() throws Exception {
@@ -54,8 +38,7 @@ public class LiveDetailTest {
         ActivityController<LiveDetailActivity> controller = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
         LiveDetailActivity activity = controller.get();
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTestSupport.awaitUi(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof PicAndWordLiveFragment && f.getView() != null) {
                     list[0] = f.getView().findViewById(R.id.rv_live);
@@ -66,10 +49,7 @@ public class LiveDetailTest {
 
         AppTestSupport.post("live/push_event.php", "uuid", "l1", "event", "addGraphText",
                 "data", "[{\"id\":\"3\",\"desc\":\"领跑者已过半程。\",\"is_top\":\"0\",\"user_name\":\"主持人\"}]");
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return list[0].getAdapter().getItemCount() == 3;
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> list[0].getAdapter().getItemCount() == 3, 10000));
         list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list[0].layout(0, 0, 1080, 4000);

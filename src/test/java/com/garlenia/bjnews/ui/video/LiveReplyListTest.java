@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,10 +48,7 @@ public class LiveReplyListTest {
         intent.putExtra("mShareModel", new ShareModel());
         LiveReplyListActivity activity = Robolectric.buildActivity(LiveReplyListActivity.class, intent).setup().get();
         RecyclerView replies = activity.findViewById(R.id.rv_replylist);
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1;
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1, 10000));
         replies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         replies.layout(0, 0, 1080, 2000);

@@ -2,17 +2,13 @@ package com.garlenia.bjnews.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.ui.home.activity.VideoPreviewActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +22,7 @@ import testsupport.AppTestSupport;
  * V8: a video file given by its address plays in the preview.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPreviewTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class VideoPreviewTest extends AppTestSupport.MediaTest {
 
     @Test
     public void playsTheGivenVideo() throws Exception {
@@ -46,10 +32,7 @@ public class VideoPreviewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class);
         intent.putExtra("url", url);
         Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup();
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return AudioPlayerManager.getInstance().isPlaying2();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
         assertEquals(url, AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri());
     }
 }

@@ -3,21 +3,15 @@ package com.garlenia.bjnews.ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayer;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
 
-import com.garlenia.bjnews.audio.AudioPlayerManager;
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +23,11 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * The rules V2–V7 rest on: a second praise only shows a tip, and playback stops offline.
+ * The rules V2–V7 rest on: a praise counts once and a second one only shows a tip, and playback
+ * stops offline.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoRulesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.startServer();
-    }
-
-    @After
-    public void releasePlayers() {
-        AudioPlayerManager.getInstance().reset();
-    }
+public class VideoRulesTest extends AppTestSupport.MediaTest {
 
     @Test
     public void praisingTwiceOnlyTips() throws Exception {
@@ -51,17 +36,11 @@ public class VideoRulesTest {
         intent.putExtra("uuid", "v2");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_video_detail_title);
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return title.getText().toString().contains("湖边晨练");
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> title.getText().toString().contains("湖边晨练"), 10000));
         TextView zan = activity.findViewById(R.id.tv_zan);
         int before = Integer.parseInt(zan.getText().toString().trim());
         AppTestSupport.tap(zan);
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return zan.getText().toString().trim().equals(String.valueOf(before + 1));
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> zan.getText().toString().trim().equals(String.valueOf(before + 1)), 10000));
         ShadowToast.reset();
         AppTestSupport.tap(zan);
         assertEquals(activity.getString(R.string.have_zan), ShadowToast.getTextOfLatestToast());
@@ -76,10 +55,7 @@ public class VideoRulesTest {
         intent.putExtra("uuid", "au1");
         intent.putExtra("type", "21");
         AudioDetailActivity activity = Robolectric.buildActivity(AudioDetailActivity.class, intent).setup().get();
-        assertTrue(AppTestSupport.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return AudioPlayer.getInstance().isPlaying();
-        }, 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying(), 10000));
         AppTestSupport.network(-1);
         ShadowToast.reset();
         AppTestSupport.tap(activity.findViewById(R.id.play_btn_click_layout));

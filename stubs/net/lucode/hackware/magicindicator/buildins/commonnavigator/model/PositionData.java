@@ -1,12 +1,10 @@
-// Stand-in for MagicIndicator: PositionData, where one title sits inside the navigator (its bounds
-// and the bounds of its text), handed to the indicator.
+// Stand-in for MagicIndicator: PositionData, where one title sits inside the navigator (its left and
+// right edges and those of its text), handed to the indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
     public int mContentLeft;
     public int mContentRight;
 

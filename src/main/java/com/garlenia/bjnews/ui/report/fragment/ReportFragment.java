@@ -37,7 +37,6 @@ import com.youth.banner.Banner;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
-import app.net.exception.ApiException;
 import io.reactivex.disposables.Disposable;
 import lib.common.core.image.ImageLoader;
 
@@ -176,15 +175,6 @@ public class ReportFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        if (mSrlRefresh != null) {
-                            mSrlRefresh.finishRefresh();
-                            mSrlRefresh.finishLoadMore();
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(ApiException e) {
-                        super.onFailure(e);
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishRefresh();
                             mSrlRefresh.finishLoadMore();

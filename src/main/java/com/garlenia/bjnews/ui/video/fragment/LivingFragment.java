@@ -6,9 +6,6 @@ import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
-
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,11 +35,6 @@ public class LivingFragment extends LazyFragment {
     protected void initViews() {
         // 直播: type "6" live streams and trailers; an item opens LiveDetail
         loader = new VideoListLoader(this, mSmartRefreshLayout, mRvLiving, mWkhStateLayout, "6", false);
-        loader.adapter.setOnItemClickListener((adapter, view, position) -> {
-            MultiItemEntity item = loader.items.get(position);
-            NewsDetailActivity.handleItemClick(item, position, loader.adapter);
-            NewsDetailActivity.start(this, item, false);
-        });
     }
 
     @Override

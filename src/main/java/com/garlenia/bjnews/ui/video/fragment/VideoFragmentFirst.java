@@ -6,9 +6,6 @@ import butterknife.BindView;
 
 import cn.com.bjnews.hengshui.R;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
-
 import com.garlenia.bjnews.base.LazyFragment;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,11 +36,6 @@ public class VideoFragmentFirst extends LazyFragment {
     protected void initViews() {
         // 视频: type "2" videos, the ranking first
         loader = new VideoListLoader(this, mSmartRefreshLayout, mRvVideo, mWkhStateLayout, "2", true);
-        loader.adapter.setOnItemClickListener((adapter, view, position) -> {
-            MultiItemEntity item = loader.items.get(position);
-            NewsDetailActivity.handleItemClick(item, position, loader.adapter);
-            NewsDetailActivity.start(this, item, false);
-        });
     }
 
     @Override

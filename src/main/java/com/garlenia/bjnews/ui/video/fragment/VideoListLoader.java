@@ -9,6 +9,7 @@ import com.garlenia.bjnews.base.BaseFragment;
 import com.garlenia.bjnews.base.ResultObserver;
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.NewsListInfoBean;
+import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,7 +25,7 @@ import io.reactivex.disposables.Disposable;
  * One list of the Video tab: getVideoList(type, page) shown with NewsListAdapter, pull to refresh
  * from page 1 and load more page by page. With withRank the first page starts with the video
  * ranking (getVideoRankList). An empty first page shows the empty view, a failed one the error
- * view; tapping either reloads.
+ * view; tapping either reloads. An item opens its detail page unless the host sets its own listener.
  */
 class VideoListLoader {
 
@@ -57,6 +58,10 @@ class VideoListLoader {
         });
         stateLayout.setErrorClickListener(v -> refreshLayout.autoRefresh());
         stateLayout.setEmptyClickListener(v -> refreshLayout.autoRefresh());
+        adapter.setOnItemClickListener((a, view, position) -> {
+            NewsDetailActivity.handleItemClick(items.get(position), position, adapter);
+            NewsDetailActivity.start(host, items.get(position), false);
+        });
     }
 
     void refresh() {
