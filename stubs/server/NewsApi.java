@@ -652,7 +652,7 @@ final class NewsApi {
     /** The share page of a content item (or of the app for "app"). */
     synchronized String sharePage(String uuid) {
         JsonObject n = find(news, "uuid", uuid);
-        String title = n != null ? s(n, "title") : "app".equals(uuid) ? "衡水日报客户端" : "内容不存在";
+        String title = n != null ? s(n, "title") : "app".equals(uuid) ? "示例新闻客户端" : "内容不存在";
         String body = n != null ? s(n, "content") : "";
         return ((JsonPrimitive) absolute(new JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>"))).getAsString();

@@ -1,7 +1,8 @@
 /*
  * Stands in for the Aliyun player SDK's com.aliyun.thumbnail.ThumbnailHelper: prepare() reads the
  * thumbnail index at the given address on a worker thread and reports onPrepareSuccess when it
- * could be read (HTTP 2xx, non-empty), onPrepareFail otherwise, on the main thread.
+ * could be read (HTTP 2xx, non-empty), onPrepareFail otherwise, on the main thread. The app asks
+ * for no thumbnail at a position, so its thumbnail listener is taken and never called.
  */
 package com.aliyun.thumbnail;
 
@@ -28,7 +29,6 @@ public class ThumbnailHelper {
 
     private final String url;
     private OnPrepareListener prepareListener;
-    private OnThumbnailGetListener thumbnailGetListener;
 
     public ThumbnailHelper(String url) {
         this.url = url;
@@ -39,7 +39,6 @@ public class ThumbnailHelper {
     }
 
     public void setOnThumbnailGetListener(OnThumbnailGetListener listener) {
-        thumbnailGetListener = listener;
     }
 
     public void prepare() {

@@ -34,10 +34,6 @@ public class OptionListBean implements Serializable {
         return sub_title;
     }
 
-    public void setSub_title(String sub_title) {
-        this.sub_title = sub_title;
-    }
-
     public String getImage() {
         return image;
     }

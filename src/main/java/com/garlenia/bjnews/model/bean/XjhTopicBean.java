@@ -65,8 +65,4 @@ public class XjhTopicBean implements Serializable {
     public String getIs_hot() {
         return is_hot;
     }
-
-    public void setIs_hot(String is_hot) {
-        this.is_hot = is_hot;
-    }
 }
