@@ -269,6 +269,9 @@ final class NewsApi {
                     JsonObject out = obj("module_id", s(mod, "module_id"), "module_name", s(mod, "module_name"),
                             "module_type", s(mod, "module_type"), "type", s(mod, "module_type"));
                     out.add("manuscript_list", ordered(mod, r.s("order"), who(r)));
+                    if (mod.has("module_data")) {
+                        out.add("module_data", mod.get("module_data").deepCopy());
+                    }
                     list.add(out);
                 }
             } else {
@@ -1819,7 +1822,10 @@ final class NewsApi {
         return list;
     }
 
-    /** One page of list items; the newsflashes of the list go into one group item where the newest one stands. */
+    /**
+     * One page of list items; the newsflashes of the list go into one group item where the newest one stands,
+     * and a channel with "xjh_row" in the seed gets the row of all accounts at that index.
+     */
     private JsonElement page(List<JsonObject> list, int page, String who, String channel) {
         List<JsonElement> all = new ArrayList<>();
         JsonObject flash = null;
@@ -1834,6 +1840,13 @@ final class NewsApi {
             } else {
                 all.add(listItem(n, who, channel));
             }
+        }
+        JsonObject ch = find(channels, "channel_id", channel);
+        if (ch != null && ch.has("xjh_row") && !xjh.isEmpty()) {
+            JsonObject accounts = obj("type", "200", "show_type", "1", "is_top", "0", "uuid", "xjh_row_" + channel, "channel_id", channel);
+            accounts.add("xjh_list", new JsonArray());
+            xjh.forEach(x -> accounts.getAsJsonArray("xjh_list").add(xjhOut(x, who)));
+            all.add(Math.min(ch.get("xjh_row").getAsInt(), all.size()), accounts);
         }
         return slice(all, page);
     }

@@ -104,13 +104,16 @@ public class HomeLaunchTest {
             AppTestSupport.layout(home);
             return AppTestSupport.texts(list).contains("文化博物馆免费开放日");
         }, 15000));
-        // the recommend channel carries the banner; 领导 its leader header; 衡水号 its topics
+        // the recommend channel carries the banner; 领导 its leader header; 衡水号 its topics and
+        // its row of accounts, whose 查看更多 opens the ranking
         assertTrue(list.getAdapter().getItemCount() > 12);
         channelList(home, 3, "张明");
         // the topics come with the list only when they arrived first; a pull-down shows them
         RecyclerView accounts = channelList(home, 2, "衡水湖畔的春日骑行");
         AppTestSupport.drag((android.view.View) accounts.getParent(), 300, 1500);
         channelList(home, 2, "#我的衡水湖#");
+        AppTestSupport.tap(find(accounts, "查看更多"));
+        assertEquals(com.garlenia.bjnews.ui.xjh.activity.XjhRankingListActivity.class.getName(), AppTestSupport.nextScreen(home).getComponent().getClassName());
     }
 
     @Test

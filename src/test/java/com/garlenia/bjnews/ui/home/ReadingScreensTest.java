@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.garlenia.bjnews.model.bean.HotcolumBean;
@@ -108,13 +109,26 @@ public class ReadingScreensTest {
 
     @Test
     public void mapOffersOtherMapApps() throws Exception {
-        MapActivity map = open(MapActivity.class, new Intent().putExtra("latitude", "37.73").putExtra("longitude", "115.67").putExtra("location", "衡水湖"));
+        SpecialDetailThirdActivity special = open(SpecialDetailThirdActivity.class, new Intent().putExtra("uuid", "s2"));
+        shows(special, "赛事起点");
+        AppTestSupport.tap(special.findViewById(R.id.map_view));
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, AppTestSupport.nextScreen(special)).setup().get();
         AppTestSupport.tap(map.findViewById(R.id.iv_map_more));
         Intent other = AppTestSupport.nextScreen(map);
         assertEquals(OtherMapActivity.class.getName(), other.getComponent().getClassName());
         OtherMapActivity apps = Robolectric.buildActivity(OtherMapActivity.class, other).setup().get();
         AppTestSupport.tap(apps.findViewById(R.id.tv_map_baidu));
         assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+        // installed, each app opens on the special's place
+        for (String app : new String[]{"com.baidu.BaiduMap", "com.autonavi.minimap"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(apps.getPackageManager()).installPackage(info);
+        }
+        AppTestSupport.tap(apps.findViewById(R.id.tv_map_baidu));
+        assertTrue(shadowOf(apps).getNextStartedActivity().getDataString().contains("destination=latlng:37.6285,115.6201|name:衡水湖国家级自然保护区&"));
+        AppTestSupport.tap(apps.findViewById(R.id.tv_map_gaode));
+        assertTrue(shadowOf(apps).getNextStartedActivity().getDataString().contains("poiname=衡水湖国家级自然保护区&lat=37.6285&lon=115.6201&"));
     }
 
     @Test

@@ -19,7 +19,8 @@ import com.garlenia.bjnews.base.BaseActivity;
 
 /**
  * Shows one marker at coordinates passed as the string extras "latitude" and "longitude"; every
- * lifecycle call is forwarded to mapView.
+ * lifecycle call is forwarded to mapView. Its extras, with the place name "location", go on to
+ * OtherMapActivity.
  */
 public class MapActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.iv_map_back)
@@ -45,7 +46,6 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
         if (null != bundle) {
             latitude = bundle.getString("latitude");
             longitude = bundle.getString("longitude");
-            String name = bundle.getString("location");
         }
         mIvMapBack.setOnClickListener(this);
         mIvMapMore.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
                 this.finish();
                 break;
             case R.id.iv_map_more:
-                startActivityForResult(OtherMapActivity.class, 0);
+                startActivityForResult(OtherMapActivity.class, 0, getIntent().getExtras());
                 break;
         }
 

@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * Bottom sheet offering two navigation apps plus cancel. Every choice finishes this screen first,
- * then opens the chosen app or, if it is not installed, its store page.
+ * then opens the chosen app on the place of the extras "latitude", "longitude" and "location" or,
+ * if it is not installed, its store page.
  */
 public class OtherMapActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tv_map_baidu)
@@ -35,6 +36,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
     TextView mTvMapGaode;
     @BindView(R.id.tv_map_cancel)
     TextView mTvMapCancel;
+    private String latitude, longitude, location;
 
     @Override
     protected int getLayoutId() {
@@ -44,6 +46,9 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        latitude = getIntent().getStringExtra("latitude");
+        longitude = getIntent().getStringExtra("longitude");
+        location = getIntent().getStringExtra("location");
         mTvMapBaidu.setOnClickListener(this);
         mTvMapGaode.setOnClickListener(this);
         mTvMapCancel.setOnClickListener(this);
@@ -78,10 +83,8 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = null;
                     try {
                         intent = Intent.getIntent("intent://map/direction?" +
-                                "origin=latlng:34.264642646862,108.95108518068|name:我家&" +
-                                "destination=大雁塔&" +
-                                "mode=driving" +
-                                "®ion=西安&" +
+                                "destination=latlng:" + latitude + "," + longitude + "|name:" + location + "&" +
+                                "mode=driving&" +
                                 "src=yourCompanyName|yourAppName#Intent;" +
                                 "scheme=bdapp;package=com.baidu.BaiduMap;end");
                         context.startActivity(intent);
@@ -108,7 +111,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
-                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=北京&lat=116.46&lon=39.92&dev=1&style=2"));
+                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=" + location + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2"));
                     startActivity(intent);
                 }else {
                     Toast.makeText(this, "您尚未安装高德地图", Toast.LENGTH_LONG).show();
