@@ -69,18 +69,19 @@ public class TtsBufPlayer extends TrackPlayer {
             while (!stopRequested) {
                 synchronized (lock) {
                     try {
-                        // Every round waits first, so a notify sent while the loop is not waiting
-                        // is missed. Queued frames then sit until the next enqueue from Idle or
-                        // Stop, or a resume.
-                        lock.wait();
-                        while (TtsBufPlayer.super.state == PlayerState.Start && !stopRequested) {
+                        // Waits only outside Start, so frames queued before the loop first waits
+                        // still play. Each round writes at most one frame and then lets go of the
+                        // lock, which pause() takes, so no frame is written after pause().
+                        if (TtsBufPlayer.super.state != PlayerState.Start) {
+                            lock.wait();
+                        }
+                        if (TtsBufPlayer.super.state == PlayerState.Start && !stopRequested) {
                             try {
-                                // An empty queue for 500 ms sets Idle and goes back to waiting.
-                                // The next enqueue then sees Idle and notifies again.
-                                frame = audioQueue.poll(500, TimeUnit.MILLISECONDS);
+                                // The poll does not block. An empty queue sets Idle, so the next
+                                // round waits until an enqueue sees Idle and notifies.
+                                frame = audioQueue.poll(0, TimeUnit.MILLISECONDS);
                                 if (frame == null) {
                                     TtsBufPlayer.super.state = PlayerState.Idle;
-                                    break;
                                 } else if (frame.getAudioData().length > 0) {
                                     writeChunk(frame);
                                 } else {
@@ -130,8 +131,7 @@ public class TtsBufPlayer extends TrackPlayer {
      * @param ad 音频
      */
     private void writeChunk(AudioFrame ad) {
-        // Restarts the track on every chunk, since stop() or pause() may have halted it between
-        // frames.
+        // Restarts the track on every chunk, since stop() may have halted it between frames.
         super.track.play();
         super.track.write(ad.getAudioData(), 0, ad.getAudioData().length);
         if (super.listener != null) {
@@ -173,10 +173,9 @@ public class TtsBufPlayer extends TrackPlayer {
         // The frame is queued before the state check, so a loop woken below finds it ready.
         audioQueue.add(ad);
 
-        PlayerState ps = super.state;
         // Only Idle or Stop wakes the loop. In Pause the frames pile up until resume() notifies.
-        if (ps == PlayerState.Idle || ps == PlayerState.Stop) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (super.state == PlayerState.Idle || super.state == PlayerState.Stop) {
                 Logger.info("TTSBufPlayer", "TTSBufPlayer PlayerSatus=" + super.state
                         + ", to=add");
                 lock.notifyAll();
@@ -196,8 +195,10 @@ public class TtsBufPlayer extends TrackPlayer {
     public void pause() {
         Logger.info("TTSBufPlayer", "TTSBufPlayer PlayerSatus=" + super.state
                 + ", to=pause");
-        super.state = PlayerState.Pause;
-        super.track.pause();
+        synchronized (lock) {
+            super.state = PlayerState.Pause;
+            super.track.pause();
+        }
         if (super.listener != null) {
             super.listener.onPause(super.trackId);
         }

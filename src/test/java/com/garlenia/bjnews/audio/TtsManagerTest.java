@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
@@ -35,6 +37,8 @@ import testsupport.AppTestSupport;
 public class TtsManagerTest {
 
     private int playedBytes;
+    private final CountDownLatch firstFrame = new CountDownLatch(1);
+    private volatile Thread writer;
     private final ShadowAudioTrack.OnAudioDataWrittenListener listener = this::onPlayed;
 
     @BeforeClass
@@ -50,6 +54,12 @@ public class TtsManagerTest {
 
     private synchronized void onPlayed(AudioTrack track, byte[] data, AudioFormat format) {
         playedBytes += data.length;
+        writer = Thread.currentThread();
+        firstFrame.countDown();
+    }
+
+    private synchronized int played() {
+        return playedBytes;
     }
 
     private static List<AudioBean> playlist(String title, String content) {
@@ -75,6 +85,29 @@ public class TtsManagerTest {
         synchronized (this) {
             assertEquals(13 * 1920 * 2, playedBytes);
         }
+    }
+
+    @Test
+    public void pauseStopsTheSoundAndStartGoesOnFromThere() throws Exception {
+        ShadowAudioTrack.addAudioDataListener(listener);
+        TtsManager tts = TtsManager.getInstance();
+        // one segment of 64 characters ("标题。" and the text), streamed in 16 frames
+        tts.setPlaylist(playlist("标题", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十。"));
+        tts.start();
+        // paused after the first frame, while the player thread waits for the next one
+        assertTrue(firstFrame.await(10, TimeUnit.SECONDS));
+        while (writer.getState() != Thread.State.WAITING && writer.getState() != Thread.State.TIMED_WAITING) {
+            Thread.yield();
+        }
+        tts.pause();
+        int atPause = played();
+        AppTestSupport.awaitUi(() -> false, 500);
+        assertTrue(tts.isPrepared());
+        assertEquals(atPause, played());
+        assertTrue(atPause < 64 * 1920 * 2);
+        tts.start();
+        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
+        assertEquals(64 * 1920 * 2, played());
     }
 
     @Test
