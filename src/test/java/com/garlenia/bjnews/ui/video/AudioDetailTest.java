@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
@@ -31,8 +32,9 @@ public class AudioDetailTest extends AppTestSupport.MediaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioDetailActivity.class);
         intent.putExtra("uuid", "au1");
         intent.putExtra("type", "21");
-        Robolectric.buildActivity(AudioDetailActivity.class, intent).setup();
+        AudioDetailActivity activity = Robolectric.buildActivity(AudioDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying(), 10000));
         assertEquals("au1", AudioPlayerManager.getInstance().getCurrentUrl());
+        VideoDetailTest.assertSectionsHoldTheirLists(activity, activity.findViewById(R.id.tv_audio_detail_title));
     }
 }

@@ -1,9 +1,12 @@
 package com.garlenia.bjnews.ui.video;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garlenia.bjnews.audio.AudioPlayerManager;
@@ -34,5 +37,15 @@ public class VideoDetailTest extends AppTestSupport.MediaTest {
         TextView title = activity.findViewById(R.id.tv_video_detail_title);
         assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
         assertTrue(title.getText().toString().contains("航拍衡水湖"));
+        assertSectionsHoldTheirLists(activity, title);
+    }
+
+    /** The recommended and boutique lists show only with their sections, which sit below the title. */
+    static void assertSectionsHoldTheirLists(android.app.Activity activity, View title) {
+        View recommend = activity.findViewById(R.id.rl_more_recommend);
+        assertSame(recommend, activity.findViewById(R.id.rv_more_recommend).getParent());
+        assertTrue(recommend.getTop() >= title.getBottom());
+        // the server sends no boutique items, so that section and its list stay hidden
+        assertFalse(activity.findViewById(R.id.rv_allislook).isShown());
     }
 }
