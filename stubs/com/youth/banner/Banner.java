@@ -110,7 +110,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Makes one page per image through the image loader and shows the first. */
+    /** Makes one page per image through the image loader, shows the first and reports it as selected. */
     public Banner start() {
         final List<View> views = new ArrayList<>();
         for (Object url : mImageUrls) {
@@ -145,6 +145,9 @@ public class Banner extends FrameLayout {
             }
         });
         mViewPager.setCurrentItem(0, false);
+        if (mOnPageChangeListener != null && !views.isEmpty()) {
+            mOnPageChangeListener.onPageSelected(0);
+        }
         if (mIsAutoPlay) {
             startAutoPlay();
         }

@@ -97,6 +97,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mIndicator = null;
+        mPositionDataList.clear();
         if (mAdapter == null) {
             return;
         }
@@ -122,7 +123,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mTitleContainer == null) {
             return;
         }
+        List<PositionData> last = new ArrayList<>(mPositionDataList);
         mPositionDataList.clear();
+        boolean moved = changed || last.size() != mTitleContainer.getChildCount();
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
@@ -137,11 +140,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 data.mContentRight = data.mContentLeft + textWidth;
             }
             mPositionDataList.add(data);
+            PositionData was = moved ? null : last.get(i);
+            moved = moved || was.mLeft != data.mLeft || was.mRight != data.mRight
+                    || was.mContentLeft != data.mContentLeft || was.mContentRight != data.mContentRight;
         }
         if (mIndicator != null) {
             mIndicator.onPositionDataProvide(mPositionDataList);
         }
-        if (mReselectWhenLayout && mScrollState == ViewPager.SCROLL_STATE_IDLE) {
+        // Titles are marked again only when they moved: a title's typeface change lays the row out.
+        if (moved && mReselectWhenLayout && mScrollState == ViewPager.SCROLL_STATE_IDLE) {
             onPageSelected(mCurrentIndex);
             onPageScrolled(mCurrentIndex, 0f, 0);
         }

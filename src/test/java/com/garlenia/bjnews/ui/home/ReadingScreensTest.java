@@ -77,7 +77,7 @@ public class ReadingScreensTest {
     @Test
     public void pictureSetPraisesAndViewerCounts() throws Exception {
         GraphArticleDetailActivity set = open(GraphArticleDetailActivity.class, new Intent().putExtra("uuid", "g1"));
-        shows(set, "摄影 吴迪");
+        shows(set, "摄影 吴迪", "1/3", "春");
         long zan = AppTestSupport.serverGet("", "news/graph_article_detail.php?uuid=g1").getAsJsonObject("data").get("zan_num").getAsLong();
         AppTestSupport.tap(set.findViewById(R.id.tv_zan));
         assertTrue(AppTestSupport.awaitUi(() -> ((TextView) set.findViewById(R.id.tv_zan)).getText().toString().equals("" + (zan + 1)), 10000));
