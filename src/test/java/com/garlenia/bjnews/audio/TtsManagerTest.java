@@ -82,9 +82,7 @@ public class TtsManagerTest {
         assertTrue(tts.isPlaying());
         assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
         // "标题。第一句话。" then "第二句话！": 13 characters of 0.08 s at 24000 Hz, 16-bit
-        synchronized (this) {
-            assertEquals(13 * 1920 * 2, playedBytes);
-        }
+        assertEquals(13 * 1920 * 2, played());
     }
 
     @Test
