@@ -9,7 +9,7 @@ import tts.synth.Logger;
 public class SynthesizeCounter {
     private static long count;  // 合成计数
     private static int threshold = 500;   // 500次上报一次
-    private static SynthesizeCounter instance = null;
+    private static volatile SynthesizeCounter instance = null;
     private Object lock = new Object();
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
