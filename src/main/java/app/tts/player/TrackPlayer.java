@@ -24,8 +24,8 @@ public class TrackPlayer {
 
     public TrackPlayer(int sampleRate, int audioFormat, int channelConfig) {
         this.channelConfig = channelConfig;
-        // the minimum buffer size is always computed for mono output
-        this.bufferSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, audioFormat);
+        // the minimum buffer size is computed for the requested channel configuration
+        this.bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         // bufferSize is in bytes, so a stereo channelConfig fits half as many frames in it as
         // mono.
         track = new AudioTrack(
