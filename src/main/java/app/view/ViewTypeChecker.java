@@ -108,6 +108,7 @@ public class ViewTypeChecker {
 
     // Walks up the class hierarchy (below ViewGroup) until a child position method is found
     private static Class findChildPositionMethod(Class clazz) {
+        childPositionMethod = null;
         while (clazz != null && !clazz.equals(ViewGroup.class)) {
             try {
                 // getDeclaredMethod sees only methods declared on this exact class, hence the
