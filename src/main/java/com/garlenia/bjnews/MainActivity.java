@@ -414,6 +414,12 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<List<HotcolumBean>>() {
                     @Override
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
                     public void onSuccess(List<HotcolumBean> data, String s) {
                         hotColumns.clear();
                         hotColumns.addAll(data);
@@ -702,12 +708,13 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                     default:
                         break;
                 }
-                // Reached only when a name was given; the nameless branch below does not make this
+                // Reached only when a name was given; the nameless branch below makes the same
                 // call.
                 EventBus.getDefault().removeStickyEvent(event);
             } else {
                 bundle.putString("uuid", event.getUuid());
                 startActivity2(NewsDetailActivity.class, bundle);
+                EventBus.getDefault().removeStickyEvent(event);
             }
 
         }
