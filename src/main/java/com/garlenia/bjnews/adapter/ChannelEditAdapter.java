@@ -82,7 +82,7 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
     private void uncheckChannel(AutofitTextView tv, NewscolumBean item) {
         ((MainActivity) mContext).setChannelDataChanged(true);
         item.setChecked(false);
-        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_3535));
+        tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
     }
 
     /**
