@@ -81,6 +81,7 @@ public class NewVoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewH
                             adapter.notifyItemChanged(position);
                         } else {//之前没选过
                             mData.get(helper.getLayoutPosition()).getOption_list().get(position).setChecked(true);
+                            adapter.notifyItemChanged(position);
                         }
                     } else {//多选投票
                         // Multi-choice: a checked option is unchecked. An unchecked one is checked
