@@ -815,7 +815,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                             //显示预告的开始时间
 
-                            if (!TextUtils.isEmpty(rowBean.getExt_data().getLive_start_time())) {
+                            if (rowBean.getExt_data() != null && !TextUtils.isEmpty(rowBean.getExt_data().getLive_start_time())) {
                                 tv_live_type.setText("预告\u2000" + DateTimeUtils.formatRelativeDay(rowBean.getExt_data().getLive_start_time()));
                             }
 
@@ -1307,6 +1307,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     int dp_15 = (int) mContext.getResources().getDimension(R.dimen.dp_15);
                     int dp_14 = (int) mContext.getResources().getDimension(R.dimen.dp_14);
 
+                    if (scaleLayout.getTag(R.id.scalelayout_layout) == null) {
+                        scaleLayout.setTag(R.id.scalelayout_layout, new int[]{scaleLayout.getPaddingLeft(), scaleLayout.getPaddingTop(), scaleLayout.getPaddingRight(), scaleLayout.getPaddingBottom()});
+                    }
                     scaleLayout.setPadding(dp_15,0,dp_15,dp_14);
 
                     tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImageText.getRow().getTitle()));
@@ -1314,9 +1317,19 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                 }else {
                     tv_banner_logo.setVisibility(View.VISIBLE);
+                    logoLayout.setVisibility(View.VISIBLE);
+                    ScaleLayout markerScaleLayout = helper.getView(R.id.scalelayout_layout);
+                    if (markerScaleLayout.getTag(R.id.scalelayout_layout) instanceof int[]) {
+                        int[] padding = (int[]) markerScaleLayout.getTag(R.id.scalelayout_layout);
+                        markerScaleLayout.setPadding(padding[0], padding[1], padding[2], padding[3]);
+                    }
 
 
-                    tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImageText.getRow().getTitle()));
+                    if (newsListInfoBeanBigImageText.getRow() != null) {
+                        tv_bigbannerTitle.setText(HtmlUtils.parseHighlightHtml(newsListInfoBeanBigImageText.getRow().getTitle()));
+                    } else {
+                        tv_bigbannerTitle.setText("暂无标题");
+                    }
 
 
                 }
@@ -1520,6 +1533,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         }
                     } else {
                         tv_video_time_smallVideo.setText("--:---");
+                        tv_video_time_smallVideo.setVisibility(View.GONE);
                     }
                     if (newsListInfoBeanSmallVideo.getRow().getCover_list() != null && newsListInfoBeanSmallVideo.getRow().getCover_list().size() != 0) {
                         lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallVideo.getRow().getCover_list().get(0).getUrl()), iv_smallVideo.getImageView(), true);
@@ -1625,6 +1639,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                         }
                     } else {
                         tv_time_smallAudio.setText("--:---");
+                        tv_time_smallAudio.setVisibility(View.GONE);
                     }
                     if (newsListInfoBeanSmallAudio.getRow().getCover_list() != null && newsListInfoBeanSmallAudio.getRow().getCover_list().size() != 0) {
                         lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getSmallImageUrl(newsListInfoBeanSmallAudio.getRow().getCover_list().get(0).getUrl()), iv_smallAudio, true);
