@@ -258,7 +258,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                 NewsListInfoRowBean rowBean = mSmallVideoResult.getRow();
                 // This block must stay after the duration binding above. A type "6" item always
                 // hides the duration label, whatever formatDurationString returned.
-                if (mSmallVideoResult.getType().equals("6")) {
+                if (mSmallVideoResult.getType().equals("6") && rowBean != null) {
                     iv_icon_play.setVisibility(View.VISIBLE);
                     tv_video_time.setText("--:--");
                     tv_video_time.setVisibility(View.GONE);
@@ -563,6 +563,8 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         noimg_tv_push_time.setText(noimg_push_time);
                         noimg_tv_push_time.setVisibility(View.VISIBLE);
                         setTextOrHide(noimg_tv_zan_num, mNoImgLiveResult.getRow().getCom_zan_num());
+                    } else {
+                        noimg_tv_push_time.setVisibility(View.GONE);
                     }
                     setupChannelList(mNoImgLiveResult, rv_channel3, item_newslist_noimageTXT_item_ll, noimg_push_time);
                 }
@@ -674,6 +676,8 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                     if (!TextUtils.isEmpty(push_time1)) {
                         tv_push_time1.setText(push_time1);
                         tv_push_time1.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_push_time1.setVisibility(View.GONE);
                     }
                     setTextOrHide(tv_zan_num2, mDemandNewsResult.getRow().getCom_zan_num());
 
@@ -789,7 +793,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                                 14);
                         // This branch puts the title on the top line in the grey 666666 colour at
                         // 14sp, with the content below.
-                        mll_tv_video_time.setMaxLines(2);
+                        mll_audio_tv_newstitle_top.setMaxLines(2);
                     } else {
                         // Without a top title, only the main line is filled, and it shows the
                         // title.
