@@ -73,6 +73,10 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
             tv_qtitle.setText(item.getQ_title() + "（单选）");
         }
 
+        while (rv_option_list.getItemDecorationCount() > 0) {
+            rv_option_list.removeItemDecorationAt(0);
+        }
+
         switch (item.getItemType()) {
             case 1:
                 //图片列表
@@ -270,7 +274,7 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        ToastUtils.showLongToast("" + e.getMessage());
                     }
                 });
     }
