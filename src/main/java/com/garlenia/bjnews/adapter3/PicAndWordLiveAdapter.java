@@ -81,6 +81,9 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
         }else {
             rv_imglist.setVisibility(View.VISIBLE);
             if(bean.getImage_list().size()==1){
+                while (rv_imglist.getItemDecorationCount() > 0) {
+                    rv_imglist.removeItemDecorationAt(0);
+                }
                 GridLayoutManager layoutManager = new GridLayoutManager(mContext,1);
                 rv_imglist.setLayoutManager(layoutManager);
                 heightProportion = 0.66f;
