@@ -709,6 +709,15 @@ public class AliyunAudioPlayer implements AudioPlayerController {
         }
     }
 
+    private void attachSurface(SurfaceTexture texture) {
+        Surface oldSurface = surface;
+        surface = new Surface(texture);
+        setSurface(surface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+    }
+
     /**
      * 该函数设置画面的模式
      *
@@ -729,8 +738,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
         if (textureView == this.textureView) {
             surfaceTexture = textureView.getSurfaceTexture();
             if (surfaceTexture != null) {
-                surface = new Surface(surfaceTexture);
-                setSurface(surface);
+                attachSurface(surfaceTexture);
             }
         } else {
             setTextureView(textureView);
@@ -740,8 +748,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
                     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                         surfaceTexture = surface;
                         if (surfaceTexture != null) {
-                            AliyunAudioPlayer.this.surface = new Surface(surface);
-                            setSurface(AliyunAudioPlayer.this.surface);
+                            attachSurface(surface);
                         }
                     }
 
@@ -765,8 +772,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
                 // for it, so the surface is attached right away.
                 surfaceTexture = textureView.getSurfaceTexture();
                 if (surfaceTexture != null) {
-                    surface = new Surface(surfaceTexture);
-                    setSurface(surface);
+                    attachSurface(surfaceTexture);
                 }
             }
         }
