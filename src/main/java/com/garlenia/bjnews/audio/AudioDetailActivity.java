@@ -239,6 +239,8 @@ public class AudioDetailActivity extends BaseActivity {
                                     ToastUtils.showLongToastRes(R.string.material_not_exist);
                                     initAudioWindow();
                                 }
+                            } else {
+                                initAudioWindow();
                             }
 
                             shareModel.setImage("" + detailBean.getCover());
@@ -314,6 +316,8 @@ public class AudioDetailActivity extends BaseActivity {
                                 ImageLoader.load(context, "" + bean.getAdvertisement_list().get(0).getRow().getCover_list().get(0).getUrl(), iv_ad, true);
                             }
                             //大家都在看
+                            boutiqueList.clear();
+                            boutiqueAdapter.notifyDataSetChanged();
                             if (bean.getBoutique_list() == null || bean.getBoutique_list().size() == 0) {
                                 rl_allislook.setVisibility(View.GONE);
                             } else {
@@ -321,6 +325,8 @@ public class AudioDetailActivity extends BaseActivity {
                                 boutiqueAdapter.addData(bean.getBoutique_list());
                             }
                             //更多推荐
+                            recommendList.clear();
+                            recommendAdapter.notifyDataSetChanged();
                             if (bean.getRecommend_list() == null || bean.getRecommend_list().size() == 0) {
                                 rl_more_recommend.setVisibility(View.GONE);
                             } else {
@@ -328,6 +334,8 @@ public class AudioDetailActivity extends BaseActivity {
                                 recommendAdapter.addData(bean.getRecommend_list());
                             }
                             //热门评论
+                            hotCommentList.clear();
+                            hotCommentAdapter.notifyDataSetChanged();
                             if (bean.getComment_list() == null || bean.getComment_list().getHot_comment() == null || bean.getComment_list().getHot_comment().size() == 0) {
                                 tvHotcomment.setVisibility(View.GONE);
                                 rvCommentHot.setVisibility(View.GONE);
@@ -337,6 +345,8 @@ public class AudioDetailActivity extends BaseActivity {
                                 hotCommentAdapter.addData(bean.getComment_list().getHot_comment());
                             }
                             //最新评论
+                            lastCommentList.clear();
+                            lastCommentAdapter.notifyDataSetChanged();
                             if (bean.getComment_list() == null || bean.getComment_list().getLast_comment() == null || bean.getComment_list().getLast_comment().getData() == null || bean.getComment_list().getLast_comment().getData().size() == 0) {
                                 showEmptyCommentView(lastCommentAdapter);
                                 mTvAllComments.setVisibility(View.GONE);
@@ -350,6 +360,8 @@ public class AudioDetailActivity extends BaseActivity {
                                     mTvAllComments.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            initAudioWindow();
                         }
                         if (isShowComment) {
                             openCommentPage();
@@ -411,10 +423,10 @@ public class AudioDetailActivity extends BaseActivity {
                     public void onSuccess(Response data, String msg) {
                         try {
                             detailBean.setIs_praise("1");
-                            int zan = Integer.parseInt(tvZan.getText().toString().trim()) + 1;
-                            tvZan.setText("" + zan);
                             NewsDetailActivity.setPraiseState(tvZan, detailBean.getIs_praise(), detailBean.getBottom_show());
                             NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, detailBean.getIs_praise(), detailBean.getBottom_show());
+                            int zan = Integer.parseInt(tvZan.getText().toString().trim()) + 1;
+                            tvZan.setText("" + zan);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -772,6 +784,7 @@ public class AudioDetailActivity extends BaseActivity {
             String uuidnew = data.getStringExtra("AUDIO_UUID");
             if (!TextUtils.isEmpty(uuidnew)) {//判断声音是否发生变化
                 if (!uuidnew.equals(uuid)) {//发生变化就重新请求数据
+                    uuid = uuidnew;
                     loadDetail();
                 }
             }
@@ -1016,7 +1029,8 @@ public class AudioDetailActivity extends BaseActivity {
     public void onRefreshSubscribeColumn(RefreshSubscribeColumnEvent refreshSubscribeColumn) {
 
         if (refreshSubscribeColumn != null) {
-            if (detailBean != null) {
+            if (detailBean != null && detailBean.getColumn_info() != null && detailBean.getColumn_info().size() > 0
+                    && TextUtils.equals(refreshSubscribeColumn.getColumn_id(), detailBean.getColumn_info().get(0).getColumn_id())) {
                 if ("1".equals(refreshSubscribeColumn.getIs_subscribe())) {//已关注
                     tv_issub.setText(getString(R.string.subscribed));//已关注
                     tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
