@@ -470,7 +470,7 @@ public class AudioPlayer implements AudioPlayerController {
      * 无网时候的处理
      */
     public boolean handleNetworkError() {
-        if (!isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected(BaseApp.getInstance())) {
             // State 8 rarely lasts. pause() accepts 8 and overwrites it with 4 whenever a player
             // exists, so 8 stays only when there is no player. Callers treat a true return as
             // "stop here".
@@ -1174,8 +1174,11 @@ public class AudioPlayer implements AudioPlayerController {
         clearPlayState();
         resetPlaybackState();
         stop();
-        // With no player nothing plays, and the caller has already removed the entry from the
-        // playlist.
+        // The caller has already removed the entry from the playlist, so a missing player is
+        // created here.
+        if (player == null) {
+            createPlayer();
+        }
         if (player != null) {
 
             currentAudio = audioBean;
@@ -1259,6 +1262,9 @@ public class AudioPlayer implements AudioPlayerController {
 
             //通知栏：非音频情况下
             cancelNotification();
+            remoteViews = null;
+            remoteViewsCompact = null;
+            notification = null;
             return;
         }
 
@@ -1377,7 +1383,7 @@ public class AudioPlayer implements AudioPlayerController {
             if (audioWindow != null) {
 
                 updateViewsForAudio(currentAudio);
-                float progress = currentPosition * 1.0F / duration;
+                float progress = duration != 0 ? currentPosition * 1.0F / duration : 0.0F;
                 audioWindow.setProgressPercent(progress);
                 audioWindow.setState(displayState);
 
@@ -1512,7 +1518,7 @@ public class AudioPlayer implements AudioPlayerController {
             return;
         }
 
-        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getAudioList(uuid, channelId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ResultObserver<List<AudioBean>>() {
+        app.net.RetrofitManager.getInstance().createApiService(ApiStore.class).getAudioList(uuid, channelId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<List<AudioBean>>() {
             @Override
             public void onSuccess(List<AudioBean> audios, String msg) {
 
