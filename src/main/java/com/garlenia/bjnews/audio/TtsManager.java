@@ -496,7 +496,8 @@ public class TtsManager implements AudioPlayerController {
             initSynthesizer();
             speakCurrent();
         } else if (state == 1 || state == 5 || state == 8) {
-            if (state == 8) {
+            if (state == 8 && ((!TextUtils.isEmpty(errorUuid) && errorUuid.equals(currentUuid))
+                    || !ListUtils.isListEmpty(textSegments))) {
                 speakNextSegment();
             } else {
                 String content = currentAudio.getAudio_content();
@@ -544,7 +545,7 @@ public class TtsManager implements AudioPlayerController {
 
     @Override
     public void next() {
-        if (playNext(false)) {
+        if (!playNext(false)) {
             stop();
         }
     }
@@ -895,7 +896,7 @@ public class TtsManager implements AudioPlayerController {
                 .getSynthesizedAudioList(uuid, channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .delay(1L, TimeUnit.SECONDS)
+                .delay(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<AudioBean>>() {
                     @Override
                     public void onSuccess(List<AudioBean> datas, String errMessage) {
