@@ -40,6 +40,15 @@ public class AdDataBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // ext_data is left out so the hash stays consistent with equals whatever AdExtDataBean defines.
+        int result = uuid != null ? uuid.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (cover != null ? cover.hashCode() : 0);
+        return result;
+    }
+
     public String getC_type() {
         return c_type;
     }
