@@ -34,7 +34,7 @@ public class LeaderInfoBean implements Serializable {
      * Every value here, including leader_weight and the ids, is kept as text; Gson stores a JSON
      * number such as 3 as the string "3".
      */
-    public static class LeaderDTO {
+    public static class LeaderDTO implements Serializable {
 
         @SerializedName("id")
         private String id;
