@@ -202,6 +202,7 @@ public class NewsListInfoBean implements MultiItemEntity, Serializable {
             return itemType;
         }
 
+        String show_type = this.show_type == null ? "" : this.show_type;
         if ("1".equals(type)) {
             int itemType = 1;
             // show_type "3" maps to 11 in every type branch, the same value as is_top "1".
