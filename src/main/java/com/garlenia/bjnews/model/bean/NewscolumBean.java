@@ -112,7 +112,7 @@ public class NewscolumBean implements Serializable {
      * Non-static inner class, so every instance is tied to an enclosing NewscolumBean. It holds
      * the three skin images for a channel.
      */
-    public class ChannelSkin {
+    public class ChannelSkin implements Serializable {
         public SkinImage getChannel_banner() {
             return channel_banner;
         }

@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.model.bean;
 
-public class SkinImage {
+import java.io.Serializable;
+
+public class SkinImage implements Serializable {
 
     /**
      * Each constant is 1080 divided by its suffix, e.g. 1080 / 186 ≈ 5.806.
