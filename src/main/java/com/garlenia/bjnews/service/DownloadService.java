@@ -126,7 +126,7 @@ public class DownloadService extends IntentService {
                 conn.setReadTimeout(10 * 1000);
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.setRequestProperty("Charset", "UTF-8");
-                conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.connect();
                 long totalSize = conn.getContentLength();
 
@@ -146,7 +146,7 @@ public class DownloadService extends IntentService {
                     fos.write(buffer, 0, bytesRead);
                     // Example: 500,000 of 2,000,000 bytes gives 25; the notification is updated
                     // only when this whole percent changes, not on every buffer read.
-                    int currentPercent = (int) (downloadedSize * 100 / totalSize);
+                    int currentPercent = totalSize > 0 ? (int) (downloadedSize * 100 / totalSize) : lastPercent;
                     if (currentPercent != lastPercent) {
                         updateProgress(currentPercent);
                     }
