@@ -34,11 +34,11 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         Logger.logPair("--jpush--", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
         // The registration id is stored under "Device-Token" whenever a registration broadcast
-        // carries a bundle.
+        // carries a bundle with a non-empty id.
         if (bundle != null && "cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String mRegistrationID = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             Logger.logPair("--mRegistrationID--", mRegistrationID + "");
-            if (!TextUtils.isEmpty("" + mRegistrationID)) {
+            if (!TextUtils.isEmpty(mRegistrationID)) {
                 CacheHelper.putString2("Device-Token", "" + mRegistrationID);
             }
         }
@@ -53,7 +53,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     HandleAwakeEvent event = new HandleAwakeEvent();
                     // Types "1" and "3" use fixed uuids "111" and "222"; the other types take the
                     // bean id. With "" + id, a null id becomes the text "null".
-                    switch (bean.getType()) {
+                    switch (bean.getType() == null ? "" : bean.getType()) {
                         case "1":
                             //"首页",
                             event.setName("main");
