@@ -38,19 +38,26 @@ public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBe
         BaseTextView tvEditListConfirmDesc =
             (BaseTextView) helper.getView(R.id.tvEditListConfirmDesc);
 
-        // Each text is set only when its value is non-empty; otherwise the view keeps whatever
-        // text it already had.
+        // Each text is set only when its value is non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvEditListTitle.setText(item.getTitle());
+        } else {
+            tvEditListTitle.setText("");
         }
         if (!TextUtils.isEmpty(item.getSubmit_user_name())) {
             tvEditListName.setText("提审人：" + item.getSubmit_user_name());
+        } else {
+            tvEditListName.setText("");
         }
         if (!TextUtils.isEmpty(item.getDepartment_name())) {
             tvEditListDepartment.setText("审核部门：" + item.getDepartment_name());
+        } else {
+            tvEditListDepartment.setText("");
         }
         if (!TextUtils.isEmpty(item.getAdd_time())) {
             tvEditListTime.setText("提审时间：" + item.getAdd_time());
+        } else {
+            tvEditListTime.setText("");
         }
 
         // Only allow_click equal to 1 shows the confirm button; any other value, including 0,
@@ -63,11 +70,14 @@ public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBe
             tvEditListConfirm.setVisibility(View.GONE);
             llConfirmName.setVisibility(View.VISIBLE);
             // With an empty who_deal the reviewer row is still visible, but its name and
-            // description are left unchanged.
+            // description are cleared.
             if (!TextUtils.isEmpty(item.getWho_deal())) {
                 String workName = item.getWho_deal();
                 tvEditListConfirmName.setText(workName);
                 tvEditListConfirmDesc.setText("正在审核");
+            } else {
+                tvEditListConfirmName.setText("");
+                tvEditListConfirmDesc.setText("");
             }
         }
     }
