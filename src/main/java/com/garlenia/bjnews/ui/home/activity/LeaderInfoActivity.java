@@ -256,9 +256,9 @@ public class LeaderInfoActivity extends BaseActivity {
         });
         // 设置上拉进行加载更多
         srlLeaderList.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
-            // Loads older articles using the last item's publish timestamp. relList must not be
-            // empty here, or get(size - 1) throws.
-            lastTimestamp = ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();
+            // Loads older articles using the last item's publish timestamp. With an empty relList
+            // the first page is requested instead.
+            lastTimestamp = relList.isEmpty() ? "0" : ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();
             initAudioWindow();
         });
         // 空布局界面点击
