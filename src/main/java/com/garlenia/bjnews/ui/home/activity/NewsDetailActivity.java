@@ -273,7 +273,6 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     shareModel.setCard_cover(newsDetailBean.getCard_cover());
                     shareModel.setCard_desc(newsDetailBean.getDesc());
                     shareModel.setPublishTime(newsDetailBean.getPublish_timestamp());
-                    response.setIs_praise("");
                     setPraiseState(tvZan, response.getIs_praise(),response.getBottom_show());
                     if (!TextUtils.isEmpty(response.getZan_num())) {
                         tvZan.setText(NumberFormatUtils.formatCountString(response.getZan_num()));
@@ -1305,7 +1304,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSubscribeColumn(RefreshSubscribeColumnEvent event) {
-        if (event != null && newsDetailBean != null) {
+        if (event != null && newsDetailBean != null && !ListUtils.isListEmpty(newsDetailBean.getColumn_info())
+                && TextUtils.equals(event.getColumn_id(), newsDetailBean.getColumn_info().get(0).getColumn_id())) {
             if ("1".equals(event.getIs_subscribe())) {
                 tv_issub.setText(getString(R.string.subscribed));
                 tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
@@ -1315,8 +1315,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 tv_issub.setTextColor(androidx.core.content.ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
                 tv_issub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
             }
-            // Keeps the bean in step with the button. It assumes column_info has a first element
-            // whenever this event arrives.
+            // Keeps the bean in step with the button.
             newsDetailBean.getColumn_info().get(0).setIs_subscribe(event.getIs_subscribe());
         }
     }
