@@ -83,7 +83,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = null;
                     try {
                         intent = Intent.getIntent("intent://map/direction?" +
-                                "destination=latlng:" + latitude + "," + longitude + "|name:" + location + "&" +
+                                "destination=latlng:" + latitude + "," + longitude + "|name:" + escapeReserved(location) + "&" +
                                 "mode=driving&" +
                                 "src=yourCompanyName|yourAppName#Intent;" +
                                 "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -111,7 +111,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
-                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=" + location + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2"));
+                    intent.setData(Uri.parse("androidamap://navi?sourceApplication=appname&poiname=" + escapeReserved(location) + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2"));
                     startActivity(intent);
                 }else {
                     Toast.makeText(this, "您尚未安装高德地图", Toast.LENGTH_LONG).show();
@@ -151,5 +151,13 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
             }
         }
         return packageNames.contains(packageName);
+    }
+
+    /**
+     * Escapes the characters that would split or cut the query of a navigation URI, e.g. "A&B"
+     * gives "A%26B"; other text, Chinese names included, stays as it is.
+     */
+    private static String escapeReserved(String value) {
+        return value.replace("%", "%25").replace("&", "%26").replace("#", "%23");
     }
 }
