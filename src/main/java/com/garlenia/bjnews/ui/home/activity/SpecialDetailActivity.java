@@ -218,7 +218,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 // Sort toggles clear the list and reload in the chosen order. Only the button for
                 // the other direction stays visible.
                 items.clear();
-                loadSpecialDetail("desc");
+                sortOrder = "desc";
+                loadSpecialDetail(sortOrder);
                 mTvDesc.setVisibility(View.GONE);
                 mTvAsc.setVisibility(View.VISIBLE);
                 break;
@@ -231,7 +232,8 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_asc://正序
                 items.clear();
-                loadSpecialDetail("asc");
+                sortOrder = "asc";
+                loadSpecialDetail(sortOrder);
                 mTvDesc.setVisibility(View.VISIBLE);
                 mTvAsc.setVisibility(View.GONE);
                 break;
@@ -298,7 +300,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             // loads.
             if (page >= totalPages) {
                 mSmartRefreshLayout.setNoMoreData(true);
-                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 return;
             } else {
                 page++;
@@ -357,6 +359,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                                 // Page 1 replaces the list. Later pages append.
                                 if (page == 1) {
                                     items.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 adapter.addData(bean.getList());
                             }
@@ -372,6 +375,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                         // Null-checked because bound views may already be cleared when the
                         // response arrives.
                         if (mSmartRefreshLayout != null) {
+                            mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
                         }
                         super.onComplete();
