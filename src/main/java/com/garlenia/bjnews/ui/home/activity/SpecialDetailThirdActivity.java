@@ -701,8 +701,8 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
      * 换肤
      */
     private void applySkin() {
-        // Expects ext data to be non-null; loadSpecialDetail only checked it for the cover image.
-        if (specialDetail.getExt_data().isShowSkin()) {
+        // Missing ext data is treated as no skin.
+        if (specialDetail.getExt_data() != null && specialDetail.getExt_data().isShowSkin()) {
             skinEnabled = true;
             if (specialDetail.getExt_data().getSkin_config() != null
                     && specialDetail.getExt_data().getSkin_config().getSpecial_upslide_module_navigation() != null
@@ -1005,7 +1005,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
      * repainting ly_header white.
      */
     public void setHeaderImageVisible(boolean visible) {
-        if (headerShown == visible) {
+        if (headerShown == visible || (visible && headerBitmap == null)) {
             return;
         }
         headerShown = visible;
