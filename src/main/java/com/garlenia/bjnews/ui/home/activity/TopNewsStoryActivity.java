@@ -184,7 +184,7 @@ public class TopNewsStoryActivity extends BaseActivity {
         progressBarHorizontal.setProgress(0);
 
         // With 3 stories on item 2, 2 + 1 == 3, so the reel closes instead of paging.
-        if (vp_topnews_story.getCurrentItem() + 1 == stories.size()) {
+        if (vp_topnews_story.getCurrentItem() + 1 >= stories.size()) {
             initAudioWindow();
         } else {
             vp_topnews_story.setCurrentItem(vp_topnews_story.getCurrentItem() + 1, true);
@@ -326,6 +326,9 @@ public class TopNewsStoryActivity extends BaseActivity {
                 fragments.add(TopNewsStoryWithImageFragment.newInstance(stories.get(i)));
             } else if ("2".equals(stories.get(i).getStory_type())) {
                 fragments.add(TopNewsStoryWithVideoFragment.newInstance(stories.get(i)));
+            } else {
+                stories.remove(i);
+                i--;
             }
         }
         adapter.notifyDataSetChanged();
