@@ -144,6 +144,7 @@ public class HomeFragment extends BaseFragment {
     private CheckableInstitutionAdapter xjhAdapter;
     private HashMap<String, String> bgUrlMap;
     private ChannelNavigatorAdapter navigatorAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private View fragmentView;
     private AppConfigBean.TopSkinConfig topSkinConfig;
 
@@ -188,6 +189,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 });
                 mWkhStateLayout.showErrorView();
+                return;
             }
             // The progress dialog is closed in onFailure or onComplete. onSuccess leaves it open.
             showProgressDialog();
@@ -309,7 +311,10 @@ public class HomeFragment extends BaseFragment {
         commonNavigator.setReselectWhenLayout(false);
         commonNavigator.setRightPadding(rightPadding);
         mMagicIndicator.setNavigator(commonNavigator);
-        vpNewsitem.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vpNewsitem.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -334,7 +339,8 @@ public class HomeFragment extends BaseFragment {
                 mMagicIndicator.onPageScrollStateChanged(state);
 
             }
-        });
+        };
+        vpNewsitem.addOnPageChangeListener(pageChangeListener);
     }
 
     public void refreshCurrentList() {
