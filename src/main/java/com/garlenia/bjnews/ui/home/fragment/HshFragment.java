@@ -286,7 +286,8 @@ public class HshFragment extends BaseFragment {
                         .asBitmap();
                 builder.apply(options);
                 builder.load(navigation_barUrl);
-                builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(),titleBarHeight) {
+                builder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(),
+                        titleBarHeight > 0 ? titleBarHeight : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // May run after destruction. applyTopBarStyle then returns at once because
