@@ -447,7 +447,8 @@ public class NewsColumFragment extends BaseFragment {
                             return RetrofitManager.getInstance().createApiService(ApiStore.class)
                                     .getNewsList(page, column.getChannel_id() + "");
                         }
-                        return null;
+                        return RetrofitManager.getInstance().createApiService(ApiStore.class)
+                                .getNewsList(page, column.getChannel_id() + "");
                     }
                 })
                 .compose(RxSchedulers.ioToMainThread())
