@@ -105,6 +105,9 @@ public class PopularColumnFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (null != mSrlRefresh) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
