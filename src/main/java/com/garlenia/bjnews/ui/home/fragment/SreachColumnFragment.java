@@ -161,21 +161,21 @@ public class SreachColumnFragment extends LazyFragment {
                         // For example, a page [A(100), B(300), C(400), D(300)] becomes
                         // [Column(B,D), Xjh(C), A]. The column block is inserted last, so it ends
                         // up on top.
+                        int pageStart = resultList.size();
                         resultList.addAll(newsBeanList);
 
                         if (searchXjhList.size() != 0) {
                             HomeSearchXjhListBean searchXjhListBean = new HomeSearchXjhListBean();
                             searchXjhListBean.setNewsListInfoBeanList(searchXjhList);
                             resultList.removeAll(searchXjhList);
-                            // Index 0 is the top of the whole list, so blocks from a later page go
-                            // above the earlier pages' rows.
-                            resultList.add(0, searchXjhListBean);
+                            // Blocks go at the start of this page's rows, below the earlier pages.
+                            resultList.add(pageStart, searchXjhListBean);
                         }
                         if (searchColumnList.size() != 0) {
                             HomeSearchColumnListBean searchColumnListBean = new HomeSearchColumnListBean();
                             searchColumnListBean.setNewsListInfoBeanList(searchColumnList);
                             resultList.removeAll(searchColumnList);
-                            resultList.add(0, searchColumnListBean);
+                            resultList.add(pageStart, searchColumnListBean);
                         }
 
                         adapter.notifyDataSetChanged();
@@ -191,6 +191,9 @@ public class SreachColumnFragment extends LazyFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (e != null) {
                             // Only code 520 with no rows shows the error view. Other failures keep
                             // the current rows.
