@@ -325,6 +325,9 @@ public class TopNewsStoryWithVideoFragment extends LazyFragment {
         super.onStop();
         if (mVideoView != null) {
             mVideoView.stopPlayback();
+            if (videoUrl != null) {
+                replayPending = true;
+            }
             Logger.logPair("--stopPlayback", "onDestroybunull");
         } else {
 
