@@ -264,6 +264,7 @@ public class MobileEditActivity extends BaseActivity {
                         }
                         if (srlRefresh != null) {
                             srlRefresh.finishLoadMore();
+                            srlRefresh.finishRefresh();
                         }
                         mWkhStateLayout.showErrorView();
                         e.printStackTrace();
@@ -276,6 +277,7 @@ public class MobileEditActivity extends BaseActivity {
                         }
                         if (srlRefresh != null) {
                             srlRefresh.finishLoadMore();
+                            srlRefresh.finishRefresh();
                         }
                     }
                 });
