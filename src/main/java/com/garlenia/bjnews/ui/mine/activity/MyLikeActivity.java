@@ -162,6 +162,9 @@ public class MyLikeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (null != mSrlRefresh) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
