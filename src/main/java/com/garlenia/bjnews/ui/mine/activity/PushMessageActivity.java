@@ -186,6 +186,9 @@ public class PushMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 SmartRefreshLayout smartRefreshLayout = mSrlRefresh;
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishLoadMore();
