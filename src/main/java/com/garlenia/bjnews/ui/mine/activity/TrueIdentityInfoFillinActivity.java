@@ -411,23 +411,18 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
      * of the shared lists.
      */
     private synchronized void parseAreaJson(String json, boolean save) {
-        if (save) {
-            // The response is cached before the loaded check, so the latest network JSON is stored
-            // even when the lists are already filled.
-            CacheHelper.putString2("area_json", json);
-        }
         //已经加载过，直接返回
         if (areaLoaded) {
             return;
         }
         try {
-            // The lists are cleared first so a second parse, such as cache then network, replaces
-            // them instead of appending.
+            JSONObject areaObj = new JSONObject(json);
+            JSONArray provinceArr = areaObj.getJSONArray("data");
+            // The lists are cleared once the data array is found, so a second parse, such as cache
+            // then network, replaces them instead of appending.
             provinces.clear();
             cities.clear();
             districts.clear();
-            JSONObject areaObj = new JSONObject(json);
-            JSONArray provinceArr = areaObj.getJSONArray("data");
             Gson gson = new Gson();
             for (int i = 0, length = provinceArr.length(); i < length; i++) {
                 ProvinceBean provinceBean = gson.fromJson(provinceArr.optJSONObject(i).toString(), ProvinceBean.class);
@@ -466,7 +461,11 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
                 cities.add(tempCities);
                 districts.add(tempDistricts);
             }
-            // Reached only if every entry parsed without throwing.
+            // Reached only if every entry parsed without throwing, so only a parsed response is
+            // cached.
+            if (save) {
+                CacheHelper.putString2("area_json", json);
+            }
             areaLoaded = save;
         } catch (Exception e) {
             e.printStackTrace();
