@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initViews() {
         adjustTopLayout();
-        recordPageEnd();
+        recordPageStart();
         Logger.logPair("--init-", "mine");
         // This registers for EventBus events such as LoginSuccessEvent; onDestroy unregisters.
         EventBus.getDefault().register(this);
@@ -454,9 +454,9 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            recordPageStart();
-        } else {
             recordPageEnd();
+        } else {
+            recordPageStart();
             // When the fragment becomes visible, the profile is refetched if logged in; otherwise
             // the view resets to the logged-out state.
             if (CacheHelper.getBoolean("islogined", false)) {
@@ -575,6 +575,10 @@ public class MineFragment extends BaseFragment {
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 10 && count <= 99) {
+            ViewGroup.LayoutParams layoutParams = tvMobileEditingRemind.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            tvMobileEditingRemind.setLayoutParams(layoutParams);
             tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
@@ -582,6 +586,10 @@ public class MineFragment extends BaseFragment {
             tvMobileEditingRemind.setText(String.valueOf(count));
             tvMobileEditingRemind.setVisibility(View.VISIBLE);
         } else if (count >= 99) {
+            ViewGroup.LayoutParams layoutParams = tvMobileEditingRemind.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            tvMobileEditingRemind.setLayoutParams(layoutParams);
             tvMobileEditingRemind.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(5.0F),
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
