@@ -128,19 +128,20 @@ public class EarningListActivity extends BaseActivity {
             lastIncomeUuid = "";
             initAudioWindow();
         });
-        // Load-more always takes its cursor from the last item of the first group, whatever the
-        // number of loaded groups. For example, a first group with items u1, u2, u3 gives the
-        // cursor "u3". An empty list, or an empty first group, falls back to "" and loads from the
+        // Load-more always takes its cursor from the last item of the last loaded group, whatever the
+        // number of loaded groups. For example, a last group with items u1, u2, u3 gives the
+        // cursor "u3". An empty list, or an empty last group, falls back to "" and loads from the
         // start.
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (earnlistBeans == null || earnlistBeans.size() == 0) {//没有数据时从头加载
                 lastIncomeUuid = "";
             } else {
-                //取第一组数据中最后一条的收入编号作为分页参数
-                if (earnlistBeans.get(0).getData() == null || earnlistBeans.get(0).getData().size() == 0) {
+                //取最后一组数据中最后一条的收入编号作为分页参数
+                EarnlistBean lastBean = earnlistBeans.get(earnlistBeans.size() - 1);
+                if (lastBean.getData() == null || lastBean.getData().size() == 0) {
                     lastIncomeUuid = "";
                 } else {
-                    lastIncomeUuid = "" + ((EarnlistChildBean) earnlistBeans.get(0).getData().get(earnlistBeans.get(0).getData().size() - 1)).getIncome_uuid();
+                    lastIncomeUuid = "" + ((EarnlistChildBean) lastBean.getData().get(lastBean.getData().size() - 1)).getIncome_uuid();
                 }
             }
             initAudioWindow();
