@@ -142,7 +142,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
 
     private void checkBankCard2(String idNum,String phoneNum) {
         showProgressDialog();
-        RetrofitManager.getInstance().createApiService(ApiStore.class).checkBankCard(cardNum,bankType,userName+"",phoneNum,idNum)
+        RetrofitManager.getInstance().createApiService(ApiStore.class).checkBankCard(cardNum,bankType,userName == null ? "" : userName,phoneNum,idNum)
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<CheckBankCardBean>() {
                     @Override
