@@ -140,11 +140,11 @@ public class WithdrawalsRecordActivity extends BaseActivity {
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             //设置lastId
             if (records != null && records.size() != 0) {
-                // The cursor is the extract_id of the last entry nested in the first record. For
-                // example, a first record holding three entries yields the third one's id. With no
+                // The cursor is the extract_id of the last entry nested in the last record. For
+                // example, a last record holding three entries yields the third one's id. With no
                 // such entry it falls back to "", which reloads the first page.
-                if (records.get(0).getData() != null && records.get(0).getData().size() != 0) {
-                    lastExtractId = "" + records.get(0).getData().get(records.get(0).getData().size() - 1).getExtract_id();
+                if (records.get(records.size() - 1).getData() != null && records.get(records.size() - 1).getData().size() != 0) {
+                    lastExtractId = "" + records.get(records.size() - 1).getData().get(records.get(records.size() - 1).getData().size() - 1).getExtract_id();
                 } else {
                     lastExtractId = "";
                 }
