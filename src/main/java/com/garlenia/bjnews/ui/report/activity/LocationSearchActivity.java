@@ -121,6 +121,7 @@ public class LocationSearchActivity extends BaseActivity {
           // The location bean goes back first so it stays at position 0 above the new results.
           if(pageIndex == 1){//刷新
             searchResults.clear();
+            poiAdapter.notifyDataSetChanged();
             if(myLocationBean != null && myLocationBean.getBeanType()==1){
               poiAdapter.addData(myLocationBean);
             }
@@ -234,6 +235,7 @@ public class LocationSearchActivity extends BaseActivity {
         keyword = s.toString();
         if (!TextUtils.isEmpty(keyword)){
           pageIndex = 1;
+          mSmartRefreshLayout.setNoMoreData(false);
           searchPoi();
           tv_use_mylocation.setVisibility(View.VISIBLE);
           iv_edit_content_clear.setVisibility(View.VISIBLE);
