@@ -970,7 +970,8 @@ public class MyreportActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        e.printStackTrace();
+                        showToast(""+e.getMessage());
                     }
                 });
     }
@@ -1095,6 +1096,10 @@ public class MyreportActivity extends BaseActivity {
     }
 
     private void startUploadFiles(List<String> pathList) {
+        if (pathList.isEmpty()) {
+            showToast(R.string.s_upload_fail);
+            return;
+        }
         // Any running upload is paused before a new one starts, keeping at most one row at "3".
         for (int i = 0; i < reportList.size(); i++) {
             if ("3".equals(reportList.get(i).getStatus())){
@@ -1261,8 +1266,7 @@ public class MyreportActivity extends BaseActivity {
                             KmOssUploadManager.initOSS();
 
                             // 此处是替换上
-                            List<String> pathLists = new ArrayList<>();
-                            pathLists.add(path);
+                            List<String> pathLists = new ArrayList<>(Arrays.asList(path.split(",")));
                             replaceReportAt(pathLists,position);
                         }
                     }
