@@ -251,6 +251,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 }
                                 uploadManager.restartByTask(imageList.get(position).getTaskID());
                                 isUploading = true;
+                                isImageMode = true;
                                 imageAdapter.notifyItemChanged(position);
                             }
                         }
@@ -314,6 +315,7 @@ public class SubmitExposureActivity extends BaseActivity {
                                 }
                                 uploadManager.restartByTask(videoList.get(position).getTaskID());
                                 isUploading = true;
+                                isImageMode = false;
                                 videoAdapter.notifyItemChanged(position);
                             }
                         }
@@ -471,6 +473,7 @@ public class SubmitExposureActivity extends BaseActivity {
         }
         if (null != locationClient) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }
@@ -668,7 +671,12 @@ public class SubmitExposureActivity extends BaseActivity {
                             }
                         }
                         // All resolved video paths go into a single upload task.
-                        startUpload(paths, isImageMode);
+                        if (paths.isEmpty()) {
+                            isUploading = false;
+                            showToast(R.string.s_upload_fail);
+                        } else {
+                            startUpload(paths, isImageMode);
+                        }
                     }
                     selectedMedia.clear();
                 }
