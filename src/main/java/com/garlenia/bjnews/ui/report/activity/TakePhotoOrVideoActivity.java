@@ -338,6 +338,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         cv_preview.takeVideo(video);
 
         iv_record_btn.setImageResource(R.mipmap.ic_record_playing);
+        recordSeconds = 0L;
 
         // interval(0, 1, SECONDS) emits 0, 1, 2, ... starting at once; after subtracting 1 the
         // values are -1, 0, 1, ..., so each value is one less than the elapsed seconds.
@@ -502,6 +503,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
             // resumes with the light off.
             cv_preview.setFlash(Flash.OFF);
             iv_switch_light.setImageResource(R.mipmap.ic_camera_unlightning);
+            cv_preview.close();
         }
     }
 
@@ -628,6 +630,10 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                     result.toFile(picFile, new FileCallback() {
                         @Override
                         public void onFileReady(File file) {
+                            if (file == null) {
+                                showCaptureState();
+                                return;
+                            }
                             Logger.logPair("---", "---onPictureTaken-ok-");
                             Uri uri = Uri.fromFile(picFile);
                             // The media scan broadcast makes the new file visible to gallery apps.
