@@ -37,6 +37,7 @@ import com.youth.banner.Banner;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
+import app.net.exception.ApiException;
 import io.reactivex.disposables.Disposable;
 import lib.common.core.image.ImageLoader;
 
@@ -160,6 +161,9 @@ public class ReportFragment extends BaseFragment {
                             // An empty later page takes its number back for the next load-more.
                             if (page > 1) {
                                 page--;
+                            } else {
+                                articles.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (mSrlRefresh != null) {
                                 mSrlRefresh.setNoMoreData(true);
@@ -171,6 +175,13 @@ public class ReportFragment extends BaseFragment {
                         }
                         articles.addAll(list);
                         adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
