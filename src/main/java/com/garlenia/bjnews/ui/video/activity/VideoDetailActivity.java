@@ -335,6 +335,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (rl_nodata != null) {
                     rl_nodata.setVisibility(View.GONE);
                 }
+                initAudioWindow();
 
                 if (newsdetail != null) {
                     // 设置封面
@@ -735,7 +736,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 // The PermissionDialog is shown only while permission is still denied and is
                 // closed once it is granted. On refusal, it is chained behind the reminder dialog.
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
                 new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -2037,12 +2038,13 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
 
     /**
-     * Mirrors a column subscription change posted elsewhere. It writes is_subscribe into the first
-     * column_info entry, so that list must be non-empty when the event arrives.
+     * Mirrors a subscription change of this item's column, posted elsewhere, and writes
+     * is_subscribe into the first column_info entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSubscribeColumn(RefreshSubscribeColumnEvent event) {
-        if (event != null && newsDetail != null) {
+        if (event != null && newsDetail != null && newsDetail.getColumn_info() != null && newsDetail.getColumn_info().size() != 0
+                && TextUtils.equals(event.getColumn_id(), newsDetail.getColumn_info().get(0).getColumn_id())) {
             if ("1".equals(event.getIs_subscribe())) {
                 tv_issub.setText(getString(R.string.subscribed));
                 tv_issub.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_9e9e));
@@ -2130,7 +2132,6 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
             @Override
             public void onFailure(ApiException e) {
-                rl_nodata.setVisibility(View.VISIBLE);
                 super.onFailure(e);
             }
 
