@@ -191,6 +191,10 @@ public class CommentAreaLiveFragment extends LazyFragment {
                     @Override
                     public void onFailure(app.net.exception.ApiException e) {
                         super.onFailure(e);
+                        // Rolls back so the next load-more asks for the same page again.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
