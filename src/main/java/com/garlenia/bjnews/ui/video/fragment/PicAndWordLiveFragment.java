@@ -312,7 +312,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
                 }
             }
         }
-        mAdapter.replaceData(updatedItems);
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
