@@ -180,6 +180,9 @@ public class XjhRankingListActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
