@@ -342,6 +342,9 @@ public class XjhTopicDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
