@@ -144,6 +144,9 @@ public class XjhUserinfoActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
