@@ -58,6 +58,8 @@ public class KmOssUploadManager {
      */
     private static boolean isOssOrS3;
 
+    private static long lastFileStamp;
+
     private KmOssUploadTask uploadTaskBean;
     private String currentTaskId;
     private int retrynum = 0;
@@ -188,6 +190,15 @@ public class KmOssUploadManager {
         return isOssOrS3;
     }
 
+    private static synchronized long nextFileStamp() {
+        long now = System.currentTimeMillis();
+        if (now <= lastFileStamp) {
+            now = lastFileStamp + 1;
+        }
+        lastFileStamp = now;
+        return now;
+    }
+
     public static void setAcl(String acl) {
         KmOssUploadManager.acl = acl;
     }
@@ -212,9 +223,9 @@ public class KmOssUploadManager {
                 // rows pair with MultiPartStatusRealmBean rows.
                 String totleMD5 = BinaryUtil.calculateMd5Str((uploadTaskBean.getTaskId() + localMd5).getBytes());
                 File fff = new File(urls.get(i));
-                // Name is "<millis>.<extension>". Several files stored in the same millisecond get
-                // the same name.
-                onPathRealmBean.setFileName(System.currentTimeMillis() + "." + getExtensionName(fff.getName()));
+                // Name is "<millis>.<extension>". The millis value is advanced when needed so
+                // that each stored file gets its own name.
+                onPathRealmBean.setFileName(nextFileStamp() + "." + getExtensionName(fff.getName()));
                 onPathRealmBean.setTotalMd5(totleMD5);
                 onPathRealmBean.setPath(urls.get(i));
                 onPathRealmBean.setTaskId(uploadTaskBean.getTaskId());
