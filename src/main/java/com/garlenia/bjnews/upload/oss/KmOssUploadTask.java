@@ -413,6 +413,8 @@ public class KmOssUploadTask {
                                 realm.close();
                                 // Called after close so the next query sees the rows just written.
                                 executeUploadTask();
+                            } else {
+                                EventBus.getDefault().post(new UploadStatusEvent(2, taskId, "文件上传异常,请重新选择上传"));
                             }
                         }
                         super.onSuccess(request, result);
