@@ -213,6 +213,7 @@ public class PauseableUploadTask {
         }
 
         InputStream instream = new FileInputStream(uploadFile);
+        try {
 
         // The stream is moved to the first byte not yet uploaded. The per-part reads below then
         // stay aligned with currentUploadLength.
@@ -351,6 +352,12 @@ public class PauseableUploadTask {
             setComplete();
             Logger.logPair("---multipartUpload---", "multipart upload success!");
             callback.onSuccess(request, pauseableUploadResult);
+        }
+        } finally {
+            try {
+                instream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
