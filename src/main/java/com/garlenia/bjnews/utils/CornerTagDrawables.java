@@ -26,7 +26,7 @@ public class CornerTagDrawables {
      * every caller, so changing its bounds or state affects every place that shows it.
      */
     public static Drawable getDrawable(String cornerStr, boolean getSmallOne) {
-        Drawable result = getCachedDrawable(cornerStr);
+        Drawable result = getCachedDrawable(getSmallOne ? SMALL_KEY_PREFIX + cornerStr : cornerStr);
         if (result != null) {
             return result;
         }
@@ -69,9 +69,11 @@ public class CornerTagDrawables {
         Drawable drawable = new BitmapDrawable(BaseApp.getInstance().getResources(), imageBmp);
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, width, height);
-        cacheDrawable(cornerStr, drawable);
+        cacheDrawable(SMALL_KEY_PREFIX + cornerStr, drawable);
         return drawable;
     }
+
+    private static final String SMALL_KEY_PREFIX = "\u0000small:";
 
     /**
      * ensureCache creates this lazily and clearCache sets it back to null. No locking is done
