@@ -230,10 +230,10 @@ public class FileUtils {
         }
 
         if (mimeType == null) {
-            try {
-                // guessContentTypeFromStream needs mark/reset support, which the
-                // BufferedInputStream wrapper provides.
-                mimeType = URLConnection.guessContentTypeFromStream(new BufferedInputStream(new FileInputStream(filepath)));
+            // guessContentTypeFromStream needs mark/reset support, which the
+            // BufferedInputStream wrapper provides.
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(filepath))) {
+                mimeType = URLConnection.guessContentTypeFromStream(bufferedInputStream);
             } catch (FileNotFoundException fnfe) {
                 Log.e("wkhLog", "Get mime type failed!", fnfe);
             } catch (IOException ioe) {
@@ -267,9 +267,10 @@ public class FileUtils {
             boolean isEnsure = ensureDirectoryPath(filePath);
             if (isEnsure) {
                 File file = new File(filePath + File.separator + fileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // Always writes JPEG at quality 80, whatever extension the file name has.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // Always writes JPEG at quality 80, whatever extension the file name has.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                }
                 Logger.log("getAbsolutePath--" + file.getAbsolutePath());
                 Logger.log("getPath--" + file.getPath());
                 Uri uri = Uri.fromFile(file);
