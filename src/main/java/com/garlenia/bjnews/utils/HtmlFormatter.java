@@ -238,7 +238,7 @@ public class HtmlFormatter {
         for(Element video:videos){
             String firstFrame = "";
             String videoStr = video.outerHtml();
-            if(videoStr.contains(".mp4.special")){
+            if(videoStr.contains(".mp4.special") && videoStr.contains("http")){
                 firstFrame = videoStr.substring(videoStr.indexOf("http"),videoStr.indexOf(".mp4.special"));
                 if(firstFrame.contains("video/out")){
                     firstFrame = firstFrame.replace("video/out", "first_frame") + ".jpg?x-oss-process=image/resize,h_300,m_lfit/watermark,image_cGxheS5wbmc%3D,g_center";
@@ -248,7 +248,7 @@ public class HtmlFormatter {
                 if(firstFrame.contains("staging-bucket.example")){
                     firstFrame = firstFrame.replace("staging-bucket.example","video-cdn.example");
                 }
-            }else if(videoStr.contains(".special")){
+            }else if(videoStr.contains(".special") && videoStr.contains("http")){
                 firstFrame = videoStr.substring(videoStr.indexOf("http"),videoStr.indexOf(".special"));
                 if(firstFrame.contains("video/out")){
                     firstFrame = firstFrame.replace("video/out", "first_frame") + ".jpg?x-oss-process=image/resize,h_300,m_lfit/watermark,image_cGxheS5wbmc%3D,g_center";
@@ -258,7 +258,7 @@ public class HtmlFormatter {
                 if(firstFrame.contains("staging-bucket.example")){
                     firstFrame = firstFrame.replace("staging-bucket.example","video-cdn.example");
                 }
-            }else if(videoStr.contains(".mp4")){
+            }else if(videoStr.contains(".mp4") && videoStr.contains("http")){
                 firstFrame = videoStr.substring(videoStr.indexOf("http"),videoStr.indexOf(".mp4"));
                 if(firstFrame.contains("video/out")){
                     firstFrame = firstFrame.replace("video/out", "first_frame") + ".jpg?x-oss-process=image/resize,h_300,m_lfit/watermark,image_cGxheS5wbmc%3D,g_center";
@@ -268,7 +268,7 @@ public class HtmlFormatter {
                 if(firstFrame.contains("staging-bucket.example")){
                     firstFrame = firstFrame.replace("staging-bucket.example","video-cdn.example");
                 }
-            }else if (videoStr.contains(".mov")) {
+            }else if (videoStr.contains(".mov") && videoStr.contains("http")) {
                 firstFrame = videoStr.substring(videoStr.indexOf("http"),videoStr.indexOf(".mov"));
                 if(firstFrame.contains("video/out")){
                     firstFrame = firstFrame.replace("video/out", "first_frame") + ".jpg?x-oss-process=image/resize,h_300,m_lfit/watermark,image_cGxheS5wbmc%3D,g_center";
@@ -278,7 +278,7 @@ public class HtmlFormatter {
                 if(firstFrame.contains("staging-bucket.example")){
                     firstFrame = firstFrame.replace("staging-bucket.example","video-cdn.example");
                 }
-            }else if(videoStr.contains(".flv")){
+            }else if(videoStr.contains(".flv") && videoStr.contains("http")){
                 firstFrame = videoStr.substring(videoStr.indexOf("http"),videoStr.indexOf(".flv"));
                 if(firstFrame.contains("video/out")){
                     firstFrame = firstFrame.replace("video/out", "first_frame") + ".jpg?x-oss-process=image/resize,h_300,m_lfit/watermark,image_cGxheS5wbmc%3D,g_center";
