@@ -85,7 +85,7 @@ public class LabelDrawables {
         // The bitmap is DensityUtil.dp2px(5) wider than the rounded background, so a transparent strip follows
         // the background on the right.
         int imageWidth = (int) (width+ DensityUtil.dp2px(5));   //要有一定的间距！
-        int imageHeight = (int) (getCornerHeight() * 0.9);
+        int imageHeight = Math.max(1, (int) (getCornerHeight() * 0.9));
 
         Bitmap imageBmp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);//创建一张透明图片
         Canvas canvas = new Canvas(imageBmp);
