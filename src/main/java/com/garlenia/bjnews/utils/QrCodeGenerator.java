@@ -67,7 +67,7 @@ public class QrCodeGenerator {
                         //取得logo中的pix坐标
                         int pixX = x - halfW + logoW;
                         int pixY = y - halfH + logoH;
-                        pixels[y * matrixWidth + x] = scaleBitmap.getPixel(pixX, pixY);
+                        pixels[y * muchSize + x] = scaleBitmap.getPixel(pixX, pixY);
                     } else {
                         if (matrix.get(x, y)) {
                             pixels[y * muchSize + x] = 0xff000000;
