@@ -1068,8 +1068,12 @@ public class SharePopupHelper {
         /**平台开始分享时调用*/
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            // Shows the static dialog, which is whichever instance the latest show() created. It
+            // Shows the static dialog, created by the latest show() or here from its builder. It
             // is non-cancelable, so only dismissLoadingDialog closes it.
+            if (SharePopupHelper.shareLoadingDialog == null) {
+                SharePopupHelper.shareLoadingDialog = loadingDialogBuilder.create();
+                SharePopupHelper.shareLoadingDialog.setCancelable(false);
+            }
             SharePopupHelper.shareLoadingDialog.show();
         }
 
@@ -1114,6 +1118,7 @@ public class SharePopupHelper {
         // May be called after the popup is gone; it touches only the static dialog.
         if (shareLoadingDialog != null) {
             shareLoadingDialog.dismiss();
+            shareLoadingDialog = null;
         }
     }
 
@@ -1180,6 +1185,9 @@ public class SharePopupHelper {
         }
         if (previewImage != null) {
             previewImage.setImageBitmap(null);
+        }
+        if (shareLoadingDialog != null && !shareLoadingDialog.isShowing()) {
+            shareLoadingDialog = null;
         }
 
         if (shareModel != null) {
