@@ -29,7 +29,7 @@ public class SocketClient {
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean connected;
-    private Thread thread;
+    private volatile Thread thread;
 
     public void connect(final String liveUuid, final NameListener listener) {
         disconnect();
@@ -38,7 +38,7 @@ public class SocketClient {
                 .resolve("live/events.php");
         thread = new Thread(() -> {
             String lastId = "0";
-            while (connected) {
+            while (connected && thread == Thread.currentThread()) {
                 try {
                     lastId = poll(events.newBuilder().addQueryParameter("uuid", liveUuid)
                             .addQueryParameter("last_id", lastId).build(), lastId, listener);
@@ -60,6 +60,7 @@ public class SocketClient {
     }
 
     private String poll(HttpUrl url, String lastId, NameListener listener) throws Exception {
+        final Thread self = Thread.currentThread();
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return lastId;
@@ -74,7 +75,7 @@ public class SocketClient {
                 final String payload = event.get("payload").toString();
                 lastId = event.get("id").getAsString();
                 main.post(() -> {
-                    if (connected) {
+                    if (connected && thread == self) {
                         listener.onNameChanged(name, payload);
                     }
                 });
