@@ -69,7 +69,7 @@ public class BarrageView extends RelativeLayout {
 
     /**
      * Each message runs one barrage and schedules the next 1 s later. The loop starts on VISIBLE
-     * and is stopped only on GONE.
+     * and is stopped on INVISIBLE or GONE.
      */
     class BarrageHandler extends Handler {
         @Override
@@ -173,6 +173,7 @@ public class BarrageView extends RelativeLayout {
                 // Removed at the end so that finished items do not pile up as children.
                 viewHolder.textView.clearAnimation();
                 removeView(viewHolder.textView);
+                barrageItems.remove(viewHolder);
             }
         });
         viewHolder.textView.startAnimation(mAnimation);
@@ -232,6 +233,7 @@ public class BarrageView extends RelativeLayout {
             case View.VISIBLE:
                 //布局可见
                 Logger.logPair("visibility--", "VISIBLE");
+                messageHandler.removeMessages(0);
                 messageHandler.sendEmptyMessageDelayed(0, 1000);
                 break;
 
@@ -243,6 +245,7 @@ public class BarrageView extends RelativeLayout {
                     }
                 }
                 removeAllViews();
+                messageHandler.removeMessages(0);
                 Logger.logPair("visibility--", "INVISIBLE");
                 break;
             case View.GONE:
