@@ -98,7 +98,9 @@ public class BaseTextView extends AppCompatTextView {
         if (formatApplied && !TextUtils.isEmpty(format)) {
             // This triggers a new layout. The rewritten text no longer has the quote at the break,
             // so the next pass leaves it unchanged.
-            super.setText(format);
+            SpannableStringBuilder builder = new SpannableStringBuilder(getText());
+            builder.insert(getLayout().getLineEnd(0) - 1, "\n");
+            super.setText(builder);
         }
     }
 
