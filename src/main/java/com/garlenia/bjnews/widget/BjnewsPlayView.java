@@ -67,7 +67,7 @@ public class BjnewsPlayView extends View {
 
 
     public BjnewsPlayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setDuration(int duration) {
@@ -152,6 +152,7 @@ public class BjnewsPlayView extends View {
         leftArc = new RectF(centerX - unit, centerY + unit * 0.6f, centerX + unit, centerY + unit * 2.6f);
         rightArc = new RectF(centerX - circleDiameter / 2, centerY - circleHeight / 2, centerX + circleDiameter / 2, centerY + circleHeight / 2);
 
+        trianglePath.reset();
         trianglePath.moveTo(centerX - unit, centerY + unit * 1.8f);
         trianglePath.lineTo(centerX - unit, centerY - unit * 1.8f);
         trianglePath.lineTo(centerX + unit, centerY);
