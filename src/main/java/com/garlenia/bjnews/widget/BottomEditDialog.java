@@ -28,6 +28,8 @@ import com.garlenia.bjnews.model.bean.MobileEditGraphDetailBean;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 编辑界面底部确认框
  */
@@ -258,12 +260,17 @@ public class BottomEditDialog extends Dialog {
         }));
         // A selection change re-evaluates confirm. On this path the person id comes from the
         // callback rather than from the adapter.
+        final Disposable[] selectDisposable = new Disposable[1];
         backUserAdapter.setReturnPersonSelectListener(new MobileEditBackUserAdapter.ReturnPersonSelectListener() {
             @Override
             public void onReturnPersonSelected(String backUserId) {
+                if (selectDisposable[0] != null) {
+                    selectDisposable[0].dispose();
+                    selectDisposable[0] = null;
+                }
                 boolean backUserSelected = backUserAdapter.hasSelectedBackUser();
                 if (backUserSelected) {
-                    activity.addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(contentEdit).subscribe(char1 -> {
+                    activity.addDisposable(selectDisposable[0] = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(contentEdit).subscribe(char1 -> {
                         if (TextUtils.isEmpty(char1.toString())) {
                             confirmEnabled = false;
                             confirmView.setTextColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.color_555));
