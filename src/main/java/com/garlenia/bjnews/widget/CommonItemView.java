@@ -200,6 +200,7 @@ public class CommonItemView extends LinearLayout {
     private void requestSubscribe(final String type){
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showLongToast("网络连接失败");
+            return;
         }
         JsonArray array= new JsonArray();
         // The id must be a decimal integer string. Anything else makes parseInt throw
@@ -273,9 +274,11 @@ public class CommonItemView extends LinearLayout {
         } else {
             videoLogo.setVisibility(GONE);
         }
-        // Only the first cover is loaded. With no cover, the previous image stays.
+        // Only the first cover is loaded. With no cover, the default picture shows.
         if (newsInfo.getRow().getCover_list() != null && newsInfo.getRow().getCover_list().size() != 0) {
             ImageLoader.load(context, ImageUrlUtils.getSmallImageUrl(newsInfo.getRow().getCover_list().get(0).getUrl()), headImage.getImageView(), true);
+        } else {
+            ImageLoader.load(context, "", headImage.getImageView(), true);
         }
 
 
