@@ -33,9 +33,9 @@ public class JustifyTextView extends BaseTextView {
             String indent = "  ";
             canvas.drawText(indent, 0, baseline, getPaint());
             currentx += StaticLayout.getDesiredWidth(indent, getPaint());
-            // isIndented guarantees more than three characters, so at least one character is left
-            // after cutting the first three.
-            line = line.substring(3);
+            // isIndented guarantees more than three characters, so at least two characters are left
+            // after cutting the first two.
+            line = line.substring(2);
         }
         // Gaps between characters, e.g. 10 characters give 9 gaps.
         final int numspaces = line.length() - 1;
