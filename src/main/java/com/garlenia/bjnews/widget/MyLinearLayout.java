@@ -16,6 +16,7 @@ public class MyLinearLayout extends LinearLayout {
 
     public MyLinearLayout(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
 
