@@ -110,8 +110,8 @@ public class PermissionsDialog extends Dialog {
 
     private void setWindowLayout(float width, float height, int gravity) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.width = (int) width;
+        lp.height = (int) height;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         getWindow().setAttributes(lp);
 
