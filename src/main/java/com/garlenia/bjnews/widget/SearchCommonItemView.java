@@ -151,6 +151,7 @@ public class SearchCommonItemView extends LinearLayout {
      */
     public void bindData(NewsListInfoBean bean, boolean isShowSectionIndex, String preTopId) {
         getTag();
+        newsInfo = bean;
         // When row is non-null, both title branches below set the color again and override this
         // one.
         setTitleColor(bean, title);
@@ -199,13 +200,16 @@ public class SearchCommonItemView extends LinearLayout {
             }
         }
         String timeString = "";
-        // An empty publish_time leaves pushTime's previous text and visibility untouched.
+        // An empty publish_time clears and hides pushTime.
         // timeString stays "" and still feeds the bottom-bar decision.
         if (!TextUtils.isEmpty(bean.getRow().getPublish_time())) {
             timeString = DateTimeUtils.formatRelativeShortIfValid(bean.getRow().getPublish_time(), "1");
             Log.e("dev", timeString);
             pushTime.setText(timeString);
             pushTime.setVisibility(VISIBLE);
+        } else {
+            pushTime.setText("");
+            pushTime.setVisibility(GONE);
         }
 
         setTextOrHide(zanNum, bean.getRow().getCom_zan_num());
