@@ -76,7 +76,10 @@ final class NativeTTSEngineWrapper implements AutoCloseable {
     if (listener != null) {
       listener.onStart(utteranceId);
     }
-    if (!textToAudio(engineHandle, errorInformer, text, false, utteranceId) && listener != null) {
+    if (!textToAudio(engineHandle, errorInformer, text, false, utteranceId)) {
+      if (listener != null) {
+        listener.onError(utteranceId, new EngineError(-105, "TTS synthesis error.")); // internal error
+      }
       return false;
     }
     if (listener != null) {
