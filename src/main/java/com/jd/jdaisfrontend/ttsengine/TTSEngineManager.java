@@ -62,7 +62,7 @@ public class TTSEngineManager implements EngineListener, PlayerListener {
    * Returns -102 for empty text, -103 above 1024 characters and -104 when synthesis fails. A fresh
    * session is built on every call, so parameter changes take effect on the next speak.
    */
-  public int speak(String text, String utteranceId) {
+  public synchronized int speak(String text, String utteranceId) {
     // 1. 校验
     if (text.isEmpty()) {
       // text can not be empty
