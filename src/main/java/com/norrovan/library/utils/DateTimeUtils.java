@@ -177,6 +177,9 @@ public class DateTimeUtils {
     public static String formatRelativeDay(String datetime) {
         try {
             long time = parse(datetime, dateTimeFormat);
+            if (time == -1) {
+                return "";
+            }
             Date now = new Date();
             String nowStr = dateFormat.format(now.getTime());
             String timeStr = dateFormat.format(time);
