@@ -141,6 +141,7 @@ public class FrameAnimationLoader {
                     }
                 }
             };
+            scheduled = true;
             handler.post(frameRunnable);
         }
 
