@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -124,7 +125,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         maxCollapsedLines = typedArray.getInt(styleable.ExpandableTextView_maxCollapsedLines, MAX_COLLAPSED_LINES);
         animDuration = typedArray.getInt(styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION);
 
-        contentTextSize = typedArray.getDimension(styleable.ExpandableTextView_contentTextSize, 14);
+        contentTextSize = typedArray.getDimension(styleable.ExpandableTextView_contentTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         lineSpacingMultiplier = typedArray.getFloat(styleable.ExpandableTextView_contentLineSpacingMultiplier, 1.0f);
         contentTextColor = typedArray.getColor(styleable.ExpandableTextView_contentTextColor, Color.BLACK);
 
@@ -152,6 +154,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             collapseText = getContext().getString(StringRes.collapsed_string);
         }
         typedArray.recycle();
+        bindViews();
     }
 
     @Override
@@ -169,7 +172,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private void bindViews() {
         contentView = (TextView) findViewById(id.expandable_text);
         contentView.setTextColor(contentTextColor);
-        contentView.setTextSize(contentTextSize);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
         contentView.setLineSpacing(0, lineSpacingMultiplier);
 
         expandCollapseView = (TextView) findViewById(id.expand_collapse);
@@ -302,6 +305,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // The flag must be set before the text changes, because setText triggers the measure that
         // reads it.
         pendingMeasure = true;
+        contentView.setMaxHeight(Integer.MAX_VALUE);
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
         contentView.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
