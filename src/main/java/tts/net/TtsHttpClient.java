@@ -33,7 +33,7 @@ public class TtsHttpClient {
     private static Integer netStateType = 2;
     private static Integer applicatorType = 0;
     private static String customerType = "1";
-    private static boolean stopped = false;
+    private static volatile boolean stopped = false;
 
     private static int connectTimeout = 5000;
     private static int readTimeout = 10000;
