@@ -134,7 +134,7 @@ public class SpeechSynthesizer implements SynthListener {
 
     @Override
     public int onEnd(String id) {
-        if (callback != null) {
+        if (isCurrent(id) && callback != null) {
             callback.onEnd(id);
         }
         return 0;
