@@ -130,6 +130,9 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
                 @Override
                 public void onFailure(ApiException e) {
                     super.onFailure(e);
+                    if (page > 1) {
+                        page--;
+                    }
                     if (null!= refreshLayout){
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();

@@ -132,6 +132,9 @@ public class CommentListActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();

@@ -384,6 +384,9 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(ApiException e) {
                         // The refresh state ends on failure as well, not only on completion.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSmartRefreshLayout != null) {
                             mSmartRefreshLayout.finishLoadMore();
                         }

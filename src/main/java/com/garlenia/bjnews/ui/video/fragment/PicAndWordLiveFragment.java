@@ -186,6 +186,9 @@ public class PicAndWordLiveFragment extends LazyFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         if (null != mSrlRefresh) {
                             mSrlRefresh.finishLoadMore();
                             mSrlRefresh.finishRefresh();
