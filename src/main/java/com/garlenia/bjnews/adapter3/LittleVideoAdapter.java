@@ -142,7 +142,7 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
             public void onClick(View view) {
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(),
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    permissionDialog = new PermissionDialog(BaseApp.getInstance(),
+                    permissionDialog = new PermissionDialog(mContext,
                             "android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionDialog.show();
                 }

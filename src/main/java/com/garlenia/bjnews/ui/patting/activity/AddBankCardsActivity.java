@@ -78,7 +78,7 @@ public class AddBankCardsActivity extends BaseActivity {
                 // The explanation dialog appears only if the camera permission is already denied.
                 // It is kept so it can be dismissed on grant or chained to the refusal dialog.
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.CAMERA)) {
-                    cameraPermissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.CAMERA);
+                    cameraPermissionDialog = new PermissionDialog(AddBankCardsActivity.this, Manifest.permission.CAMERA);
                     cameraPermissionDialog.show();
                 }
 

@@ -243,7 +243,7 @@ public class ApplyPattingActivity extends BaseActivity {
                     //直接授权了
                 } else {
                     //未授权，弹框提示
-                    callPhoneDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.CALL_PHONE);
+                    callPhoneDialog = new PermissionDialog(ApplyPattingActivity.this, Manifest.permission.CALL_PHONE);
                     callPhoneDialog.show();
                 }
                 new RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe(granted -> {

@@ -612,7 +612,7 @@ public class MyreportActivity extends BaseActivity {
                 // This explanatory dialog is dismissed if all permissions are granted. Otherwise
                 // it is chained to the denial dialog.
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.CAMERA)) {
-                    permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.CAMERA);
+                    permissionDialog = new PermissionDialog(MyreportActivity.this, Manifest.permission.CAMERA);
                     permissionDialog.show();
                 }
                 // 动态请求上传图片权限

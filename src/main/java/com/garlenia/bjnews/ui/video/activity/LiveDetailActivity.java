@@ -1264,7 +1264,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 // The explanation dialog appears only when permission is currently denied, but the
                 // request below always runs.
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissionDialog = new PermissionDialog(LiveDetailActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionDialog.show();
                 }
                 new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
@@ -1365,7 +1365,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             case R.id.tv_share:
                 if (newsDetail != null) {
                     if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionDialog = new PermissionDialog(LiveDetailActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
                     new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
@@ -1436,7 +1436,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             case R.id.tv_share_living:
                 if (newsDetail != null) {
                     if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        permissionDialog = new PermissionDialog(BaseApp.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionDialog = new PermissionDialog(LiveDetailActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE");
                         permissionDialog.show();
                     }
                     new com.luck.picture.lib.permissions.RxPermissions(this).request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})

@@ -120,7 +120,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
                 // The explanation dialog appears only when the permission is already denied. It is
                 // dismissed on grant, or chained behind PermissionsDialog on refusal.
                 if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    permissionDialog = new PermissionDialog(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permissionDialog = new PermissionDialog(XjhTopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     permissionDialog.show();
                 }
                 com.luck.picture.lib.permissions.RxPermissions permissions = new com.luck.picture.lib.permissions.RxPermissions(this);
