@@ -762,7 +762,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 // always hidden. live_status chooses the text, icon and background: "1" is live
                 // with a running animation, "2" is replay, "3" is preview with the play icon
                 // hidden, and any other value hides the badge.
-                if (newsListInfoBeanVideo.getType().equals("6")) {
+                if (newsListInfoBeanVideo.getType().equals("6") && rowBean != null) {
                     // 直播
                     iv_iconPlay.setVisibility(View.VISIBLE);
                     tv_video_time.setText("--:--");

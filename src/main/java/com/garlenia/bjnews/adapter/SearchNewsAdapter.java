@@ -421,6 +421,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         }
                     } else {
                         tv_video_time_Demand.setText("--:---");
+                        tv_video_time_Demand.setVisibility(View.GONE);
                     }
                     if (mDemandResult.getRow().getCover_list() == null ||
                             mDemandResult.getRow().getCover_list().size() == 0) {
@@ -629,6 +630,7 @@ public class SearchNewsAdapter extends BaseMultiItemQuickAdapter<com.chad.librar
                         }
                     } else {
                         tv_video_time2.setText("--:---");
+                        tv_video_time2.setVisibility(View.GONE);
                     }
                     if (mDemandNewsResult.getRow().getCover_list() == null ||
                             mDemandNewsResult.getRow().getCover_list().size() == 0) {
