@@ -183,12 +183,14 @@ public class SpecialFragment extends BaseFragment {
         if (topSkinConfig.getNavigation_bar() != null) {
             if (topSkinConfig.getNavigation_bar().isShow()) {
                 // The image is sized to screen width × topBarHeight. topBarHeight is set in
-                // setupTitleBar before this method is called, and -1 is passed on unchanged.
+                // setupTitleBar before this method is called; -1 is passed on unchanged to the URL,
+                // and the bitmap target then keeps the image's own height.
                 String url = topSkinConfig.getNavigation_bar().getTopBarBg(ScreenUtils.getScreenWidth(), topBarHeight);
                 Glide.with(this).asBitmap()
                         .apply(options)
                         .load(url)
-                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(), topBarHeight) {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(),
+                                topBarHeight > 0 ? topBarHeight : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL) {
 
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
