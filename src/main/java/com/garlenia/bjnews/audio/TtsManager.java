@@ -208,7 +208,7 @@ public class TtsManager implements AudioPlayerController {
      * Returns true after stopping and setting state 8, so callers abort their work.
      */
     public boolean handleNoNetwork() {
-        if (!isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected(BaseApp.getInstance())) {
             stop();
             state = 8;
             ToastUtils.showShortToastRes(R.string.network_unavailability);
