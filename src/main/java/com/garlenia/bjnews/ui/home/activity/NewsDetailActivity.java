@@ -1553,7 +1553,6 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(ApiException e) {
-                rl_nodata.setVisibility(View.VISIBLE);
                 super.onFailure(e);
             }
 
