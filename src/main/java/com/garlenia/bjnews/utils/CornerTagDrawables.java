@@ -152,10 +152,10 @@ public class CornerTagDrawables {
      */
     public static int getCornerHeight() {
         // 0 means "not loaded yet". The stored value is read once and kept in the field, and a
-        // stored 0 falls back to 100.
+        // stored 0, or -1 for a missing key, falls back to 100.
         if (cornerHeight == 0) {
             cornerHeight = CacheHelper.getInt("corner_height");
-            if (cornerHeight == 0) {
+            if (cornerHeight <= 0) {
                 cornerHeight = 100;
             }
         }
@@ -163,10 +163,10 @@ public class CornerTagDrawables {
     }
 
     public static int getCornerWidth() {
-        // Same lazy rule as the height: read once, and 0 from storage falls back to 150.
+        // Same lazy rule as the height: read once, and 0 or -1 from storage falls back to 150.
         if (cornerWidth == 0) {
             cornerWidth = CacheHelper.getInt("corner_width");
-            if (cornerWidth == 0) {
+            if (cornerWidth <= 0) {
                 cornerWidth = 150;
             }
         }
