@@ -180,6 +180,7 @@ public class LocationSearchActivity extends BaseActivity {
     // Needed because a run of failed fixes never stops the client.
     if (null != locationClient) {
       locationClient.stopLocation();
+      locationClient.onDestroy();
     }
   }
 
