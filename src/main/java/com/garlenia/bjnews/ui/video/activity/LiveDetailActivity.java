@@ -660,10 +660,10 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         // and praise views are not updated.
                         try {
                             newsDetail.setIs_praise("1");
-                            int pg = Integer.parseInt(tvZan.getText().toString().trim()) + 1;
-                            tvZan.setText("" + pg);
                             NewsDetailActivity.setPraiseState(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
                             NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            int pg = Integer.parseInt(tvZan.getText().toString().trim()) + 1;
+                            tvZan.setText("" + pg);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

@@ -867,11 +867,11 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                             // not a plain integer, the item is still marked praised, but the
                             // exception skips the count and icon update.
                             newsDetail.setIs_praise("1");
+                            NewsDetailActivity.setPraiseState(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
+                            NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
                             int count = Integer.parseInt(tvZan.getText().toString().trim());
                             count++;
                             tvZan.setText(count + "");
-                            NewsDetailActivity.setPraiseState(tvZan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
-                            NewsDetailActivity.setSharePraiseState(rel_share_zan, tvShareZan, iv_share_zan, newsDetail.getIs_praise(), newsDetail.getBottom_show());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
