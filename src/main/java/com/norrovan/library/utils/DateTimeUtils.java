@@ -153,8 +153,9 @@ public class DateTimeUtils {
     }
 
     public static String formatTimeOfDay(String datetime) {
-        // Unparsable input is not rejected; it is formatted from -1 ms.
-        return format2(parseDateTime(datetime), timeFormat);
+        // Unparsable input gives "".
+        long time = parseDateTime(datetime);
+        return time == -1 ? "" : format2(time, timeFormat);
     }
 
     public static String formatRelativeIfValid(String datetime, String initial) {
@@ -295,11 +296,13 @@ public class DateTimeUtils {
     }
 
     public static String formatMonthDay(String datetime) {
-        return format2(parseDateTime(datetime), monthDayFormat);
+        long time = parseDateTime(datetime);
+        return time == -1 ? "" : format2(time, monthDayFormat);
     }
 
     public static String formatMinuteFromString(String datetime) {
-        return formatMinute(parseDateTime(datetime));
+        long time = parseDateTime(datetime);
+        return time == -1 ? "" : formatMinute(time);
     }
 
     /**
