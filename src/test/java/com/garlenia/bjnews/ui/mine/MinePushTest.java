@@ -64,6 +64,19 @@ public class MinePushTest {
     }
 
     @Test
+    public void s2LinkWithOnlyAUuidOpensTheArticleOnce() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hsrb://open?uuid=a1")).setClass(app, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent opened = AppTestSupport.nextScreen(home);
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("a1", opened.getStringExtra("uuid"));
+        // a later main screen (the app opened again from the launcher) does not open it again
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(AppTestSupport.nextScreen(again));
+    }
+
+    @Test
     public void s3OpeningAPushClosesTheSplashAndOpensTheArticle() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
