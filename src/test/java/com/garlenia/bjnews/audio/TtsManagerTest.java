@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioFormat;
 import android.media.AudioTrack;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.garlenia.bjnews.model.bean.AudioBean;
@@ -118,5 +119,34 @@ public class TtsManagerTest {
         assertFalse(tts.isPlaying());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_unavailability),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextGoesOnToTheSecondArticle() {
+        TtsManager tts = TtsManager.getInstance();
+        List<AudioBean> list = playlist("标题", "第一篇的内容。");
+        list.addAll(playlist("第二篇", "第二篇的内容。"));
+        list.get(1).setUuid("a2");
+        tts.setPlaylist(list);
+        tts.start();
+        tts.next();
+        assertEquals("a2", tts.getAudioTitle());
+        assertTrue(tts.isPlaying());
+    }
+
+    @Test
+    public void startingAgainOnceOnlineReadsTheArticle() throws Exception {
+        ShadowAudioTrack.addAudioDataListener(listener);
+        AppTestSupport.network(-1);
+        TtsManager tts = TtsManager.getInstance();
+        tts.setPlaylist(playlist("标题", "第一句话。"));
+        tts.start();
+        assertFalse(tts.isPlaying());
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
+        tts.start();
+        assertTrue(tts.isPlaying());
+        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
+        // "标题。第一句话。": 8 characters
+        assertEquals(8 * 1920 * 2, played());
     }
 }
