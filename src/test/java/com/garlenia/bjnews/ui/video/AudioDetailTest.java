@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlenia.bjnews.audio.AudioDetailActivity;
 import com.garlenia.bjnews.audio.AudioPlayer;
 import com.garlenia.bjnews.audio.AudioPlayerManager;
+import com.garlenia.bjnews.event.RefreshAudioDetailEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
@@ -33,8 +38,19 @@ public class AudioDetailTest extends AppTestSupport.MediaTest {
         intent.putExtra("uuid", "au1");
         intent.putExtra("type", "21");
         AudioDetailActivity activity = Robolectric.buildActivity(AudioDetailActivity.class, intent).setup().get();
-        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying(), 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying()
+                && !ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertEquals("au1", AudioPlayerManager.getInstance().getCurrentUrl());
         VideoDetailTest.assertSectionsHoldTheirLists(activity, activity.findViewById(R.id.tv_audio_detail_title));
+        // the player posts a refresh on every step of its playlist; the page reloads without
+        // repeating its lists, and the loading dialog closes when the reload is done
+        RecyclerView.Adapter<?> recommend = ((RecyclerView) activity.findViewById(R.id.rv_more_recommend)).getAdapter();
+        int shown = recommend.getItemCount();
+        assertTrue(shown > 0);
+        RefreshAudioDetailEvent event = new RefreshAudioDetailEvent();
+        event.setUuid("au1");
+        EventBus.getDefault().post(event);
+        assertTrue(AppTestSupport.awaitUi(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(shown, recommend.getItemCount());
     }
 }
