@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -180,6 +182,43 @@ public class ReportMyReportsTest {
         assertEquals("部分文件丢失,请重新选择文件上传", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void picturesPickedTogetherAllArrive() throws Exception {
+        int n = 4;
+        byte[][] images = new byte[n][];
+        File[] files = new File[n];
+        for (int i = 0; i < n; i++) {
+            images[i] = new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) i, 7, 7};
+            files[i] = File.createTempFile("photo" + i, ".jpg");
+            Files.write(files[i].toPath(), images[i]);
+        }
+        MyreportActivity activity = open().get();
+        pick(activity, files);
+        assertTrue(AppTestSupport.awaitUi(() -> "待提交".equals(rowText(activity, 0, R.id.tv_state)), 30000));
+
+        JsonArray uploaded = AppTestSupport.serverGet(user.getToken(), "user/exposure_list.php?page=1&type=1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("material_data").getAsJsonArray("images");
+        assertEquals(n, uploaded.size());
+        Set<String> urls = new HashSet<>();
+        for (int i = 0; i < n; i++) {
+            String url = uploaded.get(i).getAsJsonObject().get("url").getAsString();
+            assertTrue("each picture gets its own object: " + url, urls.add(url));
+            assertArrayEquals(images[i], read(url));
+        }
+    }
+
+    @Test
+    public void pickedFileGoneBeforeThePickerAnswersFailsWithToast() throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        assertTrue(file.delete());
+        MyreportActivity activity = open().get();
+        pick(activity, file);
+        assertTrue(AppTestSupport.awaitUi(() -> activity.getString(R.string.s_upload_fail)
+                .equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppTestSupport.awaitUi(() -> false, 500);
+        assertTrue(text(activity).contains("您还没有提交过报料"));
+    }
+
     private static ActivityController<MyreportActivity> open() throws InterruptedException {
         Bundle extras = new Bundle();
         extras.putString("reportType", "1");
@@ -190,12 +229,12 @@ public class ReportMyReportsTest {
         return c;
     }
 
-    /** Start report → 从相册选择 → the picker answers with the file. */
-    private static void pick(MyreportActivity activity, File file) throws InterruptedException {
+    /** Start report → 从相册选择 → the picker answers with the files. */
+    private static void pick(MyreportActivity activity, File... files) throws InterruptedException {
         AppTestSupport.pick(activity, () -> {
             activity.findViewById(R.id.iv_start_report).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_choicelocal).performClick();
-        }, file);
+        }, files);
     }
 
     private static RecyclerView list(Activity activity) {
