@@ -186,6 +186,22 @@ public class IncomeJobsTest {
     }
 
     @Test
+    public void p5PullingUpAtTheEndRepeatsNoEarning() throws Exception {
+        AppTestSupport.loginAs("13800000002");
+        EarningListActivity list = Robolectric.buildActivity(EarningListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EarningListActivity.class)).setup().get();
+        RecyclerView months = list.findViewById(R.id.rv_earn_list);
+        assertTrue(AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() == 2, 10000));
+        AppTestSupport.layout(list);
+        AppTestSupport.pullUp(list.findViewById(R.id.srl_refresh));
+        AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() > 2, 3000);
+        AppTestSupport.layout(list);
+        assertEquals(2, months.getAdapter().getItemCount());
+        String shown = AppTestSupport.texts(months);
+        assertEquals(shown, shown.indexOf("图片稿费"), shown.lastIndexOf("图片稿费"));
+    }
+
+    @Test
     public void p6WithdrawalRecords() throws Exception {
         AppTestSupport.loginAs("13800000002");
         WithdrawalsRecordActivity records = Robolectric.buildActivity(WithdrawalsRecordActivity.class,
