@@ -66,7 +66,7 @@ public class LogOutPhoneActivity extends BaseActivity {
      * Builds a new dialog on every valid next-step tap. On confirm, it sends the code text present
      * at that moment, not the verifyCode captured on click.
      */
-    private void initAudioWindow() {
+    private void showCancelAccountConfirm() {
         //显示弹窗,确认后通知后台注销
         loadingDialog3 = new LoadingDialog(this);
         loadingDialog3.show();
@@ -141,7 +141,7 @@ public class LogOutPhoneActivity extends BaseActivity {
                 if (TextUtils.isEmpty(verifyCode)) {
                     showToast(R.string.s_verifycode_no_empty);
                 } else {
-                    initAudioWindow();
+                    showCancelAccountConfirm();
                 }
                 break;
         }

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
      * Identity login runs in two steps. First the server hands out a bizSeq, then WAuthService
      * runs with that bizSeq. On success the auth data and the same bizSeq go to loginBySfrz.
      */
-    private void initAudioWindow() {
+    private void loginWithNetworkIdentity() {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getBizSeq("2")
@@ -418,7 +418,7 @@ public class LoginActivity extends BaseActivity {
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iv_sfrz_login).throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (agreementChecked) {//隐私政策
-                        initAudioWindow();
+                        loginWithNetworkIdentity();
                     } else {
                         ToastUtils.showLongToastRes(R.string.s_agreement);
                     }

@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
      * Submits the registration. Only the SHA-512 hash of the password is sent, and phone and
      * verifyCode must already be filled from the inputs.
      */
-    private void initAudioWindow() {
+    private void register() {
         showProgressDialog();
 
         RetrofitManager.getInstance()
@@ -395,7 +395,7 @@ public class RegisterActivity extends BaseActivity {
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(tv_register)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(clicks -> {
-                    // These are stored because initAudioWindow reads the fields, not the inputs.
+                    // These are stored because register reads the fields, not the inputs.
                     phone = etPhone.getText().toString().trim();
                     password = etPwd.getText().toString().trim();
                     verifyCode = etVerifycode.getText().toString().trim();
@@ -412,7 +412,7 @@ public class RegisterActivity extends BaseActivity {
                         return;
                     }
 
-                    initAudioWindow();
+                    register();
                 }));
 
         mCustomTitlebar.setTitle(getString(R.string.s_user_register));

@@ -61,7 +61,7 @@ public class ResetPwdActivity extends BaseActivity {
                     return;
                 }
 
-                initAudioWindow();
+                resetPassword();
                 break;
         }
     }
@@ -82,7 +82,7 @@ public class ResetPwdActivity extends BaseActivity {
     /**
      * Sends SHA-512 hashes of both passwords with the stored authSign. The plain text is not sent.
      */
-    private void initAudioWindow() {
+    private void resetPassword() {
         showProgressDialog();
 
         RetrofitManager.getInstance()

@@ -123,7 +123,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
      * Requests the area list as a raw string. Only a successful body is cached and parsed; a
      * failure is just logged, which leaves onClick to fall back on the cache.
      */
-    private void initAudioWindow() {
+    private void loadAreas() {
         RetrofitManager.getInstance().createScalarsService(ApiStore.class)
                 .getArea()
                 .enqueue(new Callback<String>() {
@@ -333,7 +333,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
-        initAudioWindow();
+        loadAreas();
 
         // The watchers are subscribed before the cached values are filled in below, so those
         // setText calls also update the clear buttons.

@@ -89,14 +89,14 @@ public class VerifyPhoneActivity extends BaseActivity {
                     return;
                 }
                 // Sends phoneNumber and verifyCode to checkMobile; both were just validated above.
-                initAudioWindow();
+                submitVerifyCode();
                 break;
             default:
                 break;
         }
     }
 
-    private void initAudioWindow() {
+    private void submitVerifyCode() {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .checkMobile(phoneNumber, verifyCode).compose(RxSchedulers.ioToMainThread())
