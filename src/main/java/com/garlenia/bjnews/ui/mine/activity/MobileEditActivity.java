@@ -68,7 +68,7 @@ public class MobileEditActivity extends BaseActivity {
         if (extras != null) {
             userId = extras.getString("user_id");
         }
-        // When offline, this shows the error state early. initAudioWindow later replaces this
+        // When offline, this shows the error state early. initListeners later replaces this
         // error listener with one that calls loadList(true).
         if (!NetworkUtils.isConnected(BaseApp.getInstance())) { //判断网络
             ToastUtils.showLongToastRes(R.string.network_unavailability);
@@ -84,11 +84,11 @@ public class MobileEditActivity extends BaseActivity {
         rvEditList.setAdapter(adapter);
 
         // Must run after the adapter is created, since it registers click listeners on it.
-        initAudioWindow();
+        initListeners();
         loadList(true);
     }
 
-    private void initAudioWindow() {
+    private void initListeners() {
         srlRefresh.setEnableLoadMore(false);
 
         ivEditListBack.setOnClickListener(view -> {

@@ -138,10 +138,10 @@ public class MobileEditDetailActivity extends BaseActivity {
         loadNewsDetail();
 
         //加载退稿人列表
-        initAudioWindow();
+        loadBackUsers();
     }
 
-    private void initAudioWindow() {
+    private void loadBackUsers() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
             .getMobileEditBackUserList(relateUuid)
             .compose(RxSchedulers.ioToMainThread())

@@ -164,13 +164,13 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
         // backUsers itself.
         bindListeners();
         loadDetail();
-        initAudioWindow();
+        loadBackUsers();
     }
 
     /**
      * Loads the users this article can be returned to, keyed by relateUuid.
      */
-    private void initAudioWindow() {
+    private void loadBackUsers() {
         //--退回权限人员列表
         ApiStore apiService = RetrofitManager.getInstance().createApiService(ApiStore.class);
         apiService.getMobileEditBackUserList(relateUuid)
