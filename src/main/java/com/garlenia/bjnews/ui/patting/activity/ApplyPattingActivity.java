@@ -543,7 +543,7 @@ public class ApplyPattingActivity extends BaseActivity {
     /**
      * 退出申请确认
      */
-    public void initAudioWindow() {
+    public void showAbandonDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so only the two buttons close it; confirm also finishes the activity.
         builder.setCancelable(false);
@@ -588,7 +588,7 @@ public class ApplyPattingActivity extends BaseActivity {
             showStep(1);
         } else if (currentStep == 1) {
             //弹框提示是否退出
-            initAudioWindow();
+            showAbandonDialog();
         } else {
             finish();
         }

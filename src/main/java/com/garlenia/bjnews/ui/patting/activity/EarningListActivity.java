@@ -53,7 +53,7 @@ public class EarningListActivity extends BaseActivity {
      * Loads one page of income history for the current cursor and updates the list and the refresh
      * layout.
      */
-    private void initAudioWindow() {
+    private void loadEarnings() {
         ApiStore apiservice = RetrofitManager.getInstance().createApiService(ApiStore.class);
         apiservice.incomeHistoryList(lastIncomeUuid)
                 .compose(RxSchedulers.ioToMainThread())
@@ -126,7 +126,7 @@ public class EarningListActivity extends BaseActivity {
                 refreshLayout.setNoMoreData(false);
             }
             lastIncomeUuid = "";
-            initAudioWindow();
+            loadEarnings();
         });
         // Load-more always takes its cursor from the last item of the last loaded group, whatever the
         // number of loaded groups. For example, a last group with items u1, u2, u3 gives the
@@ -144,7 +144,7 @@ public class EarningListActivity extends BaseActivity {
                     lastIncomeUuid = "" + ((EarnlistChildBean) lastBean.getData().get(lastBean.getData().size() - 1)).getIncome_uuid();
                 }
             }
-            initAudioWindow();
+            loadEarnings();
 
         });
         mSrlRefresh.autoRefresh();

@@ -129,7 +129,7 @@ public class MyIncomeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindBankCardSuccessEvent(RefreshMyincomeEvent event) {
-        initAudioWindow();
+        loadUserInfo();
     }
 
     @Override
@@ -139,19 +139,19 @@ public class MyIncomeActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Cached values are shown at once, then replaced when the request in initAudioWindow
+        // Cached values are shown at once, then replaced when the request in loadUserInfo
         // returns.
         EventBus.getDefault().register(this);
         UserInfoBean userInfoBean = CacheHelper.getObject(UserInfoBean.class);
         updateIncomeView(userInfoBean);
-        initAudioWindow();
+        loadUserInfo();
     }
 
     /**
      * Fetches the current user, stores it in the cache and redraws the amounts. The subscription
      * is passed to addDisposable.
      */
-    private void initAudioWindow() {
+    private void loadUserInfo() {
         RetrofitManager.getInstance().createApiService(ApiStore.class).getUserInfo()
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<UserInfoBean>() {

@@ -161,7 +161,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
             tv_pass6.setVisibility(View.VISIBLE);
             // This runs each time the count reaches six, so deleting and re-entering the last
             // digit sends another request.
-            initAudioWindow();
+            withdraw();
             break;
         }
       }
@@ -169,7 +169,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
   }
 
   // requests the withdrawal of the amount, authorised by the hashed payment password
-  private void initAudioWindow() {
+  private void withdraw() {
     showProgressDialog();
     RetrofitManager.getInstance()
         .createApiService(ApiStore.class)

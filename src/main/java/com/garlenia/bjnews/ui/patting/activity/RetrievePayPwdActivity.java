@@ -73,13 +73,13 @@ public class RetrievePayPwdActivity extends BaseActivity {
           showToast(R.string.s_verifycode_no_empty);
           return;
         }
-        initAudioWindow();
+        submitVerifyCode();
         break;
     }
   }
 
   // checks the bank-bound phone number and code, then opens the new payment password screen
-  private void initAudioWindow(){
+  private void submitVerifyCode(){
     showProgressDialog();
     RetrofitManager.getInstance().createApiService(ApiStore.class)
         .checkBankMobile(phone, verifyCode,"reset_pay_password")

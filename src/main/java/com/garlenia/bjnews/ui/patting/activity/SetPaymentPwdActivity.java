@@ -86,7 +86,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
      * Sends a reset with the SHA-256 hash of the confirmed digits, not the digits. Reached only
      * after both entries matched.
      */
-    private void initAudioWindow() {
+    private void resetPayPassword() {
 
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).modifyPayPassword("reset_pay_password",
@@ -219,7 +219,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
                             } else if(!fromBackPwd){
                                 bindBankCard2();
                             }else{
-                                initAudioWindow();
+                                resetPayPassword();
                             }
                         }
 

@@ -65,7 +65,7 @@ public class VerifyBankPhoneActivity extends BaseActivity {
      * sending. On success it opens SetPaymentPwdActivity but keeps this screen open, so
      * onBindBankCardSuccessEvent can close it later.
      */
-    private void initAudioWindow() {
+    private void submitVerifyCode() {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .checkBankMobile(phoneNum, verifyCode, "bind_bank_card")
@@ -155,7 +155,7 @@ public class VerifyBankPhoneActivity extends BaseActivity {
                     showToast(R.string.s_verifycode_no_empty);
                     break;
                 }
-                initAudioWindow();
+                submitVerifyCode();
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class VerifyIdentityActivity extends BaseActivity {
      * Checks the name first, then the ID number, both trimmed. The first empty one gets its own
      * toast and stops before any dialog or request.
      */
-    private void initAudioWindow() {
+    private void verifyIdentity() {
         String truename = ed_truename.getText().toString().trim();
         if (TextUtils.isEmpty(truename)) {
             showToast(R.string.s_please_input_name);
@@ -88,7 +88,7 @@ public class VerifyIdentityActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                initAudioWindow();
+                verifyIdentity();
                 break;
         }
     }

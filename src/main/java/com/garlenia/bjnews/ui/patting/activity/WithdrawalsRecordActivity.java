@@ -53,7 +53,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
     /**
      * Loads the page after lastExtractId and merges it into records.
      */
-    private void initAudioWindow() {
+    private void loadWithdrawalRecords() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .extractHistoryList(lastExtractId)
                 .compose(RxSchedulers.ioToMainThread())
@@ -134,7 +134,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                 refreshLayout.setNoMoreData(false);
             }
             lastExtractId = "";
-            initAudioWindow();
+            loadWithdrawalRecords();
         });
         //上拉加载，实现翻页
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
@@ -151,7 +151,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
             } else {
                 lastExtractId = "";
             }
-            initAudioWindow();
+            loadWithdrawalRecords();
         });
         mSrlRefresh.autoRefresh();//第一次加载，手动调用
 
