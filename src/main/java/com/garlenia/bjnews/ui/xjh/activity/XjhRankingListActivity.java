@@ -126,12 +126,12 @@ public class XjhRankingListActivity extends BaseActivity {
             }
             // A pull-to-refresh always restarts from the first page.
             page = 1;
-            initAudioWindow();
+            loadRankingList();
         });
 
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
-            initAudioWindow();
+            loadRankingList();
         });
         mSrlRefresh.autoRefresh();
     }
@@ -140,7 +140,7 @@ public class XjhRankingListActivity extends BaseActivity {
      * Fetches the current page. Page 1 replaces rankingList and later pages are appended.
      * rankingList is only cleared or added to, never reassigned.
      */
-    private void initAudioWindow() {
+    private void loadRankingList() {
 
 
         RetrofitManager.getInstance().createApiService(ApiStore.class).getXjhList(page)

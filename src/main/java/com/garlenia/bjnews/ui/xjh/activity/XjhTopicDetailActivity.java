@@ -210,13 +210,13 @@ public class XjhTopicDetailActivity extends BaseActivity {
             }
             // A pull-to-refresh always restarts from the first page.
             page = 1;
-            initAudioWindow();
+            loadTopicNews();
         });
 
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             // Page is stepped back in onSuccess if this page comes back empty.
             page++;
-            initAudioWindow();
+            loadTopicNews();
         });
         mSrlRefresh.autoRefresh();
 
@@ -292,7 +292,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
      * Fetches the topic's news for the current page. Page 1 replaces newsList. Later pages are
      * de-duplicated and then appended.
      */
-    private void initAudioWindow() {
+    private void loadTopicNews() {
 
 
         RetrofitManager.getInstance().createApiService(ApiStore.class).getXjhTopicNewsList(page,""+topic.getUuid())

@@ -92,7 +92,7 @@ public class XjhUserinfoActivity extends BaseActivity {
     /**
      * Fetches page `page` for xjhBean's id. The same method serves both refresh and load-more.
      */
-    private void initAudioWindow() {
+    private void loadNewsList() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getXjhNewsList(page, xjhBean.getId()+"")
                 .compose(RxSchedulers.ioToMainThread())
@@ -274,12 +274,12 @@ public class XjhUserinfoActivity extends BaseActivity {
                 refreshLayout.setNoMoreData(false);
             }
             page = 1;
-            initAudioWindow();
+            loadNewsList();
         });
         // Load-more increments page first. The empty-response path reverts it.
         mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             page++;
-            initAudioWindow();
+            loadNewsList();
         });
         mSrlRefresh.autoRefresh();
 
