@@ -77,7 +77,7 @@ public class LocationSearchActivity extends BaseActivity {
     return R.layout.activity_location_search;
   }
 
-  private void initAudioWindow(){
+  private void startLocating(){
 
     // The callback uses poiAdapter, which is why initData calls this last.
     locationClient = new LocationHelper(this).startLocation((aMapLocation) -> {
@@ -279,6 +279,6 @@ public class LocationSearchActivity extends BaseActivity {
       }
     });
 
-    initAudioWindow();
+    startLocating();
   }
 }

@@ -401,7 +401,7 @@ public class SubmitExposureActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:  // 返回
-                initAudioWindow();
+                showExitConfirmDialog();
                 break;
             case R.id.tv_right: // 提交
                 submitExposure();
@@ -504,7 +504,7 @@ public class SubmitExposureActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        initAudioWindow();
+        showExitConfirmDialog();
     }
 
     /**
@@ -801,7 +801,7 @@ public class SubmitExposureActivity extends BaseActivity {
     /**
      * 弹窗提示
      */
-    public void initAudioWindow() {
+    public void showExitConfirmDialog() {
         // Both back paths, the title bar arrow and the system back key, land here. The screen
         // closes only through tv_normalupdate; tv_next_talk just closes the dialog.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);

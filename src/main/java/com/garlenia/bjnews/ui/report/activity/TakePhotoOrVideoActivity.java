@@ -125,7 +125,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
      * Stops the recording clock; it can be called when no timer was started or it was already
      * disposed.
      */
-    private void initAudioWindow() {
+    private void stopRecordTimer() {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
@@ -213,7 +213,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                         return;
                     }
                     cv_preview.stopVideo();
-                    initAudioWindow();
+                    stopRecordTimer();
                 } else {
                     startRecording();
                 }
@@ -395,7 +395,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
 
     private void resetVideoState() {
         // The timer is disposed before the null check, so it stops even when the views are gone.
-        initAudioWindow();
+        stopRecordTimer();
 
         if(vv_video_show==null)return;
         tv_video_time.setText("");
@@ -485,7 +485,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         }
         // The timer is disposed before super.onDestroy so that no tick writes to tv_video_time
         // afterwards.
-        initAudioWindow();
+        stopRecordTimer();
         super.onDestroy();
     }
 
@@ -562,7 +562,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
     private void showVideoPreview(String path) {
         // The clock stops when the preview appears; recordSeconds keeps its last value for the
         // complete check.
-        initAudioWindow();
+        stopRecordTimer();
         if(vv_video_show==null)return;
         videoPath = path;
         vv_video_show.setVideoPath(videoPath);
