@@ -237,10 +237,10 @@ public class AudioDetailActivity extends BaseActivity {
                                     loadMaterial(detailBean.getExt_data().getMaterial_id());
                                 } else {
                                     ToastUtils.showLongToastRes(R.string.material_not_exist);
-                                    initAudioWindow();
+                                    dismissLoadingDialog();
                                 }
                             } else {
-                                initAudioWindow();
+                                dismissLoadingDialog();
                             }
 
                             shareModel.setImage("" + detailBean.getCover());
@@ -361,7 +361,7 @@ public class AudioDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            initAudioWindow();
+                            dismissLoadingDialog();
                         }
                         if (isShowComment) {
                             openCommentPage();
@@ -375,7 +375,7 @@ public class AudioDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        initAudioWindow();
+                        dismissLoadingDialog();
                         rl_nodata.setVisibility(View.VISIBLE);
                         super.onFailure(e);
                     }
@@ -660,7 +660,7 @@ public class AudioDetailActivity extends BaseActivity {
         super.initSwipeBack();
     }
 
-    public void initAudioWindow() {//关闭加载框
+    public void dismissLoadingDialog() {//关闭加载框
         if (loadingDialog2 != null && loadingDialog2.isShowing()) {
             loadingDialog2.dismiss();
             loadingDialog2 = null;
@@ -1195,13 +1195,13 @@ public class AudioDetailActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        initAudioWindow();
+                        dismissLoadingDialog();
                         super.onComplete();
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        initAudioWindow();
+                        dismissLoadingDialog();
                         rl_nodata.setVisibility(View.VISIBLE);
                         super.onFailure(e);
                     }

@@ -95,14 +95,14 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.preview_left_back:
-                initAudioWindow();
+                exitFullScreenOrFinish();
                 break;
         }
     }
 
     @Override
     public void onBackPressed() {
-        initAudioWindow();
+        exitFullScreenOrFinish();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
         AudioPlayerManager.getInstance().releaseCurrent();
     }
 
-    private void initAudioWindow() {
+    private void exitFullScreenOrFinish() {
         if (AudioPlayerManager.getInstance().isFullScreen(mVideoPlayer)) {
             mVideoPlayer.switchScreenMode(ScreenMode.Small, mVideoPlayer.isPortrait());
         } else {

@@ -89,7 +89,7 @@ public class LiveReplyListActivity extends BaseActivity {
     }
 
     /**
-     * initAudioWindow reads the field commentBean, not this parameter, so commentBean must be
+     * loadReplies reads the field commentBean, not this parameter, so commentBean must be
      * assigned before this method is called.
      */
     private void bindComment(CommentListBean commentListBean) {
@@ -97,14 +97,14 @@ public class LiveReplyListActivity extends BaseActivity {
         tv_comment_content.setText(commentListBean.getContent());
         tv_comment_name.setText(commentListBean.getUser_name());
         tv_comment_time.setText(DateTimeUtils.formatMinuteFromString(commentListBean.getAdd_time()));
-        initAudioWindow();
+        loadReplies();
     }
 
     /**
      * Loads the replies to commentBean. The progress dialog is dismissed on success, completion
      * and failure, so it closes whichever way the request ends.
      */
-    private void initAudioWindow() {
+    private void loadReplies() {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getReplyList(commentBean.getComm_uuid() + "")

@@ -335,7 +335,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (rl_nodata != null) {
                     rl_nodata.setVisibility(View.GONE);
                 }
-                initAudioWindow();
+                dismissLoadingDialog();
 
                 if (newsdetail != null) {
                     // 设置封面
@@ -576,7 +576,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             @Override
             public void onFailure(ApiException e) {
                 // Dismisses the loading dialog before showing the no-data view.
-                initAudioWindow();
+                dismissLoadingDialog();
                 rl_nodata.setVisibility(View.VISIBLE);
                 super.onFailure(e);
             }
@@ -1586,7 +1586,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      * Dismisses and drops the loading dialog, so the next showLoading4 builds a new one with the
      * current coverUrl.
      */
-    public void initAudioWindow() {
+    public void dismissLoadingDialog() {
         if (loadingDialog5 != null && loadingDialog5.isShowing()) {
             loadingDialog5.dismiss();
             loadingDialog5 = null;
@@ -1694,7 +1694,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         mVideoPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initAudioWindow();
+                dismissLoadingDialog();
             }
         }, 0);
     }
