@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity {
      * row. 4 or more shows the first three plus the expand row, for example 5 entries show 3 and
      * "more".
      */
-    public void initAudioWindow() {
+    public void refreshHistory() {
         int len = historyList.size();
         visibleHistoryList.clear();
         if (len == 0) {//没有历史记录
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity {
         // Cache first, then memory, so the refreshed view and the stored state both end up empty.
         CacheHelper.remove2("searchword");
         historyList.clear();
-        initAudioWindow();
+        refreshHistory();
     }
 
     @OnClick({R.id.tv_clear_all_sreach_history, R.id.tv_cancle, R.id.ly_exband_more})
@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity {
                 clearSearchHistory();
                 break;
             case R.id.ly_exband_more:
-                // Shows every entry. The list only collapses again when initAudioWindow next runs,
+                // Shows every entry. The list only collapses again when refreshHistory next runs,
                 // after a save or delete.
                 visibleHistoryList.clear();
                 visibleHistoryList.addAll(historyList);
@@ -202,7 +202,7 @@ public class SearchActivity extends BaseActivity {
             historyList.add(bean);
             CacheHelper.putList("searchword", historyList);
             Collections.reverse(historyList);
-            initAudioWindow();
+            refreshHistory();
         } else {//包含
             historyList.remove(indexid);
             Collections.reverse(historyList);
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity {
             historyList.add(bean);
             CacheHelper.putList("searchword", historyList);
             Collections.reverse(historyList);
-            initAudioWindow();
+            refreshHistory();
         }
     }
 
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity {
                 Collections.reverse(historyList);
                 CacheHelper.putList("searchword", historyList);
                 Collections.reverse(historyList);
-                initAudioWindow();
+                refreshHistory();
             }
         });
         // One decoration instance serves both lists.
@@ -302,7 +302,7 @@ public class SearchActivity extends BaseActivity {
         // The cache is oldest first, so it is reversed into the in-memory newest-first order.
         historyList.addAll(CacheHelper.getList("searchword", SearchHistoryBean.class));
         Collections.reverse(historyList);
-        initAudioWindow();
+        refreshHistory();
 
         loadHotSearchWords();
         // A page-view report. The result is ignored, and both subscribe and observe stay on io, so

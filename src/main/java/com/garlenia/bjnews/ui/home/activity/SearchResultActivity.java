@@ -124,7 +124,7 @@ public class SearchResultActivity extends BaseActivity{
     /**
      * Reads the trimmed box text into keyword and returns it.
      */
-    public String initAudioWindow() {
+    public String readKeyword() {
         keyword = et_sreach_keyword.getText().toString().trim();
         return keyword;
     }

@@ -79,7 +79,7 @@ public class SreachColumnFragment extends LazyFragment {
             }
         });
         // The host must be SearchResultActivity, otherwise this cast throws.
-        keyword = ((SearchResultActivity) getActivity()).initAudioWindow();
+        keyword = ((SearchResultActivity) getActivity()).readKeyword();
         searchBean = (SearchcolumBean) getArguments().getSerializable("mSearchcolumBean");
         adapter = new NewsListAdapter(resultList, "", "1", this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
