@@ -84,7 +84,7 @@ public class CommentListActivity extends BaseActivity {
     /**
      * 加载评论列表
      */
-    private void initAudioWindow() {
+    private void loadComments() {
         RetrofitManager.getInstance().createApiService(ApiStore.class).getCommentList(page, uuid, "0"
         ).compose(RxSchedulers.ioToMainThread()).subscribe(
                 new ResultObserver<List<CommentListBean>>() {
@@ -184,13 +184,13 @@ public class CommentListActivity extends BaseActivity {
             // Reset before the request so the success handler treats the result as page 1 and
             // replaces the list.
             page = 1;
-            initAudioWindow();
+            loadComments();
         });
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Incremented before loading. If the page comes back empty, onSuccess decrements it
             // again.
             page++;
-            initAudioWindow();
+            loadComments();
         });
         mSrlRefresh.autoRefresh();
     }

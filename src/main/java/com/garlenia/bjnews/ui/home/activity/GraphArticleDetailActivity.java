@@ -143,7 +143,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
     /**
      * 获取信息
      */
-    private void initAudioWindow() {
+    private void loadArticle() {
         // Loads the article by uuid and fills the screen. Both the first load and the offline
         // retry tap call this.
         showProgressDialog();
@@ -383,14 +383,14 @@ public class GraphArticleDetailActivity extends BaseActivity {
             ly_data_neterr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    initAudioWindow();
+                    loadArticle();
                 }
             });
             rl_nodata.setVisibility(View.VISIBLE);
             ly_data_err.setVisibility(View.GONE);
             ly_data_neterr.setVisibility(View.VISIBLE);
         }
-        initAudioWindow();
+        loadArticle();
         // Page-view statistic; the result is ignored.
         RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "pv", "article_detail", "android", "" + uuid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

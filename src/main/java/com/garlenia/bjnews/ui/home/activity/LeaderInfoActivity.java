@@ -81,7 +81,7 @@ public class LeaderInfoActivity extends BaseActivity {
     /**
      * 列表请求刷新接口
      */
-    private void initAudioWindow() {
+    private void loadLeaderInfo() {
         // Requests the leader profile and one page of articles after lastTimestamp.
         // Pull-to-refresh, load-more and the empty and error views all run this.
         ApiStore apiService = RetrofitManager.getInstance().createApiService(ApiStore.class);
@@ -194,7 +194,7 @@ public class LeaderInfoActivity extends BaseActivity {
             // initListeners.
             mWkhStateLayout.showErrorView();
         }
-        // The adapter must exist before initListeners attaches to it and before initAudioWindow's
+        // The adapter must exist before initListeners attaches to it and before loadLeaderInfo's
         // response fills it.
         adapter = new LeaderAdapter2(relList);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -207,7 +207,7 @@ public class LeaderInfoActivity extends BaseActivity {
         rvLeaderList.addItemDecoration(itemDecoration);
         rvLeaderList.setAdapter(adapter);
         initListeners();
-        initAudioWindow();
+        loadLeaderInfo();
     }
 
     /**
@@ -222,7 +222,7 @@ public class LeaderInfoActivity extends BaseActivity {
         srlLeaderList.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             if (refreshLayout != null)
                 refreshLayout.setNoMoreData(false);
-            initAudioWindow();
+            loadLeaderInfo();
         });
         // 适配器列表监听
         adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
@@ -252,23 +252,23 @@ public class LeaderInfoActivity extends BaseActivity {
                 refreshlayout.setNoMoreData(false);
             // Going back to "0" makes the response replace the list instead of being appended.
             lastTimestamp = "0";
-            initAudioWindow();
+            loadLeaderInfo();
         });
         // 设置上拉进行加载更多
         srlLeaderList.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
             // Loads older articles using the last item's publish timestamp. With an empty relList
             // the first page is requested instead.
             lastTimestamp = relList.isEmpty() ? "0" : ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();
-            initAudioWindow();
+            loadLeaderInfo();
         });
         // 空布局界面点击
         // 空数据布局点击刷新操作
         mWkhStateLayout.setEmptyClickListener(view -> {
-            initAudioWindow();
+            loadLeaderInfo();
         });
         //错误点击
         mWkhStateLayout.setErrorClickListener(view -> {
-            initAudioWindow();
+            loadLeaderInfo();
         });
     }
 

@@ -41,7 +41,7 @@ public class MySubscriptionsActivity extends BaseActivity {
     /**
      * Rebuilds the whole list on each refresh; a null or empty result keeps the previous items.
      */
-    private void initAudioWindow() {
+    private void loadSubscriptions() {
         RetrofitManager.getInstance().createApiService(ApiStore.class).getAllChannelColumn()
                 .compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<List<HotcolumFristBean>>() {
             @Override
@@ -131,7 +131,7 @@ public class MySubscriptionsActivity extends BaseActivity {
                 refreshLayout.setNoMoreData(false);
             }
             // Every pull refresh sends a fresh request.
-            initAudioWindow();
+            loadSubscriptions();
 
         });
         mSrlRefresh.autoRefresh();

@@ -74,7 +74,7 @@ public class NewsflashActivity extends BaseActivity {
      * 初始化数据
      *
      * */
-    private void initAudioWindow() {
+    private void loadNewsflash() {
         // Loads the flash detail for newsFlashBean's uuid. The progress dialog opened here is
         // closed in onComplete or onFailure.
         showProgressDialog();
@@ -154,7 +154,7 @@ public class NewsflashActivity extends BaseActivity {
                 ly_data_neterr.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initAudioWindow();
+                        loadNewsflash();
                     }
                 });
                 rl_nodata.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class NewsflashActivity extends BaseActivity {
                 ly_data_neterr.setVisibility(View.VISIBLE);
             }
             newsFlashBean = (NewsListInfoRowBean) bundle.getSerializable("mNewsflashListBean");
-            initAudioWindow();
+            loadNewsflash();
 
             // Reports a page view. Both subscription and observation stay on the io scheduler, and
             // the response is ignored.

@@ -108,13 +108,13 @@ public class MyLikeActivity extends BaseActivity {
                 refreshLayout.setNoMoreData(false);
             }
             page = 1;
-            initAudioWindow();
+            loadLikes();
         });
 
         // Load-more advances the page before requesting it.
         mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
-            initAudioWindow();
+            loadLikes();
         });
         mSrlRefresh.autoRefresh();
     }
@@ -123,7 +123,7 @@ public class MyLikeActivity extends BaseActivity {
     /**
      * Fetches one page of likes for the current value of page.
      */
-    private void initAudioWindow() {
+    private void loadLikes() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getMyPraiseInfo(page)
                 .compose(RxSchedulers.ioToMainThread())
