@@ -194,7 +194,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                         // page is started.
                         Activity curActivity = ActivityManager.getInstance().getTopActivity();
                         if (curActivity != null && curActivity instanceof NewsDetailActivity) {
-                            String uuid = ((NewsDetailActivity)curActivity).initAudioWindow();
+                            String uuid = ((NewsDetailActivity)curActivity).getUuid();
                             if (!TextUtils.isEmpty(uuid) &&
                                     (!TextUtils.isEmpty(url) && url.equals(uuid))) {
                                 break;

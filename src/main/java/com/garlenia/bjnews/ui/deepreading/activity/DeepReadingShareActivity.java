@@ -65,7 +65,7 @@ public class DeepReadingShareActivity extends BaseActivity {
      * or failure. The QR cover is preferred and the plain cover is the fallback. The file name
      * always comes from the cover URL, even when the QR cover is the image loaded.
      */
-    public void initAudioWindow() {
+    public void saveShareImage() {
 
         new Thread(new Runnable() {
             @Override
@@ -182,9 +182,9 @@ public class DeepReadingShareActivity extends BaseActivity {
                         if (permissionDialog != null) {
                             permissionDialog.dismiss();
                         }
-                        // Closed again by the Glide listener in initAudioWindow.
+                        // Closed again by the Glide listener in saveShareImage.
                         showProgressDialog();
-                        initAudioWindow();
+                        saveShareImage();
                     } else {
                         PermissionsDialog dialog = new PermissionsDialog(this);
                         dialog.setTipsResId(R.string.permissions_remind_share);
@@ -299,7 +299,7 @@ public class DeepReadingShareActivity extends BaseActivity {
             thumb = deepReadingBean.getCover();
         }
 
-        // Uses the same QR-cover-first choice as initAudioWindow, with null becoming "null".
+        // Uses the same QR-cover-first choice as saveShareImage, with null becoming "null".
         UMImage thumbImg = new UMImage(context, thumb + "");
 
         UMShareListener shareListener = new UMShareListener() {

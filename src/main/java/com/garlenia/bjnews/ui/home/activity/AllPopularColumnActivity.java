@@ -65,7 +65,7 @@ public class AllPopularColumnActivity extends BaseActivity{
     /**
      * 初始化栏目指示器并与 ViewPager 联动
      */
-    private void initAudioWindow() {
+    private void initNavigator() {
         // Runs after the pager adapter is set, so the tabs are built from the columns that were
         // just loaded.
         CommonNavigator commonNavigator =new CommonNavigator(context);
@@ -147,7 +147,7 @@ public class AllPopularColumnActivity extends BaseActivity{
         }
         pagerAdapter = new HotColumnAdapter(getSupportFragmentManager(), fragments, columns);
         vpNewsitem.setAdapter(pagerAdapter);
-        initAudioWindow();
+        initNavigator();
         // The button shows "subscribed" only when is_subscribe is exactly "1". Any other value,
         // including null, shows "unsubscribed". An empty list also shows "unsubscribed".
         if(columns != null && columns.size() != 0 && "1".equals(columns.get(currentPosition).getIs_subscribe())){

@@ -829,7 +829,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    public String initAudioWindow() {
+    public String getUuid() {
         return uuid;
     }
 

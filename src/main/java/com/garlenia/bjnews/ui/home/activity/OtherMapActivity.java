@@ -102,7 +102,7 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                 }
                 // overridePendingTransition applies to the transition just started, so it runs
                 // after both finish() and startActivity().
-                initAudioWindow();
+                applyCloseTransition();
                 break;
             case R.id.tv_map_gaode:
                 finish();
@@ -122,16 +122,16 @@ public class OtherMapActivity extends BaseActivity implements View.OnClickListen
                         startActivity(intent);
                     }
                 }
-                initAudioWindow();
+                applyCloseTransition();
                 break;
             case R.id.tv_map_cancel:
                 finish();
-                initAudioWindow();
+                applyCloseTransition();
                 break;
         }
     }
 
-    private void initAudioWindow(){
+    private void applyCloseTransition(){
         overridePendingTransition(0, R.anim.popup_out);
     }
 

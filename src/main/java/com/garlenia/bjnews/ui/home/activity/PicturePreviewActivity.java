@@ -50,7 +50,7 @@ public class PicturePreviewActivity extends BaseActivity implements ViewPager.On
             imagePager.removeOnPageChangeListener(this);
     }
 
-    private void initAudioWindow() {
+    private void initPager() {
         // The caller must pass "urls". Without it imageUrls is null and size() below throws.
         // position defaults to 0.
         int position = getIntent().getIntExtra("position", 0);
@@ -75,7 +75,7 @@ public class PicturePreviewActivity extends BaseActivity implements ViewPager.On
         setSwipeBackEnable(false);
         // Swipe-back was turned off above so horizontal drags page the images instead of closing
         // the screen.
-        initAudioWindow();
+        initPager();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SendCommentActivity extends BaseActivity implements KeyboardHeightP
     /**
      * Returns the username extra.
      */
-    public String initAudioWindow() {
+    public String getReplyUserName() {
         return userName;
     }
 

@@ -175,7 +175,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         mLlSpecialDetailNormal.setFocusable(false);
         mLlSpecialDetailNormal.setNestedScrollingEnabled(false);
         // Registers the refresh and load-more handlers.
-        initAudioWindow();
+        initRefresh();
         //专辑详情只发个pv
         if (fromRecommend){
             RetrofitManager.getInstance().createApiService(ApiStore.class)
@@ -286,7 +286,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void initAudioWindow() {
+    private void initRefresh() {
         mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // A refresh restarts paging from page 1.
             page = 1;

@@ -679,7 +679,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                     if (AudioPlayerManager.getInstance().isVideoMode() && hasVideo) {
                         AudioPlayerManager.getInstance().play();
                     } else if (hasVideo && videoPlaying) {
-                        initAudioWindow();
+                        playHeaderVideo();
                     }
                     videoPlaying = false;
                 } else {
@@ -883,7 +883,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
     /**
      * 初始化播放视图
      */
-    public void initAudioWindow() {
+    public void playHeaderVideo() {
         AudioPlayerManager.getInstance().playFromStart();
         AudioPlayerManager.getInstance().setPlayerType(3);
 
@@ -952,7 +952,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         // Every resume rebuilds the header video window when there is a video; otherwise the
         // current playback is released. Both happen before super.onResume.
         if (hasVideo) {
-            initAudioWindow();
+            playHeaderVideo();
         } else {
             AudioPlayerManager.getInstance().releaseCurrent();
         }
@@ -974,7 +974,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSpecialEvent(SpecialEvent event) {
         if (event.isVideoDetail) {
-            initAudioWindow();
+            playHeaderVideo();
         }
     }
 

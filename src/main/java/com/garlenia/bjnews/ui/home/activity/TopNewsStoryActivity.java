@@ -169,7 +169,7 @@ public class TopNewsStoryActivity extends BaseActivity {
      * Leaves the story reel for the main screen. Reached from the last page, by timer or by a left
      * swipe.
      */
-    public void initAudioWindow() {
+    public void goToMain() {
         startActivity3(MainActivity.class);
         finish();
     }
@@ -185,7 +185,7 @@ public class TopNewsStoryActivity extends BaseActivity {
 
         // With 3 stories on item 2, 2 + 1 == 3, so the reel closes instead of paging.
         if (vp_topnews_story.getCurrentItem() + 1 >= stories.size()) {
-            initAudioWindow();
+            goToMain();
         } else {
             vp_topnews_story.setCurrentItem(vp_topnews_story.getCurrentItem() + 1, true);
         }
@@ -293,7 +293,7 @@ public class TopNewsStoryActivity extends BaseActivity {
                     // normally.
                     if (vp_topnews_story.getCurrentItem() == stories.size() - 1) {
                         Logger.logPairWarning("MYTAG", "继续向左滑...");
-                        initAudioWindow();
+                        goToMain();
                     }
 
                 }

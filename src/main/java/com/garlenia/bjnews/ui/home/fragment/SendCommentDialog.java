@@ -65,10 +65,10 @@ public class SendCommentDialog extends DialogFragment {
     lengthInfo = dialog.findViewById(R.id.tv_length_info);
     hintText = dialog.findViewById(R.id.tv_hinttext);
     sendButton = dialog.findViewById(R.id.iv_send);
-    // Inside SendCommentActivity, a non-empty value from initAudioWindow replaces any hint from
+    // Inside SendCommentActivity, a non-empty value from getReplyUserName replaces any hint from
     // setHint with "回复" plus that value. hintText is hidden either way.
     if (getActivity() instanceof SendCommentActivity) {
-      String replay = ((SendCommentActivity) getActivity()).initAudioWindow();
+      String replay = ((SendCommentActivity) getActivity()).getReplyUserName();
       if (!TextUtils.isEmpty(replay)) {
         contentInput.setHint("回复" + replay);
         hintText.setVisibility(View.GONE);

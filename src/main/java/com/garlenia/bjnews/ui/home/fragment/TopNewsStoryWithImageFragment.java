@@ -198,7 +198,7 @@ public class TopNewsStoryWithImageFragment extends LazyFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_jumpforthis:
-                ((TopNewsStoryActivity) getActivity()).initAudioWindow();
+                ((TopNewsStoryActivity) getActivity()).goToMain();
                 break;
         }
     }

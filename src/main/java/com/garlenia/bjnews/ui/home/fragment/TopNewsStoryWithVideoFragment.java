@@ -296,7 +296,7 @@ public class TopNewsStoryWithVideoFragment extends LazyFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_jumpforthis:
-                ((TopNewsStoryActivity) getActivity()).initAudioWindow();
+                ((TopNewsStoryActivity) getActivity()).goToMain();
                 break;
         }
     }

@@ -210,7 +210,7 @@ public class HotWordsDetailActivity extends BaseActivity implements View.OnClick
    * Switches to the finished panel and picks its buttons from the daily limit. The check also
    * writes the cache on the first call or on a new day.
    */
-  public void initAudioWindow() {
+  public void showReadingFinished() {
     mRlinit.setVisibility(View.GONE);
     mLlHotwordsFinished.setVisibility(View.VISIBLE);
     mRlHotwordsViewPager.setVisibility(View.GONE);

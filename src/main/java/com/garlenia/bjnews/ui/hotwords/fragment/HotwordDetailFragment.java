@@ -172,7 +172,7 @@ public class HotwordDetailFragment extends LazyFragment {
                                 if (mInnerScrollView.getChildAt(0).getHeight() - mInnerScrollView.getHeight() == mInnerScrollView.getScrollY()) {
                                     //滑动到底部
                                     if (((HotWordsDetailActivity) getActivity()).isLastStory()) {
-                                        ((HotWordsDetailActivity) getActivity()).initAudioWindow();
+                                        ((HotWordsDetailActivity) getActivity()).showReadingFinished();
                                     }
                                 }
                                 // Returning false leaves the touch to the scroll view, so
