@@ -63,7 +63,7 @@ public class AdActivity extends BaseActivity {
         return R.layout.activity_ad;
     }
 
-    private void initAudioWindow() {
+    private void startCountdown() {
         countdownSeconds = 3;
         mTvSkip.setVisibility(View.VISIBLE);
         // Emits 3, 2, 1, 0 once a second with the first tick at once, then completes about 3
@@ -201,7 +201,7 @@ public class AdActivity extends BaseActivity {
             mIvAd.setVisibility(View.GONE);
             videoAd.setVisibility(View.GONE);
         }
-        initAudioWindow();
+        startCountdown();
     }
 
 
