@@ -516,8 +516,8 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     private View createTabView(final int index) {
         // Inflated with no parent, so layout parameters on the item's root are not applied.
         View view = inflater.inflate(R.layout.tab_item_view, null);
-        ImageView tab_iv = (ImageView) view.findViewById(R.id.iv_tab);
-        TextView tab_textview = (TextView) view.findViewById(R.id.textview);
+        ImageView tab_iv = view.findViewById(R.id.iv_tab);
+        TextView tab_textview = view.findViewById(R.id.textview);
         tab_iv.setImageResource(tabIcons[index]);
         tab_textview.setText(tabTitles[index]);
         return view;

@@ -32,7 +32,7 @@ public class ChannelEditAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
 
     @Override
     protected void convert(final BaseViewHolder helper, final NewscolumBean item) {
-        final AutofitTextView name = (AutofitTextView) helper.getView(R.id.tv_channel_name);
+        final AutofitTextView name = helper.getView(R.id.tv_channel_name);
         name.setText(item.getChannel_name());
         // A long press switches the whole list into edit mode. Returning true consumes the event,
         // so no click follows it.

@@ -46,7 +46,7 @@ public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.a
             case 0:
                 LeaderInfoBean.RelDTO bigImg = (LeaderInfoBean.RelDTO) multiItem;
                 TextView tv_title = (BaseTextView) baseViewHolder.getView(R.id.tv_title);
-                CardImageView iv_img = (CardImageView) baseViewHolder.getView(R.id.iv_img);
+                CardImageView iv_img = baseViewHolder.getView(R.id.iv_img);
                 TextView tv_push_time = (BaseTextView) baseViewHolder.getView(R.id.tv_push_time);
                 // A null item leaves the recycled views as they were.
                 if (bigImg != null) {
@@ -65,7 +65,7 @@ public class LeaderAdapter2 extends BaseMultiItemQuickAdapter<com.chad.library.a
 
             case 1:
                 LeaderInfoBean.RelDTO common = (LeaderInfoBean.RelDTO) multiItem;
-                CardImageView iv_newheadimage = (CardImageView) baseViewHolder.getView(R.id.iv_newheadimage);
+                CardImageView iv_newheadimage = baseViewHolder.getView(R.id.iv_newheadimage);
                 TextView tv_newstitle = (BaseTextView) baseViewHolder.getView(R.id.tv_newstitle);
                 TextView tv_channel_name = (BaseTextView) baseViewHolder.getView(R.id.tv_channel_name);
                 TextView tv_push_time1 = (BaseTextView) baseViewHolder.getView(R.id.tv_push_time);

@@ -42,7 +42,7 @@ public class MySubscriptionAdapter extends BaseMultiItemQuickAdapter< MySubscrip
                 break;
             case 2:
                 helper.setText(R.id.tv_hotcolum_name, item.getHotcolumBean().getColumn_name());
-                TextView tv_hotcolum_name = (TextView) helper.getView(R.id.tv_hotcolum_name);
+                TextView tv_hotcolum_name = helper.getView(R.id.tv_hotcolum_name);
                 if (item.getHotcolumBean().isChecked()) {
                     tv_hotcolum_name.setTextColor(ContextCompat.getColor(mContext, R.color.color_themecolor));
                 } else {

@@ -29,8 +29,8 @@ public class NewVoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, VoteListBean item) {
-        TextView tv_qtitle = (TextView) helper.getView(R.id.tv_qtitle);
-        RecyclerView rv_option_list = (RecyclerView) helper.getView(R.id.rv_option_list);
+        TextView tv_qtitle = helper.getView(R.id.tv_qtitle);
+        RecyclerView rv_option_list = helper.getView(R.id.rv_option_list);
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
 

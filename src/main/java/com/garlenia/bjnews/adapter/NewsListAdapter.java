@@ -372,12 +372,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bigspecial_top.setVisibility(View.GONE);
                 bigspecial_bottom.setVisibility(View.GONE);
                 //封面图片
-                ImageView bigspecial_iv = (ImageView) helper.getView(R.id.iv_special);
+                ImageView bigspecial_iv = helper.getView(R.id.iv_special);
                 //专题标题
-                BaseTextView bigspecial_tv = (BaseTextView) helper.getView(R.id.tv_special_title);
+                BaseTextView bigspecial_tv = helper.getView(R.id.tv_special_title);
                 setTitleColor(newsListInfoBeanBigSpecial, bigspecial_tv);
                 //标签字段
-                BarrageView danmakuView = (BarrageView) helper.getView(R.id.danmakuView);
+                BarrageView danmakuView = helper.getView(R.id.danmakuView);
 
 
 
@@ -423,7 +423,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanNewsitemText, helper);
                 bindBottomView(newsListInfoBeanNewsitemText, helper);
                 //头像图片
-                ImageView iv_newheadimage_newsitemText = (ImageView) helper.getView(R.id.iv_newheadimage);
+                ImageView iv_newheadimage_newsitemText = helper.getView(R.id.iv_newheadimage);
                 TextView tv_newstitle_newsitemText = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 TextView tv_looknum_newsitemText = (BaseTextView) helper.getView(R.id.tv_looknum);
                 TextView tv_push_time_newsitemText = (BaseTextView) helper.getView(R.id.tv_push_time);
@@ -448,7 +448,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                图文列表里面的广告item，多图格式
                 final NewsListInfoBean newsListInfoBeanText3AD = (NewsListInfoBean) item;
                 //标题
-                BaseTextView tv_newstitle_AD_newsitemText3 = (BaseTextView) helper.getView(R.id.tv_newstitle);
+                BaseTextView tv_newstitle_AD_newsitemText3 = helper.getView(R.id.tv_newstitle);
                 setTitleColor(newsListInfoBeanText3AD, tv_newstitle_AD_newsitemText3);
                 //图片
                 RecyclerView recy_thirdimgAd;
@@ -680,9 +680,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //底部layout
                 View bottomView = helper.getView(R.id.newslist_bottom_view_layout);
                 //图片
-                CardImageView iv_VideoImeg = (CardImageView) helper.getView(R.id.iv_video);
+                CardImageView iv_VideoImeg = helper.getView(R.id.iv_video);
                 //播放图标
-                ImageView iv_iconPlay = (ImageView) helper.getView(R.id.iv_icon_play);
+                ImageView iv_iconPlay = helper.getView(R.id.iv_icon_play);
                 //标题
                 TextView tv_titleVideo = (BaseTextView) helper.getView(R.id.tv_video_title);
                 //video时间
@@ -697,7 +697,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 // again only for a non-empty com_zan_num.
                 tv_zan_numVideo.setVisibility(View.GONE);
                 //底部父频道 以及 标签字段
-                RecyclerView rv_channelVideo = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channelVideo = helper.getView(R.id.rv_channel);
                 setTitleColor(newsListInfoBeanVideo, tv_titleVideo);
 
                 bindXjhHeader(newsListInfoBeanVideo, helper);
@@ -705,7 +705,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                 //视频直播
                 TextView tv_live_type = (BaseTextView) helper.getView(R.id.tv_live_type);
-                LinearLayout lin_live_type = (LinearLayout) helper.getView(R.id.lin_live_type);
+                LinearLayout lin_live_type = helper.getView(R.id.lin_live_type);
                 ImageView iv_live_type = helper.getView(R.id.iv_live_type);
                 if (newsListInfoBeanVideo.getRow() != null) {
                     iv_iconPlay.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             // background as it was.
             case 16:
                 final NpcBean npcBean = (NpcBean) item;
-                ImageView iv_topview = (ImageView) helper.getView(R.id.iv_topview);
+                ImageView iv_topview = helper.getView(R.id.iv_topview);
                 switch (npcBean.getType()) {
                     case 1:
                         iv_topview.setBackgroundResource(R.mipmap.channel_banner);
@@ -1009,7 +1009,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //xjh 搜索结果列表
                 final HomeSearchXjhListBean searchXjh = (HomeSearchXjhListBean) item;
                 RecyclerView rv_xjhsearch_list = helper.getView(R.id.rv_xjhsearch_list);
-                TextView tv_gotorank_list = (TextView) helper.getView(R.id.tv_gotoranklist);
+                TextView tv_gotorank_list = helper.getView(R.id.tv_gotoranklist);
                 // The link to the rank list is wired again on every bind and opens the ranking
                 // page for a result with code 888.
                 tv_gotorank_list.setOnClickListener(new View.OnClickListener() {
@@ -1181,7 +1181,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
             case 6:
                 final NewsListInfoBean newsListInfoBeanImage = (NewsListInfoBean) item;
                 //图片
-                CardImageView coverImg = (CardImageView) helper.getView(R.id.iv_img);
+                CardImageView coverImg = helper.getView(R.id.iv_img);
                 //标题
                 TextView tv_title = (BaseTextView) helper.getView(R.id.tv_title);
                 //阅读量
@@ -1189,9 +1189,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //发布时间
                 TextView tv_push_time = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channel = helper.getView(R.id.rv_channel);
                 //视频logo
-                final ImageView iv_video_logo = (ImageView) helper.getView(R.id.iv_video_logo);
+                final ImageView iv_video_logo = helper.getView(R.id.iv_video_logo);
                 bindXjhHeader(newsListInfoBeanImage, helper);
                 bindBottomView(newsListInfoBeanImage, helper);
                 // Hidden by default so that a reused view does not keep the video mark. Only
@@ -1226,9 +1226,9 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                小图广告item
                 final NewsListInfoBean newsListInfoBeanADText = (NewsListInfoBean) item;
                 //图片
-                ImageView iv_newheadimageADtext = (ImageView) helper.getView(R.id.iv_newheadimage);
+                ImageView iv_newheadimageADtext = helper.getView(R.id.iv_newheadimage);
                 //标题
-                BaseTextView tv_newstitleADtext = (BaseTextView) helper.getView(R.id.tv_newstitle);
+                BaseTextView tv_newstitleADtext = helper.getView(R.id.tv_newstitle);
                 //阅读量
                 TextView tv_looknumADtext = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
@@ -1236,7 +1236,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //广告
                 setTitleColor(newsListInfoBeanADText, tv_newstitleADtext);
                 //底部父频道
-                RecyclerView rv_channelADtext = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channelADtext = helper.getView(R.id.rv_channel);
 
                 if (newsListInfoBeanADText.getRow() != null) {
 
@@ -1262,7 +1262,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bottomView = helper.getView(R.id.newslist_bottom_view_layout);
 
                 //图片
-                CardImageView img_9big = (CardImageView) helper.getView(R.id.iv_img);
+                CardImageView img_9big = helper.getView(R.id.iv_img);
                 //阅读量
                 TextView tv_looknumAdBig = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
@@ -1280,8 +1280,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
 
                 //底部父频道
-                RecyclerView rv_channelAdBig = (RecyclerView) helper.getView(R.id.rv_channel);
-                RelativeLayout logoLayout = (RelativeLayout) helper.getView(R.id.logo_rl_8);
+                RecyclerView rv_channelAdBig = helper.getView(R.id.rv_channel);
+                RelativeLayout logoLayout = helper.getView(R.id.logo_rl_8);
                 // The channel list, the time and the read count start hidden. bindChannelAndDate
                 // below shows the channel list again when the row has columns, but the time and
                 // the read count stay hidden.
@@ -1375,7 +1375,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanText, helper);
                 bindBottomView(newsListInfoBeanText, helper);
                 //标题
-                BaseTextView tv_newstitletext = (BaseTextView) helper.getView(R.id.tv_newstitle);
+                BaseTextView tv_newstitletext = helper.getView(R.id.tv_newstitle);
                 //阅读量
                 TextView tv_looknumtext = (BaseTextView) helper.getView(R.id.tv_looknum);
                 //发布时间
@@ -1385,12 +1385,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 tv_zan_num_11.setVisibility(View.GONE);
 
                 //推荐标签
-                BaseTextView tv_TagView2 = (BaseTextView) helper.getView(R.id.tv_top);
+                BaseTextView tv_TagView2 = helper.getView(R.id.tv_top);
                 TextView tv_TagView2_desc = (BaseTextView)  helper.getView(R.id.tv_top_desc);
 
                 setTitleColor(newsListInfoBeanText, tv_newstitletext);
                 //底部父频道
-                RecyclerView rv_channelADNews = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channelADNews = helper.getView(R.id.rv_channel);
 
                 if (newsListInfoBeanText.getRow() != null) {
 
@@ -1475,13 +1475,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanBigImage, helper);
                 bindBottomView(newsListInfoBeanBigImage, helper);
                 //图片
-                CardImageView iv_bigImage = (CardImageView) helper.getView(R.id.iv_img);
+                CardImageView iv_bigImage = helper.getView(R.id.iv_img);
                 //发布时间
                 TextView tv_push_time_bigImage = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //标题
                 TextView tv_title_bigImage = (BaseTextView) helper.getView(R.id.tv_title);
                 //底部父频道
-                RecyclerView rv_channel_bigImage = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channel_bigImage = helper.getView(R.id.rv_channel);
                 if (newsListInfoBeanBigImage.getRow() != null) {
                     if (newsListInfoBeanBigImage.getRow().getCover_list() != null && newsListInfoBeanBigImage.getRow().getCover_list().size() != 0) {
                         lib.common.core.image.ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(newsListInfoBeanBigImage.getRow().getCover_list().get(0).getUrl()), iv_bigImage.getImageView(), true);
@@ -1505,7 +1505,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //播放图标
                 View iv_iconPlay_smallVideo = helper.getView(R.id.iv_icon_play);
                 //图片
-                CardImageView iv_smallVideo = (CardImageView) helper.getView(R.id.iv_newheadimage);
+                CardImageView iv_smallVideo = helper.getView(R.id.iv_newheadimage);
                 //标题
                 TextView tv_title_smallVideo = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //阅读量
@@ -1517,7 +1517,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 // Reset to hidden; setTextOrHide below shows it only for a non-empty com_zan_num.
                 tv_zan_num_smallVideo.setVisibility(View.GONE);
                 //底部父频道
-                RecyclerView rv_channel_smallVideo = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channel_smallVideo = helper.getView(R.id.rv_channel);
                 //video时间
                 TextView tv_video_time_smallVideo = (BaseTextView) helper.getView(R.id.tv_video_time);
                 setTitleColor(newsListInfoBeanSmallVideo, tv_title_smallVideo);
@@ -1548,7 +1548,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
                     //视频直播
                     TextView tv_live_type_smallVideo = (BaseTextView) helper.getView(R.id.tv_live_type);
-                    LinearLayout lin_live_type_smallVideo = (LinearLayout) helper.getView(R.id.lin_live_type);
+                    LinearLayout lin_live_type_smallVideo = helper.getView(R.id.lin_live_type);
                     ImageView iv_live_type_smallVideo = helper.getView(R.id.iv_live_type);
                     NewsListInfoRowBean rowBean_smallVideo = newsListInfoBeanSmallVideo.getRow();
                     // The badge logic matches type 2, except that the preview state shows no start
@@ -1614,7 +1614,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 bindXjhHeader(newsListInfoBeanSmallAudio, helper);
                 bindBottomView(newsListInfoBeanSmallAudio, helper);
                 //图片
-                ImageView iv_smallAudio = (ImageView) helper.getView(R.id.iv_newheadimage);
+                ImageView iv_smallAudio = helper.getView(R.id.iv_newheadimage);
                 //标题
                 TextView tv_title_smallAudio = (BaseTextView) helper.getView(R.id.tv_newstitle);
                 //浏览量
@@ -1622,7 +1622,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //发布时间
                 TextView tv_push_time_smallAudio = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel_smallAudio = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channel_smallAudio = helper.getView(R.id.rv_channel);
                 //时长
                 TextView tv_time_smallAudio = (BaseTextView) helper.getView(R.id.tv_video_time);
                 setTitleColor(newsListInfoBeanSmallAudio, tv_title_smallAudio);
@@ -1654,7 +1654,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 //                音频（大）
                 final NewsListInfoBean newsListInfoBeanBigAudio = (NewsListInfoBean) item;
                 //图片
-                ImageView iv_bigAudio = (ImageView) helper.getView(R.id.iv_video);
+                ImageView iv_bigAudio = helper.getView(R.id.iv_video);
                 //标题
                 TextView tv_title_bigAudio = (BaseTextView) helper.getView(R.id.tv_video_title);
                 //时长
@@ -1664,7 +1664,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 //发布时间
                 TextView tv_push_time_bigAudio = (BaseTextView) helper.getView(R.id.tv_push_time);
                 //底部父频道
-                RecyclerView rv_channel_bigAudio = (RecyclerView) helper.getView(R.id.rv_channel);
+                RecyclerView rv_channel_bigAudio = helper.getView(R.id.rv_channel);
                 setTitleColor(newsListInfoBeanBigAudio, tv_title_bigAudio);
                 bindXjhHeader(newsListInfoBeanBigAudio, helper);
                 bindBottomView(newsListInfoBeanBigAudio, helper);
@@ -1846,12 +1846,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
         // hidden, yet the follow button and the listeners are still set.
         if (showXjh && newsListInfoBean != null && newsListInfoBean.getRow() != null && "1".equals(newsListInfoBean.getRow().getIs_xjh())) {
             //xjh 头像
-            CircleImageView iv_image = (CircleImageView) helper.getView(R.id.circle_image_header);
+            CircleImageView iv_image = helper.getView(R.id.circle_image_header);
             // Looked up with findViewById so that layouts without this view give null.
             // updateFollowButton and the listener check below both handle the null.
-            TextView tv_right_scribe = (TextView) helper.itemView.findViewById(R.id.tv_right_scribe);
-            TextView tv_name = (TextView) helper.getView(R.id.tv_xjhname);
-            TextView tv_xjhscore = (TextView) helper.getView(R.id.tv_xjhscore);
+            TextView tv_right_scribe = helper.itemView.findViewById(R.id.tv_right_scribe);
+            TextView tv_name = helper.getView(R.id.tv_xjhname);
+            TextView tv_xjhscore = helper.getView(R.id.tv_xjhscore);
             if (newsListInfoBean.getRow().getXjh_info() != null && newsListInfoBean.getRow().getXjh_info().size() != 0) {
                 lib.common.core.image.ImageLoader.load(mContext, newsListInfoBean.getRow().getXjh_info().get(0).getLogo(), iv_image,
                         new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));

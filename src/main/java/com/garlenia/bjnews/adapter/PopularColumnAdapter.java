@@ -29,7 +29,7 @@ public class PopularColumnAdapter extends BaseQuickAdapter<NewsListInfoBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, NewsListInfoBean item) {
         HotcolumBean column_info = item.getColumn_info();
-        LinearLayout ly_gotocolumn = (LinearLayout) helper.getView(R.id.ly_gotocolumn);
+        LinearLayout ly_gotocolumn = helper.getView(R.id.ly_gotocolumn);
 
         TextView tv_popular_column_name = helper.getView(R.id.tv_popular_column_name);
         TextView tv_issub = helper.getView(R.id.tv_issub);

@@ -44,9 +44,9 @@ public class SpecialAdapter extends BaseQuickAdapter<NewsListInfoRowBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, NewsListInfoRowBean item) {
-        ImageView iv_special = (ImageView) helper.getView(R.id.iv_special);
-        BaseTextView tv_title = (BaseTextView) helper.getView(R.id.tv_special_title);
-        BarrageView danmakuView = (BarrageView) helper.getView(R.id.danmakuView);
+        ImageView iv_special = helper.getView(R.id.iv_special);
+        BaseTextView tv_title = helper.getView(R.id.tv_special_title);
+        BarrageView danmakuView = helper.getView(R.id.danmakuView);
 
         // Items flagged by isOnclieked get color_7f7f7f, all others color_3535. Both branches set
         // a colour, so a recycled view never keeps a stale one.

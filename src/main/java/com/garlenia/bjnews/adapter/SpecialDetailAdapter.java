@@ -73,8 +73,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
     protected void convert(BaseViewHolder helper, SpecialListBean item) {
         switch (helper.getItemViewType()) {
             case 2://图
-                TextView tv_titlename=(TextView)helper.getView(R.id.tv_titlename);
-                ImageView iv_title_right=(ImageView)helper.getView(R.id.iv_title_right);
+                TextView tv_titlename=helper.getView(R.id.tv_titlename);
+                ImageView iv_title_right=helper.getView(R.id.iv_title_right);
                 // The image beside the title shows only when skin data exists and asks for it. It
                 // is hidden otherwise so a recycled row does not keep another module's image.
                 if (extData!=null&&extData.isShowSkin()){
@@ -85,7 +85,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 }
 
                 tv_titlename.setText(""+item.getModule_name());
-                ImageView mapView=(ImageView)helper.getView(R.id.map_view);
+                ImageView mapView=helper.getView(R.id.map_view);
                 loadMapView(mapView,item);
                 mapView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -107,8 +107,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 break;
             case 3://图文列表
 
-                TextView tv_v=(TextView)helper.getView(R.id.tv_titlename);
-                ImageView iv_v=(ImageView)helper.getView(R.id.iv_title_right);
+                TextView tv_v=helper.getView(R.id.tv_titlename);
+                ImageView iv_v=helper.getView(R.id.iv_title_right);
                 if (extData!=null&&extData.isShowSkin()){
                     iv_v.setVisibility(View.VISIBLE);
                     loadTitleSkin(iv_v,extData);
@@ -117,7 +117,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 }
 
                 tv_v.setText(""+item.getModule_name());
-                RecyclerView rv_special_person=(RecyclerView)helper.getView(R.id.rv_special_persons);
+                RecyclerView rv_special_person=helper.getView(R.id.rv_special_persons);
                 // A new nested adapter is made on every bind, so the nested list always reflects
                 // this row's person list.
                 SpecialPersonAdapter specialPersonAdapter=new SpecialPersonAdapter(item.getPerson_list());
@@ -142,8 +142,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 break;
             case 5://图文列表
 
-                TextView tv_article_title=(TextView)helper.getView(R.id.tv_titlename);
-                ImageView iv_article=(ImageView)helper.getView(R.id.iv_title_right);
+                TextView tv_article_title=helper.getView(R.id.tv_titlename);
+                ImageView iv_article=helper.getView(R.id.iv_title_right);
                 if (extData!=null&&extData.isShowSkin()){
                     iv_article.setVisibility(View.VISIBLE);
                     loadTitleSkin(iv_article,extData);
@@ -152,7 +152,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 }
 
                 tv_article_title.setText(""+item.getModule_name());
-                RecyclerView rv_special_article=(RecyclerView)helper.getView(R.id.rv_special_article);
+                RecyclerView rv_special_article=helper.getView(R.id.rv_special_article);
 
                 // Manuscripts are copied into a list of the type NewsListAdapter takes. The click
                 // handler reads from this same list, so its positions match the nested adapter's.
@@ -182,7 +182,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 rv_special_article.setFocusable(false);
                 rv_special_article.setNestedScrollingEnabled(false);
 
-                LinearLayout ly_loadmore_article= (LinearLayout)helper.getView(R.id.ly_loadmore);
+                LinearLayout ly_loadmore_article= helper.getView(R.id.ly_loadmore);
 
                 // With more than 6 manuscripts, limiting is turned off and the load-more bar
                 // shows. With 6 or fewer, limiting is on and the bar is hidden. A null or empty
@@ -229,8 +229,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 break;
             case 6://视频内容
 
-                TextView tv_v_titlename=(TextView)helper.getView(R.id.tv_titlename);
-                ImageView iv_v_title_right=(ImageView)helper.getView(R.id.iv_title_right);
+                TextView tv_v_titlename=helper.getView(R.id.tv_titlename);
+                ImageView iv_v_title_right=helper.getView(R.id.iv_title_right);
                 if (extData!=null&&extData.isShowSkin()){
                     iv_v_title_right.setVisibility(View.VISIBLE);
                     loadTitleSkin(iv_v_title_right,extData);
@@ -239,8 +239,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 }
 
                 tv_v_titlename.setText(""+item.getModule_name());
-                RecyclerView rv_special_video=(RecyclerView)helper.getView(R.id.rv_special_video);
-                LinearLayout ly_loadmore= (LinearLayout)helper.getView(R.id.ly_loadmore);
+                RecyclerView rv_special_video=helper.getView(R.id.rv_special_video);
+                LinearLayout ly_loadmore= helper.getView(R.id.ly_loadmore);
                 SpecialVideoAdapter specialvideoAdapter=new SpecialVideoAdapter(item.getManuscript_list());
 
                 if (item.getManuscript_list()!=null&&item.getManuscript_list().size()!=0){
@@ -297,8 +297,8 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 break;
             case 7:
 
-                TextView tv_context_name=(TextView)helper.getView(R.id.tv_titlename);
-                ImageView iv_context_right=(ImageView)helper.getView(R.id.iv_title_right);
+                TextView tv_context_name=helper.getView(R.id.tv_titlename);
+                ImageView iv_context_right=helper.getView(R.id.iv_title_right);
                 if (extData!=null&&extData.isShowSkin()){
                     iv_context_right.setVisibility(View.VISIBLE);
                     loadTitleSkin(iv_context_right,extData);
@@ -307,7 +307,7 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 }
 
                 tv_context_name.setText(""+item.getModule_name());
-                RecyclerView rv_hot_context=(RecyclerView)helper.getView(R.id.rv_special_evevtcontext);
+                RecyclerView rv_hot_context=helper.getView(R.id.rv_special_evevtcontext);
                 SpecialEventAdapter specialEventAdapter=new SpecialEventAdapter(item.getEvent_list());
 
                 rv_hot_context.setLayoutManager(new LinearLayoutManager(mContext));

@@ -40,7 +40,7 @@ public class SpecialModelAdapter extends BaseQuickAdapter<SpecialListBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, SpecialListBean modelBean) {
-        TextView name = (TextView) helper.getView(R.id.tv_model_name);
+        TextView name = helper.getView(R.id.tv_model_name);
 
         name.setText(modelBean.getModule_name() + "");
 

@@ -46,9 +46,9 @@ public class SpecialVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, Base
     @Override
     protected void convert(BaseViewHolder helper, NewsListInfoBean item) {
 
-        ImageView iv_video=(ImageView)helper.getView(R.id.iv_video);
-        TextView tv_video_title=(TextView)helper.getView(R.id.tv_video_title);
-        TextView tv_video_time=(TextView)helper.getView(R.id.tv_video_time);
+        ImageView iv_video=helper.getView(R.id.iv_video);
+        TextView tv_video_title=helper.getView(R.id.tv_video_title);
+        TextView tv_video_time=helper.getView(R.id.tv_video_time);
 
         // item.getRow() must not be null. When there are no covers, no image is loaded.
         if (item.getRow().getCover_list()!=null&&item.getRow().getCover_list().size()!=0){

@@ -44,10 +44,10 @@ public class ThirdImageAdapter extends BaseQuickAdapter<NewsListImgeBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, NewsListImgeBean item) {
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
-        TextView tv_video_time = (TextView) helper.getView(R.id.tv_video_time);
-        TextView tv_audio_time = (TextView) helper.getView(R.id.tv_audio_time);
-        ImageView iv_audio = (ImageView) helper.getView(R.id.iv_audio);
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        TextView tv_video_time = helper.getView(R.id.tv_video_time);
+        TextView tv_audio_time = helper.getView(R.id.tv_audio_time);
+        ImageView iv_audio = helper.getView(R.id.iv_audio);
 
         ImageLoader.load(mContext,
                 ImageUrlUtils.getSmallImageUrl(item.getUrl() + ""), iv_img, true);

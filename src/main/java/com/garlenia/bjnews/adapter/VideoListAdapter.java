@@ -73,9 +73,9 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
             ImageLoader.load(mContext, ImageUrlUtils.getDetailImageUrl(item.getCover_list().get(0).getUrl()), cardImageView, true);
 
         }
-        BaseTextView tv_video_title = (BaseTextView) helper.getView(R.id.tv_video_title);
+        BaseTextView tv_video_title = helper.getView(R.id.tv_video_title);
         tv_video_title.setText(item.getTitle());
-        BaseTextView tv_video_time = (BaseTextView) helper.getView(R.id.tv_video_time);
+        BaseTextView tv_video_time = helper.getView(R.id.tv_video_time);
         if (item.getExt_data() != null) {
             String time = DateTimeUtils.formatDurationString(item.getExt_data().getDuration()) + "";
             // A result of "--:--" counts as no duration and hides the label, as does missing ext

@@ -44,9 +44,9 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, VoteListBean item) {
-        TextView tv_qtitle = (TextView) helper.getView(R.id.tv_qtitle);
-        TextView tv_qtips = (TextView) helper.getView(R.id.tv_qtips);
-        RecyclerView rv_option_list = (RecyclerView) helper.getView(R.id.rv_option_list);
+        TextView tv_qtitle = helper.getView(R.id.tv_qtitle);
+        TextView tv_qtips = helper.getView(R.id.tv_qtips);
+        RecyclerView rv_option_list = helper.getView(R.id.rv_option_list);
 
         // Fresh layout managers on every bind, because a LayoutManager can be attached to only one
         // RecyclerView at a time.

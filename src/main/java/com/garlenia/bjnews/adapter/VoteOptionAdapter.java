@@ -26,10 +26,10 @@ public class VoteOptionAdapter extends BaseQuickAdapter<OptionListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, OptionListBean item) {
-        final TextView tv_gotovote = (TextView) helper.getView(R.id.tv_gotovote);
-        final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        final TextView tv_gotovote = helper.getView(R.id.tv_gotovote);
+        final TextView tv_name = helper.getView(R.id.tv_name);
 
-        final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        final ImageView iv_img = helper.getView(R.id.iv_img);
 
         // 投票说明
         tv_name.setText(item.getTitle()+"");

@@ -35,9 +35,9 @@ public class VoteProgressAdapter extends BaseQuickAdapter<OptionListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, final OptionListBean item) {
-        final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        final TextView tv_progressbar = (TextView) helper.getView(R.id.tv_progressbar);
-        final ProgressBar pb_progressbar = (ProgressBar) helper.getView(R.id.pb_progressbar);
+        final TextView tv_name = helper.getView(R.id.tv_name);
+        final TextView tv_progressbar = helper.getView(R.id.tv_progressbar);
+        final ProgressBar pb_progressbar = helper.getView(R.id.pb_progressbar);
 
         // The same applies to each option's count, which throws during binding.
         int voteNum = Integer.parseInt(item.getTotal_ballot_num());

@@ -31,11 +31,11 @@ public class VoteResultAdapter extends BaseQuickAdapter<OptionListBean, BaseView
 
     @Override
     protected void convert(final BaseViewHolder helper, final OptionListBean item) {
-        final TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        final TextView tv_votenum = (TextView) helper.getView(R.id.tv_votenum);
-        final TextView tv_gotovote = (TextView) helper.getView(R.id.tv_gotovote);
+        final TextView tv_name = helper.getView(R.id.tv_name);
+        final TextView tv_votenum = helper.getView(R.id.tv_votenum);
+        final TextView tv_gotovote = helper.getView(R.id.tv_gotovote);
 
-        final ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        final ImageView iv_img = helper.getView(R.id.iv_img);
 
         // A null count shows as "null票".
         tv_votenum.setText(item.getTotal_ballot_num() + "票");

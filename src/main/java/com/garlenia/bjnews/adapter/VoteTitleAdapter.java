@@ -26,7 +26,7 @@ public class VoteTitleAdapter extends BaseQuickAdapter<OptionListBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, OptionListBean item) {
         // The title is prefixed with "", so a null title shows as "null".
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         // 头部选项标题
         tv_name.setText(""+item.getTitle());
 

@@ -47,7 +47,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
         TextView tv_time = helper.getView(R.id.tv_time);
         ImageView iv_weibo_icon = helper.getView(R.id.iv_weibo_icon);
 
-        ExpandableTextView expand_text_view = (ExpandableTextView) helper.getView(R.id.expand_text_view);
+        ExpandableTextView expand_text_view = helper.getView(R.id.expand_text_view);
         expand_text_view.setText(TextUtils.isEmpty(bean.getDesc())?"":bean.getDesc());
 
         tv_time.setText(TextUtils.isEmpty(bean.getAdd_time())? "" : DateTimeUtils.formatTimeOfDay(bean.getAdd_time()));

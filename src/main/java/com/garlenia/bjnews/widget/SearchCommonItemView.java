@@ -110,14 +110,14 @@ public class SearchCommonItemView extends LinearLayout {
 
         bottomView = rootView.findViewById(R.id.newslist_bottom_view_layout);
         //置顶
-        BaseTextView tvTop = (BaseTextView) bottomView.findViewById(R.id.tv_top);
-        BaseTextView tvTopDesc = (BaseTextView) bottomView.findViewById(R.id.tv_top_desc);
+        BaseTextView tvTop = bottomView.findViewById(R.id.tv_top);
+        BaseTextView tvTopDesc = bottomView.findViewById(R.id.tv_top_desc);
 
         channelList = (RecyclerView) rootView.findViewById(R.id.rv_channel);
         zanNum = (BaseTextView) rootView.findViewById(R.id.tv_zan_num);
         zanNum.setVisibility(GONE);
         pushTime = (BaseTextView) rootView.findViewById(R.id.tv_push_time);
-        BaseTextView tvLookNum = (BaseTextView) rootView.findViewById(R.id.tv_looknum);
+        BaseTextView tvLookNum = rootView.findViewById(R.id.tv_looknum);
 
 
         // A tap is ignored when rapid. Logged-out users are sent to login. Otherwise is_subscribe
@@ -287,10 +287,10 @@ public class SearchCommonItemView extends LinearLayout {
             viewXjh.setVisibility(GONE);
             return;
         }
-        CircleImageView ivXjhHead = (CircleImageView) rootView.findViewById(R.id.circle_image_header);
+        CircleImageView ivXjhHead = rootView.findViewById(R.id.circle_image_header);
         //机构名称
-        TextView tvXjhName = (TextView) rootView.findViewById(R.id.tv_xjhname);
-        TextView tvXjhScore = (TextView) rootView.findViewById(R.id.tv_xjhscore);
+        TextView tvXjhName = rootView.findViewById(R.id.tv_xjhname);
+        TextView tvXjhScore = rootView.findViewById(R.id.tv_xjhscore);
         // An empty xjh_info also hides the block, but the click listener below is still attached.
         if (bean.getRow().getXjh_info() == null || bean.getRow().getXjh_info().size() == 0) {
             viewXjh.setVisibility(GONE);

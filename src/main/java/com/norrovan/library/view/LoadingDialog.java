@@ -75,7 +75,7 @@ public class LoadingDialog extends Dialog {
 
     private FrameAnimationLoader.FrameAnimator loader;
     private void initLoader() {
-        ImageView loaderView = (ImageView) findViewById(id.loading);
+        ImageView loaderView = findViewById(id.loading);
         loader = FrameAnimationLoader
                 .getInstance()
                 .createAnimator(loaderView, array.loading_view, 14);

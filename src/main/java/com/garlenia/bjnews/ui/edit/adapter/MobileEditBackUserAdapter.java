@@ -34,14 +34,14 @@ public class MobileEditBackUserAdapter extends BaseQuickAdapter<MobileEditBackUs
     @Override
     protected void convert(BaseViewHolder helper, MobileEditBackUserListBean item) {
         ImageView ivChooseReturnPersons =
-                (ImageView) helper.getView(R.id.ivChooseReturnPersons);
+                helper.getView(R.id.ivChooseReturnPersons);
         BaseTextView tvChooseReturnPersonName =
-                (BaseTextView) helper.getView(R.id.tvChooseReturnPersonName);
+                helper.getView(R.id.tvChooseReturnPersonName);
 
         BaseTextView tvChooseReturnPersonPosition =
-                (BaseTextView) helper.getView(R.id.tvChooseReturnPersonPosition);
+                helper.getView(R.id.tvChooseReturnPersonPosition);
         LinearLayout llChooseReturnPersonName =
-                (LinearLayout) helper.getView(R.id.llChooseReturnPersonName);
+                helper.getView(R.id.llChooseReturnPersonName);
 
         tvChooseReturnPersonName.setText(item.getBack_user_name());
         tvChooseReturnPersonPosition.setText(item.getBack_role_name());

@@ -26,17 +26,17 @@ public class MobileEditListAdapter extends BaseQuickAdapter<MobileEditListItemBe
         * allow_click为1时显示确认按钮,
         * 否则显示正在审核人　*/
 
-        BaseTextView tvEditListTitle = (BaseTextView) helper.getView(R.id.tvEditListTitle);
-        BaseTextView tvEditListName = (BaseTextView) helper.getView(R.id.tvEditListName);
-        BaseTextView tvEditListDepartment = (BaseTextView) helper.getView(R.id.tvEditListDepartment);
-        BaseTextView tvEditListTime = (BaseTextView) helper.getView(R.id.tvEditListTime);
-        BaseTextView tvEditListConfirm = (BaseTextView) helper.getView(R.id.tvEditListConfirm);
-        LinearLayout llConfirmName = (LinearLayout) helper.getView(R.id.llConfirmName);
+        BaseTextView tvEditListTitle = helper.getView(R.id.tvEditListTitle);
+        BaseTextView tvEditListName = helper.getView(R.id.tvEditListName);
+        BaseTextView tvEditListDepartment = helper.getView(R.id.tvEditListDepartment);
+        BaseTextView tvEditListTime = helper.getView(R.id.tvEditListTime);
+        BaseTextView tvEditListConfirm = helper.getView(R.id.tvEditListConfirm);
+        LinearLayout llConfirmName = helper.getView(R.id.llConfirmName);
         BaseTextView tvEditListConfirmName =
-            (BaseTextView) helper.getView(R.id.tvEditListConfirmName);
+            helper.getView(R.id.tvEditListConfirmName);
 
         BaseTextView tvEditListConfirmDesc =
-            (BaseTextView) helper.getView(R.id.tvEditListConfirmDesc);
+            helper.getView(R.id.tvEditListConfirmDesc);
 
         // Each text is set only when its value is non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getTitle())) {

@@ -887,10 +887,10 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         AudioPlayerManager.getInstance().playFromStart();
         AudioPlayerManager.getInstance().setPlayerType(3);
 
-        AliyunVodPlayerView videoPlayer = (AliyunVodPlayerView) headerView.findViewById(R.id.video_player_view);
+        AliyunVodPlayerView videoPlayer = headerView.findViewById(R.id.video_player_view);
         videoPlayer.showStartState();
         videoPlayer.setInfoDisplay(false, View.VISIBLE);
-        ListTextureView videoTexture = (ListTextureView) headerView.findViewById(R.id.video_texture_view);
+        ListTextureView videoTexture = headerView.findViewById(R.id.video_texture_view);
 
         AudioPlayerManager.getInstance().attachVideoView(videoPlayer, this);
         AudioPlayerManager.getInstance().bindTextureView(videoTexture, -99);

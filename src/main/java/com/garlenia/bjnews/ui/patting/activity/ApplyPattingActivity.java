@@ -549,10 +549,10 @@ public class ApplyPattingActivity extends BaseActivity {
         builder.setCancelable(false);
         View view = View.inflate(this, R.layout.dialog_notice, null);
         builder.setView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.tv_normalupdate);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_next_talk);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_confirm = view.findViewById(R.id.tv_normalupdate);
+        TextView tv_cancel = view.findViewById(R.id.tv_next_talk);
+        TextView tv_content = view.findViewById(R.id.tv_content);
 
         tv_title.setVisibility(View.GONE);
         tv_content.setText("确定要放弃认证拍者吗?");

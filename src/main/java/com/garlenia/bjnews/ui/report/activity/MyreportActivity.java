@@ -581,7 +581,7 @@ public class MyreportActivity extends BaseActivity {
         builder.setCancelable(false);
         View view = View.inflate(MyreportActivity.this, R.layout.dialog_single_notice, null);
         builder.setView(view);
-        TextView tv_normalupdate = (TextView) view.findViewById(R.id.tv_normalupdate);
+        TextView tv_normalupdate = view.findViewById(R.id.tv_normalupdate);
         AlertDialog alertDialog = builder.create();
         tv_normalupdate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -826,10 +826,10 @@ public class MyreportActivity extends BaseActivity {
         builder.setCancelable(false);
         View view = View.inflate(MyreportActivity.this, R.layout.dialog_notice, null);
         builder.setView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_normalupdate = (TextView) view.findViewById(R.id.tv_normalupdate);
-        TextView tv_next_talk = (TextView) view.findViewById(R.id.tv_next_talk);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_normalupdate = view.findViewById(R.id.tv_normalupdate);
+        TextView tv_next_talk = view.findViewById(R.id.tv_next_talk);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_title.setVisibility(View.GONE);
         tv_content.setText("是否切换为移动网络上传?");
         AlertDialog alertDialog = builder.create();
@@ -883,10 +883,10 @@ public class MyreportActivity extends BaseActivity {
         builder.setCancelable(false);
         View view = View.inflate(MyreportActivity.this, R.layout.dialog_notice, null);
         builder.setView(view);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_normalupdate = (TextView) view.findViewById(R.id.tv_normalupdate);
-        TextView tv_next_talk = (TextView) view.findViewById(R.id.tv_next_talk);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_normalupdate = view.findViewById(R.id.tv_normalupdate);
+        TextView tv_next_talk = view.findViewById(R.id.tv_next_talk);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_title.setVisibility(View.GONE);
         tv_content.setText("是否删除该报料？");
         AlertDialog alertDialog = builder.create();
@@ -1201,9 +1201,9 @@ public class MyreportActivity extends BaseActivity {
         View acceptOrder = View.inflate(MyreportActivity.this, R.layout.dialog_choice_media_style, null);
         dialog.addContentView(acceptOrder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        Button btn_takephoto = (Button) acceptOrder.findViewById(R.id.btn_takephoto);
-        Button btn_choicelocal = (Button) acceptOrder.findViewById(R.id.btn_choicelocal);
-        Button btn_cancel = (Button) acceptOrder.findViewById(R.id.btn_cancel);
+        Button btn_takephoto = acceptOrder.findViewById(R.id.btn_takephoto);
+        Button btn_choicelocal = acceptOrder.findViewById(R.id.btn_choicelocal);
+        Button btn_cancel = acceptOrder.findViewById(R.id.btn_cancel);
 
         //拍照
         btn_takephoto.setOnClickListener((v) -> {

@@ -2472,9 +2472,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imageResId, String text) {
         View view = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        ImageView emptyImage = (ImageView) view.findViewById(R.id.iv_empty_image);
-        TextView emptyText = (TextView) view.findViewById(R.id.tv_empty_text);
-        TextView gotoCommentText = (TextView) view.findViewById(R.id.tv_gotocomment);
+        ImageView emptyImage = view.findViewById(R.id.iv_empty_image);
+        TextView emptyText = view.findViewById(R.id.tv_empty_text);
+        TextView gotoCommentText = view.findViewById(R.id.tv_gotocomment);
         ((RelativeLayout) view.findViewById(R.id.rl_nodata_root)).setBackgroundColor(-1);
         emptyImage.setImageResource(imageResId);
         emptyText.setText(text);

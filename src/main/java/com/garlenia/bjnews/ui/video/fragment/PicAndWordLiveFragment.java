@@ -213,9 +213,9 @@ public class PicAndWordLiveFragment extends LazyFragment {
     protected void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imgId, String text) {
         View emptyView = View.inflate(BaseApp.getInstance(), R.layout.layout_empty_no_data_comment, null);
         emptyView.setBackgroundColor(ContextCompat.getColor(BaseApp.getInstance(), R.color.white));
-        ImageView ivImg = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView tvText = (TextView) emptyView.findViewById(R.id.tv_empty_text);
-        TextView tv_gotocomment = (TextView) emptyView.findViewById(R.id.tv_gotocomment);
+        ImageView ivImg = emptyView.findViewById(R.id.iv_empty_image);
+        TextView tvText = emptyView.findViewById(R.id.tv_empty_text);
+        TextView tv_gotocomment = emptyView.findViewById(R.id.tv_gotocomment);
         RelativeLayout rl_nodata_root = emptyView.findViewById(R.id.rl_nodata_root);
         rl_nodata_root.setBackgroundColor(Color.WHITE);
         ivImg.setImageResource(imgId);
