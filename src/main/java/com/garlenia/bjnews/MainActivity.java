@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
 
         inflater = LayoutInflater.from(this);
 
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 
         int count = tabFragments.length;

@@ -294,7 +294,7 @@ public class SplashActivity extends BaseActivity {
     // ---- 角标 ----
 
     private void initCornerView() {
-        cornerView = (TextView) findViewById(R.id.tv_corner_init);
+        cornerView = findViewById(R.id.tv_corner_init);
         cornerView.setText(R.string.corner_toutiao);
         cornerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -40,7 +40,7 @@ public class ImageBannerHolder implements ImageLoaderInterface<View> {
     public void displayImage(Context context, Object item, View view) {
         // Any other item type throws ClassCastException here.
         GraphArticleDetailListBean banner = (GraphArticleDetailListBean) item;
-        bannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);
+        bannerImage = view.findViewById(R.id.iv_banner_img);
         // Loads with the application instance, not the context passed in.
         ImageLoader.load(BaseApp.getInstance(), banner.getImage_url(), bannerImage, new RequestOptions().placeholder(R.mipmap.defult_big));
     }

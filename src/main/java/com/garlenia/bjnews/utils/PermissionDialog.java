@@ -28,8 +28,8 @@ public class PermissionDialog extends Dialog {
     }
 
     private void bindViews(){
-        titleView = (TextView) findViewById(R.id.tv_title);
-        descView = (TextView) findViewById(R.id.tv_desc);
+        titleView = findViewById(R.id.tv_title);
+        descView = findViewById(R.id.tv_desc);
     }
 
     private void bindContent() {

@@ -68,31 +68,31 @@ public class AudioDetailPlayView extends RelativeLayout implements View.OnClickL
     private void initViews(Context context) {
         inflate(context, R.layout.audio_detail_play_view, this);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.audio_detail_play_root_layout);
+        rootLayout = findViewById(R.id.audio_detail_play_root_layout);
 
-        controlLayout = (RelativeLayout) findViewById(R.id.control_layout);
+        controlLayout = findViewById(R.id.control_layout);
         // The disc is 56% of the screen width, e.g. 1080 px gives 604 px. The root is 12 dp taller
         // than the disc.
         discSize = (int) (ScreenUtils.getScreenWidth() * 0.56f);
         controlLayout.getLayoutParams().height = discSize;
         rootLayout.getLayoutParams().height = discSize + DensityUtils.dp2px(BaseApp.getInstance(), 12);
 
-        animationLayout = (RelativeLayout) findViewById(R.id.animation_layout);
+        animationLayout = findViewById(R.id.animation_layout);
         animationLayout.getLayoutParams().height = discSize;
         animationLayout.getLayoutParams().width = discSize;
 
-        playBtnLayout = (RelativeLayout) findViewById(R.id.play_btn_click_layout);
+        playBtnLayout = findViewById(R.id.play_btn_click_layout);
         // The play tap area is 20% of the disc, e.g. 604 px gives 120 px.
         int clickSize = (int) (discSize * 0.2f);
         playBtnLayout.getLayoutParams().height = clickSize;
         playBtnLayout.getLayoutParams().width = clickSize;
         playBtnLayout.setOnClickListener(this);
 
-        recordIv = (ImageView) findViewById(R.id.audio_record_iv);
+        recordIv = findViewById(R.id.audio_record_iv);
         recordIv.getLayoutParams().height = discSize;
         recordIv.getLayoutParams().width = discSize;
 
-        stylusIv = (ImageView) findViewById(R.id.audio_stylus_iv);
+        stylusIv = findViewById(R.id.audio_stylus_iv);
         RelativeLayout.LayoutParams stylusLayoutParams = (LayoutParams) stylusIv.getLayoutParams();
         // The stylus is 48.5% of the disc high and 40.6% of that wide, and sits 7.78% of the disc
         // below the top. For a 604 px disc that is 292 x 118 px with a 46 px top margin.
@@ -101,20 +101,20 @@ public class AudioDetailPlayView extends RelativeLayout implements View.OnClickL
         stylusLayoutParams.width = (int) (stylusHeight * 0.406f);
         stylusLayoutParams.setMargins(0, (int) (discSize * 0.0778f), 0, 0);
 
-        currentPositionTv = (TextView) findViewById(R.id.current_position_tv);
-        durationTv = (TextView) findViewById(R.id.duration_tv);
+        currentPositionTv = findViewById(R.id.current_position_tv);
+        durationTv = findViewById(R.id.duration_tv);
 
-        centerIcon = (ImageView) findViewById(R.id.my_start_center);
+        centerIcon = findViewById(R.id.my_start_center);
         // The play and replay icons share one size, 7% of the disc, e.g. 604 px gives 42 px.
         int centerSize = (int) (discSize * 0.07f);
         centerIcon.getLayoutParams().height = centerSize;
         centerIcon.getLayoutParams().width = centerSize;
 
-        replayIv = (ImageView) findViewById(R.id.tv_complete_replay);
+        replayIv = findViewById(R.id.tv_complete_replay);
         replayIv.getLayoutParams().height = centerSize;
         replayIv.getLayoutParams().width = centerSize;
 
-        progressBar = (SeekBar) findViewById(R.id.my_progress);
+        progressBar = findViewById(R.id.my_progress);
 
         // Must run before resetView, because resetView reaches setPlayState, which uses the
         // drawable and the animators.

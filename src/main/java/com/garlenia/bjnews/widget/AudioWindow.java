@@ -77,12 +77,12 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
 
         inflate(context, R.layout.audio_window, this);
 
-        windowLayout = (LinearLayout) findViewById(R.id.audio_window_layout);
+        windowLayout = findViewById(R.id.audio_window_layout);
         windowLayout.getLayoutParams().width = WINDOW_WIDTH;
 
-        thumbnailLayout = (RelativeLayout) findViewById(R.id.audio_window_thumbnail_layout);
+        thumbnailLayout = findViewById(R.id.audio_window_thumbnail_layout);
         thumbnailLayout.setOnClickListener(this);
-        thumbnailIv = (ImageView) findViewById(R.id.audio_window_thumbnail_iv);
+        thumbnailIv = findViewById(R.id.audio_window_thumbnail_iv);
         // The thumbnail is 27.1% of the window wide with a 0.625 aspect, e.g. 278 x 173 px. The
         // window height equals the thumbnail height.
         thumbWidth = (int) (WINDOW_WIDTH * 0.271f);
@@ -91,36 +91,36 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
         thumbnailLayout.getLayoutParams().height = thumbHeight;
         windowLayout.getLayoutParams().height = thumbHeight;
 
-        exitIv = (ImageView) findViewById(R.id.audio_window_exit);
+        exitIv = findViewById(R.id.audio_window_exit);
         // The exit and play buttons are each 13.6% of the window, e.g. 139 px.
         int exitSize = (int) (WINDOW_WIDTH * 0.136f);
         exitIv.getLayoutParams().width = exitSize;
         exitIv.getLayoutParams().height = exitSize;
         exitIv.setOnClickListener(this);
 
-        playIv = (ImageView) findViewById(R.id.audio_window_play);
+        playIv = findViewById(R.id.audio_window_play);
         int playSize = (int) (WINDOW_WIDTH * 0.136f);
         playIv.getLayoutParams().width = playSize;
         playIv.getLayoutParams().height = playSize;
         playIv.setOnClickListener(this);
 
-        nextBtn = (ImageButton) findViewById(R.id.audio_window_next);
+        nextBtn = findViewById(R.id.audio_window_next);
         nextBtn.setVisibility(GONE);
 
         int linePadding = DensityUtils.dp2px(getContext(), 10);
-        contentLayout = (LinearLayout) findViewById(R.id.audio_window_content_layout);
+        contentLayout = findViewById(R.id.audio_window_content_layout);
         // The text column gets what remains, e.g. 1026 - 30 (10 dp at 3x) - 139 - 139 - 278 = 440
         // px.
         int contentWidth = WINDOW_WIDTH - linePadding - exitSize - playSize - thumbWidth;
         contentLayout.getLayoutParams().width = contentWidth;
         contentLayout.setOnClickListener(this);
 
-        titleTv = (TextView) findViewById(R.id.audio_window_content_title);
+        titleTv = findViewById(R.id.audio_window_content_title);
         titleTv.setEllipsize(TextUtils.TruncateAt.END);
 
-        channelTv = (TextView) findViewById(R.id.audio_window_channel_tv);
+        channelTv = findViewById(R.id.audio_window_channel_tv);
 
-        progressBar = (SeekBar) findViewById(R.id.my_progress);
+        progressBar = findViewById(R.id.my_progress);
         // The bar only displays progress and cannot be dragged.
         progressBar.setEnabled(false);
 

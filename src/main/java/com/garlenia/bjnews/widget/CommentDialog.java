@@ -198,9 +198,9 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected void initViews() {
         setContentView(R.layout.little_video_item_bottom_comment);
-        recyclerView = (RecyclerView)findViewById(R.id.rv_commentlist_new);
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.srl_refresh);
-        stateLayout = (WkhStateLayout)findViewById(R.id.mWkhStateLayout);
+        recyclerView = findViewById(R.id.rv_commentlist_new);
+        refreshLayout = findViewById(R.id.srl_refresh);
+        stateLayout = findViewById(R.id.mWkhStateLayout);
         findViewById(R.id.little_video_item_comment_back).setOnClickListener(this);
         findViewById(R.id.tv_comment).setOnClickListener(this);
         findViewById(R.id.bottom_comment).setOnClickListener(this);

@@ -75,17 +75,17 @@ public class KeyboardView extends LinearLayout {
         // the lookups below return null and setting listeners throws.
         inflate(context, R.layout.layout_keybord, this);
 
-        digitKey1 = (TextView) findViewById(R.id.tv_num1);
-        digitKey2 = (TextView) findViewById(R.id.tv_num2);
-        digitKey3 = (TextView) findViewById(R.id.tv_num3);
-        digitKey4 = (TextView) findViewById(R.id.tv_num4);
-        digitKey5 = (TextView) findViewById(R.id.tv_num5);
-        digitKey6 = (TextView) findViewById(R.id.tv_num6);
-        digitKey7 = (TextView) findViewById(R.id.tv_num7);
-        digitKey8 = (TextView) findViewById(R.id.tv_num8);
-        digitKey9 = (TextView) findViewById(R.id.tv_num9);
-        digitKey0 = (TextView) findViewById(R.id.tv_num0);
-        deleteKey = (ImageView) findViewById(R.id.iv_delete);
+        digitKey1 = findViewById(R.id.tv_num1);
+        digitKey2 = findViewById(R.id.tv_num2);
+        digitKey3 = findViewById(R.id.tv_num3);
+        digitKey4 = findViewById(R.id.tv_num4);
+        digitKey5 = findViewById(R.id.tv_num5);
+        digitKey6 = findViewById(R.id.tv_num6);
+        digitKey7 = findViewById(R.id.tv_num7);
+        digitKey8 = findViewById(R.id.tv_num8);
+        digitKey9 = findViewById(R.id.tv_num9);
+        digitKey0 = findViewById(R.id.tv_num0);
+        deleteKey = findViewById(R.id.iv_delete);
 
         digitKey1.setOnClickListener(new OnClickListener() {
             @Override

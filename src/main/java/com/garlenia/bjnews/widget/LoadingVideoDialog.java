@@ -61,8 +61,8 @@ public class LoadingVideoDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fristloading_view_video);
-        closeImage = (ImageView) findViewById(R.id.iv_fristloading_left);
-        coverImage = (ImageView) findViewById(R.id.iv_coveriamge);
+        closeImage = findViewById(R.id.iv_fristloading_left);
+        coverImage = findViewById(R.id.iv_coveriamge);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

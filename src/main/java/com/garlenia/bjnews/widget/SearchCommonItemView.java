@@ -102,10 +102,10 @@ public class SearchCommonItemView extends LinearLayout {
         View viewXjhRoot = rootView.findViewById(R.id.ly_xjhroot);
         followButton = viewXjhRoot.findViewById(R.id.tv_right_scribe);
         View newsbgLayout = rootView.findViewById(R.id.conttet_tttt);
-        headImage = (CardImageView) rootView.findViewById(R.id.iv_newheadimage);
-        titleTop = (BaseTextView) rootView.findViewById(R.id.tv_newstitle_top);
-        title = (BaseTextView) rootView.findViewById(R.id.tv_newstitle);
-        videoLogo = (ImageView) rootView.findViewById(R.id.iv_video_logo);
+        headImage = rootView.findViewById(R.id.iv_newheadimage);
+        titleTop = rootView.findViewById(R.id.tv_newstitle_top);
+        title = rootView.findViewById(R.id.tv_newstitle);
+        videoLogo = rootView.findViewById(R.id.iv_video_logo);
         videoLogo.setVisibility(GONE);
 
         bottomView = rootView.findViewById(R.id.newslist_bottom_view_layout);
@@ -113,10 +113,10 @@ public class SearchCommonItemView extends LinearLayout {
         BaseTextView tvTop = bottomView.findViewById(R.id.tv_top);
         BaseTextView tvTopDesc = bottomView.findViewById(R.id.tv_top_desc);
 
-        channelList = (RecyclerView) rootView.findViewById(R.id.rv_channel);
-        zanNum = (BaseTextView) rootView.findViewById(R.id.tv_zan_num);
+        channelList = rootView.findViewById(R.id.rv_channel);
+        zanNum = rootView.findViewById(R.id.tv_zan_num);
         zanNum.setVisibility(GONE);
-        pushTime = (BaseTextView) rootView.findViewById(R.id.tv_push_time);
+        pushTime = rootView.findViewById(R.id.tv_push_time);
         BaseTextView tvLookNum = rootView.findViewById(R.id.tv_looknum);
 
 

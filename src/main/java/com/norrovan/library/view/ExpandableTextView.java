@@ -170,12 +170,12 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void bindViews() {
-        contentView = (TextView) findViewById(id.expandable_text);
+        contentView = findViewById(id.expandable_text);
         contentView.setTextColor(contentTextColor);
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
         contentView.setLineSpacing(0, lineSpacingMultiplier);
 
-        expandCollapseView = (TextView) findViewById(id.expand_collapse);
+        expandCollapseView = findViewById(id.expand_collapse);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (drawableGravity == 0) {
             layoutParams.gravity = Gravity.START;

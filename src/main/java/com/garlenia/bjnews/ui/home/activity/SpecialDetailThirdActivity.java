@@ -474,22 +474,22 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
         /**初始化控件*/
 
-        npccBannerImage = (ImageView) headerView.findViewById(R.id.iv_npcc_banner);
-        middleLayout = (LinearLayout) headerView.findViewById(R.id.ly_middle);
-        movieBottomImage = (ImageView) headerView.findViewById(R.id.iv_movie_bottom);
-        movieTopImage = (ImageView) headerView.findViewById(R.id.iv_movie_top);
-        scaleLayout = (ScaleLayout) headerView.findViewById(R.id.sl_layout);
-        headImage = (ImageView) headerView.findViewById(R.id.iv_headiamge);
-        videoLayout = (RelativeLayout) headerView.findViewById(R.id.video_layout);
-        videoPlayerView = (AliyunVodPlayerView) headerView.findViewById(R.id.video_player_view);
-        videoTextureView = (ListTextureView) headerView.findViewById(R.id.video_texture_view);
-        expandTextView = (ExpandableTextView) headerView.findViewById(R.id.expand_text_view);
-        closeTextView = (TextView) headerView.findViewById(R.id.tv_closetext);
+        npccBannerImage = headerView.findViewById(R.id.iv_npcc_banner);
+        middleLayout = headerView.findViewById(R.id.ly_middle);
+        movieBottomImage = headerView.findViewById(R.id.iv_movie_bottom);
+        movieTopImage = headerView.findViewById(R.id.iv_movie_top);
+        scaleLayout = headerView.findViewById(R.id.sl_layout);
+        headImage = headerView.findViewById(R.id.iv_headiamge);
+        videoLayout = headerView.findViewById(R.id.video_layout);
+        videoPlayerView = headerView.findViewById(R.id.video_player_view);
+        videoTextureView = headerView.findViewById(R.id.video_texture_view);
+        expandTextView = headerView.findViewById(R.id.expand_text_view);
+        closeTextView = headerView.findViewById(R.id.tv_closetext);
 
-        modelRecyclerView = (RecyclerView) headerView.findViewById(R.id.rv_special_model);
+        modelRecyclerView = headerView.findViewById(R.id.rv_special_model);
 
 
-        expandCollapseText = (TextView) headerView.findViewById(R.id.expand_collapse);
+        expandCollapseText = headerView.findViewById(R.id.expand_collapse);
 
         videoPlayerView.setInfoDisplay(false, View.GONE);
         videoPlayerView.setPlayTag(4);

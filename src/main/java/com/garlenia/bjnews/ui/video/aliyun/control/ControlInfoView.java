@@ -187,11 +187,11 @@ public class ControlInfoView extends RelativeLayout {
     private void initViews() {
         infoLayout = findViewById(R.id.video_control_info_layout);
         controlBar = findViewById(R.id.controlbar);
-        screenModeButton = (ImageView) findViewById(R.id.alivc_screen_mode);
-        smallPositionText = (TextView) findViewById(R.id.alivc_info_small_position);
+        screenModeButton = findViewById(R.id.alivc_screen_mode);
+        smallPositionText = findViewById(R.id.alivc_info_small_position);
         smallInfoBar = findViewById(R.id.alivc_info_small_bar);
         //音量调节按钮
-        volumeLeftButton = (ImageButton) findViewById(R.id.video_volume_left_btn);
+        volumeLeftButton = findViewById(R.id.video_volume_left_btn);
         volumeLeftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class ControlInfoView extends RelativeLayout {
             }
         });
 
-        volumeRightButton = (ImageButton) findViewById(R.id.video_volume_right_btn);
+        volumeRightButton = findViewById(R.id.video_volume_right_btn);
         volumeRightButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
