@@ -21,7 +21,6 @@ import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
@@ -162,14 +161,14 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         recyclerView.setAdapter(adapter);
         // Refresh always restarts from page 1, so the success handler clears the list before
         // adding.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
             page = 1;
             loadComments();
         });
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is raised before the request; the empty-result branch undoes it.
             page++;
             loadComments();

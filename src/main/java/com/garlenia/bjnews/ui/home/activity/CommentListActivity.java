@@ -22,7 +22,6 @@ import com.garlenia.bjnews.model.bean.CommentListBean;
 import com.garlenia.bjnews.ui.mine.activity.LoginActivity;
 import com.garlenia.bjnews.widget.BaseTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
@@ -186,7 +185,7 @@ public class CommentListActivity extends BaseActivity {
             page = 1;
             loadComments();
         });
-        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before loading. If the page comes back empty, onSuccess decrements it
             // again.
             page++;

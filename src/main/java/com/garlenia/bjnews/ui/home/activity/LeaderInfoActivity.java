@@ -219,13 +219,13 @@ public class LeaderInfoActivity extends BaseActivity {
             finish();
         });
         // 下拉刷新
-        srlLeaderList.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        srlLeaderList.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null)
                 refreshLayout.setNoMoreData(false);
             loadLeaderInfo();
         });
         // 适配器列表监听
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes relList, the list the adapter was built with.
             LeaderInfoBean.RelDTO relDTO = (LeaderInfoBean.RelDTO) relList.get(position);
             Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class LeaderInfoActivity extends BaseActivity {
             }
         });
         // 设置下拉进行刷新
-        srlLeaderList.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> {
+        srlLeaderList.setOnRefreshListener(refreshlayout -> {
             if (refreshlayout != null)
                 refreshlayout.setNoMoreData(false);
             // Going back to "0" makes the response replace the list instead of being appended.
@@ -255,7 +255,7 @@ public class LeaderInfoActivity extends BaseActivity {
             loadLeaderInfo();
         });
         // 设置上拉进行加载更多
-        srlLeaderList.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+        srlLeaderList.setOnLoadMoreListener(refreshlayout -> {
             // Loads older articles using the last item's publish timestamp. With an empty relList
             // the first page is requested instead.
             lastTimestamp = relList.isEmpty() ? "0" : ((LeaderInfoBean.RelDTO) relList.get(relList.size() - 1)).getArticle_publish_timestamp();

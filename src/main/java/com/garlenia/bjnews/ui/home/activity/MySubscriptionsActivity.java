@@ -126,7 +126,7 @@ public class MySubscriptionsActivity extends BaseActivity {
                 return subscriptions.get(position).getSpanSize();
             }
         });
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (null!=refreshLayout){
                 refreshLayout.setNoMoreData(false);
             }

@@ -727,7 +727,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
         //精彩推荐
-        boutiqueAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        boutiqueAdapter.setOnItemClickListener((adapter, view, position) -> {
             MultiItemEntity outerBeans = boutiqueList.get(position);
             handleItemClick(outerBeans, position, boutiqueAdapter);
             start(NewsDetailActivity.this, outerBeans);
@@ -754,7 +754,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
         //更多推荐
-        recommendAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The tapped item is read from recommendList by position, and openListItem finishes
             // this page for every matched type.
             NewsListInfoBean outerBeans = recommendList.get(position);

@@ -203,7 +203,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
 
 
         // Position indexes items, so items must stay in step with the adapter's data.
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             MultiItemEntity item = items.get(position);
             NewsDetailActivity.handleItemClick(item, position, adapter);
             NewsDetailActivity.start(this, item);
@@ -287,7 +287,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initRefresh() {
-        mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // A refresh restarts paging from page 1.
             page = 1;
             if (refreshLayout != null) {
@@ -295,7 +295,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
             }
             loadSpecialDetail(sortOrder);
         });
-        mSmartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more stops once page has reached totalPages. Otherwise it advances one page and
             // loads.
             if (page >= totalPages) {

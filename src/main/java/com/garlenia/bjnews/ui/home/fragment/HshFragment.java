@@ -357,7 +357,7 @@ public class HshFragment extends BaseFragment {
             }
             xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, xjhsList);
             rv_xjh_list.setAdapter(xjhAdapter);
-            xjhAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            xjhAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Accounts already subscribed (is_subscribe "1") cannot be toggled.
                 if ("1".equals(xjhsList.get(position).getIs_subscribe())) return;
                 xjhsList.get(position).setChecked(!xjhsList.get(position).isChecked());

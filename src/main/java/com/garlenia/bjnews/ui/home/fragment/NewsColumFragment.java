@@ -154,7 +154,7 @@ public class NewsColumFragment extends BaseFragment {
         loadCachedData();
         // A pull-to-refresh always restarts at page 1. Leader and topic data are fetched again
         // only for their own channel ids.
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -192,7 +192,7 @@ public class NewsColumFragment extends BaseFragment {
         });
         // Load-more moves the page forward first. handleNewsData moves it back if that page comes
         // back empty.
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadNewsList();
         });
@@ -201,7 +201,7 @@ public class NewsColumFragment extends BaseFragment {
 
         // The position indexes newsItems, which can also hold the banner and topic entries next to
         // the news beans.
-        newsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             com.chad.library.adapter.base.entity.MultiItemEntity item = newsItems.get(position);
             NewsDetailActivity.handleItemClick(item, position, newsAdapter);
             NewsDetailActivity.start(this, item, isRecommendChannel(column.getChannel_name()), column.getChannel_id());

@@ -23,7 +23,6 @@ import com.garlenia.bjnews.model.bean.NewsListInfoBean;
 import com.garlenia.bjnews.model.bean.Response;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
@@ -139,7 +138,7 @@ public class PopularColumnFragment extends BaseFragment {
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -148,14 +147,14 @@ public class PopularColumnFragment extends BaseFragment {
         });
 
         // Load-more moves the page before it asks for it. The empty-result branch undoes this.
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadNews();
         });
         mSrlRefresh.autoRefresh();
 
         // The adapter was built over newsList, so position i indexes that same list.
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
             MultiItemEntity newsListInfoBean = newsList.get(i);
             NewsDetailActivity.handleItemClick(newsListInfoBean, i, adapter);

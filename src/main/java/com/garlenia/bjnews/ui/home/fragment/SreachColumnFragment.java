@@ -27,7 +27,6 @@ import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.SearchResultActivity;
 import com.garlenia.bjnews.widget.statelayout.WkhStateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -91,7 +90,7 @@ public class SreachColumnFragment extends LazyFragment {
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -99,12 +98,12 @@ public class SreachColumnFragment extends LazyFragment {
             lazyLoadIfNeeded();
         });
 
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageIndex++;
             lazyLoadIfNeeded();
         });
         mSrlRefresh.autoRefresh();
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // 跳转到新闻详情
             MultiItemEntity listInfoBean = resultList.get(i);
             NewsDetailActivity.handleItemClick(listInfoBean, i, adapter);

@@ -96,14 +96,14 @@ public class MobileEditActivity extends BaseActivity {
             finish();
         });
         // Pull-to-refresh reloads without the loading overlay.
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        srlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
             loadList(false);
         });
 
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Only allow_click == 1 opens on an item click. The confirm button below opens without
             // this check.
             if (1 == listItems.get(position).getAllow_click()) { //可以点击时
@@ -111,7 +111,7 @@ public class MobileEditActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tvEditListConfirm) { //点击打开
                 openNewsDetail(position);
             }

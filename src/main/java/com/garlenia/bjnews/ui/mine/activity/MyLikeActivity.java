@@ -24,8 +24,6 @@ import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.RetrofitManager;
 import app.net.RxSchedulers;
@@ -103,7 +101,7 @@ public class MyLikeActivity extends BaseActivity {
         rvLikelist.setLayoutManager(manager);
         rvLikelist.setAdapter(adapter);
         // Refresh restarts from page 1, and a non-empty reply replaces the whole list.
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -112,7 +110,7 @@ public class MyLikeActivity extends BaseActivity {
         });
 
         // Load-more advances the page before requesting it.
-        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadLikes();
         });

@@ -121,7 +121,7 @@ public class EarningListActivity extends BaseActivity {
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(adapter);
         // Pull to refresh resets the cursor to "" so the next success replaces the list.
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -132,7 +132,7 @@ public class EarningListActivity extends BaseActivity {
         // number of loaded groups. For example, a last group with items u1, u2, u3 gives the
         // cursor "u3". An empty list, or an empty last group, falls back to "" and loads from the
         // start.
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             if (earnlistBeans == null || earnlistBeans.size() == 0) {//没有数据时从头加载
                 lastIncomeUuid = "";
             } else {

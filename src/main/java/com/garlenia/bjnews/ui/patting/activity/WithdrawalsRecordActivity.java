@@ -129,7 +129,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
         rv_withdrawals_record.setLayoutManager(manager);
         rv_withdrawals_record.setAdapter(recordAdapter);
         //下拉刷新
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -137,7 +137,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
             loadWithdrawalRecords();
         });
         //上拉加载，实现翻页
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             //设置lastId
             if (records != null && records.size() != 0) {
                 // The cursor is the extract_id of the last entry nested in the last record. For

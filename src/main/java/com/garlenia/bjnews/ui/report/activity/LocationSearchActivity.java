@@ -204,7 +204,7 @@ public class LocationSearchActivity extends BaseActivity {
       setResult(RESULT_OK,intent);
       finish();
     });
-    mSmartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener)(refreshLayout) -> {
+    mSmartRefreshLayout.setOnRefreshListener((refreshLayout) -> {
       // A pull-to-refresh always starts again from the first page.
       pageIndex = 1;
       if (null != refreshLayout) {
@@ -213,7 +213,7 @@ public class LocationSearchActivity extends BaseActivity {
       searchPoi();
 
     });
-    mSmartRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)(refreshLayout) -> {
+    mSmartRefreshLayout.setOnLoadMoreListener((refreshLayout) -> {
       pageIndex++;
       searchPoi();
 

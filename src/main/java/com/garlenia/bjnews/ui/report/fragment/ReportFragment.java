@@ -31,8 +31,6 @@ import com.garlenia.bjnews.ui.patting.activity.ApplyPattingActivity;
 import com.garlenia.bjnews.ui.report.activity.MyreportActivity;
 import com.garlenia.bjnews.utils.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import app.net.RetrofitManager;
@@ -97,13 +95,13 @@ public class ReportFragment extends BaseFragment {
             NewsDetailActivity.handleItemClick(articles.get(i), i, adapter);
             NewsDetailActivity.start(this, articles.get(i), false);
         });
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.setNoMoreData(false);
             page = 1;
             loadBanner();
             loadArticles();
         });
-        mSrlRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadArticles();
         });

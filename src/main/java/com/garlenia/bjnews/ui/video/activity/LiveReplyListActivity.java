@@ -137,7 +137,7 @@ public class LiveReplyListActivity extends BaseActivity {
                         rv_replylist.setVisibility(View.VISIBLE);
                         // position indexes the same list given to the adapter. Replying to a reply
                         // keeps sourceUuid and uses the reply's comm_uuid as the parent.
-                        mReplyAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+                        mReplyAdapter.setOnItemClickListener((adapter, view, position) -> {
                             //回复评论
                             Bundle bundle = new Bundle();
                             bundle.putString("uuid", sourceUuid);

@@ -997,7 +997,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         rv_allislook.setAdapter(boutiqueAdapter);
         rv_allislook.setFocusable(false);
         rv_allislook.setNestedScrollingEnabled(false);
-        boutiqueAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        boutiqueAdapter.setOnItemClickListener((adapter, view, position) -> {
             MultiItemEntity item = boutiqueList.get(position);
             NewsDetailActivity.handleItemClick(item, position, boutiqueAdapter);
             handleItemClick(item);
@@ -1021,7 +1021,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         rv_more_recommend.setAdapter(recommendAdapter);
         rv_more_recommend.setFocusable(false);
         rv_more_recommend.setNestedScrollingEnabled(false);
-        recommendAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             AudioPlayerManager.getInstance().reset();
             setResult(533);
             Bundle bundle = new Bundle();

@@ -210,7 +210,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
     }
 
     private void setRefreshListeners() {
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             // A pull-to-refresh always restarts from the first page.
             page = 1;
             if (refreshLayout != null) {
@@ -218,7 +218,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
             }
             lazyLoadIfNeeded();
         });
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Asks for the next page. If that page comes back empty, lazyLoadIfNeeded rolls the
             // number back.
             page += 1;

@@ -23,7 +23,6 @@ import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.DelGraphTextBean;
 import com.garlenia.bjnews.model.bean.PicAndWordLiveBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.net.exception.ApiException;
 
@@ -121,7 +120,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
     private void initRefreshLayout() {
         // Pull-to-refresh goes back to page 1 so the reply replaces the list instead of adding to
         // it.
-        mSrlRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             mPage = 1;
             if (null != refreshLayout) {
                 refreshLayout.setNoMoreData(false);
@@ -131,7 +130,7 @@ public class PicAndWordLiveFragment extends LazyFragment {
 
         // Load-more moves the page forward before the request. An empty reply moves it back in
         // onSuccess.
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             mPage++;
             lazyLoadIfNeeded();
         });

@@ -120,7 +120,7 @@ public class XjhRankingListActivity extends BaseActivity {
             }
         });
 
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -129,7 +129,7 @@ public class XjhRankingListActivity extends BaseActivity {
             loadRankingList();
         });
 
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadRankingList();
         });

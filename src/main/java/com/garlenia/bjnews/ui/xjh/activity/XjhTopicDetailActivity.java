@@ -204,7 +204,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(newsAdapter);
 
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if (refreshLayout != null) {
                 refreshLayout.setNoMoreData(false);
             }
@@ -213,14 +213,14 @@ public class XjhTopicDetailActivity extends BaseActivity {
             loadTopicNews();
         });
 
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Page is stepped back in onSuccess if this page comes back empty.
             page++;
             loadTopicNews();
         });
         mSrlRefresh.autoRefresh();
 
-        newsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Each item tap reports a "pv" event with the topic's uuid, not the item's.
             RetrofitManager.getInstance().createApiService(ApiStore.class)
                     .pv("hsrb", "pv", "topic", "android",""+topic.getUuid())

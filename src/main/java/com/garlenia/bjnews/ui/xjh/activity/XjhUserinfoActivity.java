@@ -269,7 +269,7 @@ public class XjhUserinfoActivity extends BaseActivity {
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
         // Pull-to-refresh starts over at page 1.
-        mSrlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        mSrlRefresh.setOnRefreshListener(refreshLayout -> {
             if(refreshLayout != null){
                 refreshLayout.setNoMoreData(false);
             }
@@ -277,13 +277,13 @@ public class XjhUserinfoActivity extends BaseActivity {
             loadNewsList();
         });
         // Load-more increments page first. The empty-response path reverts it.
-        mSrlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSrlRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadNewsList();
         });
         mSrlRefresh.autoRefresh();
 
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
             // Reads by adapter position from newsList, so the adapter's data and newsList must
             // stay in the same order.
             MultiItemEntity newsBean = newsList.get(position);
