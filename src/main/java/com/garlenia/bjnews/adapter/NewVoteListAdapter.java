@@ -46,10 +46,10 @@ public class NewVoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewH
         }
 
         if (rv_option_list.getItemDecorationCount() == 0) {
-            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-            builder.colorResId(R.color.white);
-            builder.size(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-            rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build());
+            rv_option_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                    .colorResId(R.color.white)
+                    .size(DensityUtils.dp2px(BaseApp.getInstance(), 10))
+                    .build());
         }
 
         // The option adapter gets select_num, has_image, person_num and the voted flag, so it can

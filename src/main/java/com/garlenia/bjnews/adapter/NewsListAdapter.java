@@ -863,10 +863,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     // The decoration is added only when the list has none yet, so rebinding does
                     // not stack a second one.
                     if (rv_xjh_list.getItemDecorationCount() == 0) {
-                        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> xDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                        xDividerBuilder.colorResId(R.color.trans);
-                        xDividerBuilder.size(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration xLnearLayout = ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) xDividerBuilder).build();
+                        com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration xLnearLayout = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance())
+                                .colorResId(R.color.trans)
+                                .size(DensityUtils.dp2px(BaseApp.getInstance(), 6))
+                                .build();
                         rv_xjh_list.addItemDecoration(xLnearLayout);
                     }
 
@@ -943,10 +943,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 rv_topic_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
                 if (rv_topic_list.getItemDecorationCount() == 0) {
-                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder> topicDividerBuilder = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    topicDividerBuilder.colorResId(R.color.trans);
-                    topicDividerBuilder.size(DensityUtils.dp2px(BaseApp.getInstance(), 6));
-                    rv_topic_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) topicDividerBuilder).build());
+                    rv_topic_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance())
+                            .colorResId(R.color.trans)
+                            .size(DensityUtils.dp2px(BaseApp.getInstance(), 6))
+                            .build());
                 }
                 if (topics.getXjhTopicBeanList() != null && topics.getXjhTopicBeanList().size() != 0) {
                     BaseQuickAdapter topicAdapter = new TopicAdapter(R.layout.item_xjhlist_topic, topics.getXjhTopicBeanList());
@@ -972,13 +972,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 rv_column_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_column_list.getItemDecorationCount() == 0) {
-                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> columnDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    columnDividerBuilder.colorResId(R.color.dividing_line_color_new);
-                    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder columnDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) columnDividerBuilder;
-                    columnDivider.margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
-                            DensityUtils.dp2px(BaseApp.getInstance(), 15));
-                    columnDivider.size(1);
-                    rv_column_list.addItemDecoration(columnDivider.build());
+                    rv_column_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                            .colorResId(R.color.dividing_line_color_new)
+                            .margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
+                                    DensityUtils.dp2px(BaseApp.getInstance(), 15))
+                            .size(1)
+                            .build());
                 }
                 if (columns.getNewsListInfoBeanList() != null && columns.getNewsListInfoBeanList().size() != 0) {
                     final PopularColumnAdapter columnAdapter = new PopularColumnAdapter(R.layout.item_goto_column_list, columns.getNewsListInfoBeanList());
@@ -1023,13 +1022,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                 rv_xjhsearch_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
                 if (rv_xjhsearch_list.getItemDecorationCount() == 0) {
-                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> searchDividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    searchDividerBuilder.colorResId(R.color.dividing_line_color_new);
-                    com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder searchDivider = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) searchDividerBuilder;
-                    searchDivider.margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
-                            DensityUtils.dp2px(BaseApp.getInstance(), 15));
-                    searchDivider.size(1);
-                    rv_xjhsearch_list.addItemDecoration(searchDivider.build());
+                    rv_xjhsearch_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                            .colorResId(R.color.dividing_line_color_new)
+                            .margin(DensityUtils.dp2px(BaseApp.getInstance(), 15),
+                                    DensityUtils.dp2px(BaseApp.getInstance(), 15))
+                            .size(1)
+                            .build());
                 }
                 if (searchXjh.getNewsListInfoBeanList() != null && searchXjh.getNewsListInfoBeanList().size() != 0) {
                     BaseQuickAdapter searchAdapter = new InstitutionAdapter(R.layout.item_xjhlist_searchitem, searchXjh.getNewsListInfoBeanList());

@@ -164,12 +164,11 @@ public class SpecialDetailAdapter extends BaseMultiItemQuickAdapter<SpecialListB
                 specialArticleAdapter.setShowAdTitle(false);
                 LinearLayoutManager article_layoutManager = new LinearLayoutManager(mContext);
 
-                com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                dividerBuilder.colorResId(R.color.dividing_line_color_new);//颜色资源
-                com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder horizontalBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
-                horizontalBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
-                horizontalBuilder.size(1);
-                com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration build = horizontalBuilder.build();
+                com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration build = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                        .colorResId(R.color.dividing_line_color_new)//颜色资源
+                        .marginResId(R.dimen.dp_15, R.dimen.dp_15)
+                        .size(1)
+                        .build();
 
                 // The decoration is built on every bind but added only to a list that has none, so
                 // recycled rows do not stack dividers.

@@ -144,10 +144,10 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
                 //文字列表
                 if (rv_option_list.getItemDecorationCount() == 0) {
                     // Same one-time decoration guard as the picture list.
-                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    builder.colorResId(R.color.white);
-                    builder.size(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build());
+                    rv_option_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                            .colorResId(R.color.white)
+                            .size(DensityUtils.dp2px(BaseApp.getInstance(), 10))
+                            .build());
                 }
 
                 BaseQuickAdapter<OptionListBean, BaseViewHolder> textPeroptionAdapter = new VoteTitleAdapter(R.layout.item_vote_child_texttype, item.getOption_list());
@@ -209,10 +209,10 @@ public class VoteListAdapter extends BaseQuickAdapter<VoteListBean, BaseViewHold
             case 4:
                 //已投票文字列表
                 if (rv_option_list.getItemDecorationCount() == 0) {
-                    com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-                    builder.colorResId(R.color.white);
-                    builder.size(DensityUtils.dp2px(BaseApp.getInstance(), 10));
-                    rv_option_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build());
+                    rv_option_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                            .colorResId(R.color.white)
+                            .size(DensityUtils.dp2px(BaseApp.getInstance(), 10))
+                            .build());
                 }
 
                 // Result rows also get the question's person_num, passed through as a string.

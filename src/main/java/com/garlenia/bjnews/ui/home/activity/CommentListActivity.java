@@ -170,10 +170,10 @@ public class CommentListActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context);
         rvCommentNew.setLayoutManager(gridLayoutManager);
         adapter = new CommentAdapter(comments);
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.colorResId(R.color.dividing_line_color_new);
-        builder.size(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration m = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration m = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.dividing_line_color_new)
+                .size(1)
+                .build();
         rvCommentNew.addItemDecoration(m);
         rvCommentNew.setAdapter(adapter);
         mSrlRefresh.setOnRefreshListener(refreshLayout -> {

@@ -350,10 +350,10 @@ public class HshFragment extends BaseFragment {
             tv_sub.setBackgroundResource(R.drawable.bg_theme_round_5dp);
             rv_xjh_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             if (rv_xjh_list.getItemDecorationCount() == 0) {
-                com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder decoration = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance());
-                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).colorResId(R.color.trans);
-                ((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).size(DensityUtils.dp2px(BaseApp.getInstance(), 6f));
-                rv_xjh_list.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder) decoration).build());
+                rv_xjh_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(BaseApp.getInstance())
+                        .colorResId(R.color.trans)
+                        .size(DensityUtils.dp2px(BaseApp.getInstance(), 6f))
+                        .build());
             }
             xjhAdapter = new CheckableInstitutionAdapter(R.layout.item_xjhlist_canchoice, xjhsList);
             rv_xjh_list.setAdapter(xjhAdapter);

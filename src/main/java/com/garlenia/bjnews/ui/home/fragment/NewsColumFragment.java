@@ -133,11 +133,11 @@ public class NewsColumFragment extends BaseFragment {
         column = (NewscolumBean) getArguments().getSerializable("mNewscolumBean");
         newsAdapter = new NewsListAdapter(newsItems, column.getChannel_name(), column.getIs_show_time(), this);
         layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.colorResId(R.color.column_dividing_line_color);
-        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).marginResId(R.dimen.dp_15, R.dimen.dp_15);
-        ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).size(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder).build();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.column_dividing_line_color)
+                .marginResId(R.dimen.dp_15, R.dimen.dp_15)
+                .size(1)
+                .build();
         rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) rvNewslist.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -129,12 +129,11 @@ public class PopularColumnFragment extends BaseFragment {
         hotColumnBean = (HotcolumBean) getArguments().getSerializable("mHotcolumBean");
         adapter = new NewsListAdapter(newsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        VDecoration.colorResId(R.color.dividing_line_color_new);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder dividerBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration;
-        dividerBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
-        dividerBuilder.size(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = dividerBuilder.build();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.dividing_line_color_new)
+                .marginResId(R.dimen.dp_15, R.dimen.dp_15)
+                .size(1)
+                .build();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);

@@ -82,11 +82,11 @@ public class SreachColumnFragment extends LazyFragment {
         searchBean = (SearchcolumBean) getArguments().getSerializable("mSearchcolumBean");
         adapter = new NewsListAdapter(resultList, "", "1", this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getInstance());
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> VDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        VDecoration.colorResId(R.color.dividing_line_color_new);
-        // The divider height is 6dp converted to pixels for the current density.
-        VDecoration.size(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F));
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = ((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) VDecoration).build();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.dividing_line_color_new)
+                // The divider height is 6dp converted to pixels for the current density.
+                .size(DensityUtils.dp2px(BaseApp.getInstance(), 6.0F))
+                .build();
         rvNewslist.addItemDecoration(itemDecoration);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);

@@ -39,13 +39,11 @@ public class EarnListAdapter extends BaseQuickAdapter<EarnlistBean, BaseViewHold
         // The divider is built only when the list has no decoration yet; the layout manager, adapter and click
         // handler are set on every bind.
         if (rv_earn_list.getItemDecorationCount() == 0) {
-            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
-                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-            dividerBuilder.colorResId(R.color.dividing_line_color);// 设置分割线颜色
-            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
-            builder.margin(DensityUtils.dp2px(mContext, 15f), 0);//分割线的margin
-            builder.size(1);
-            rv_earn_list.addItemDecoration(builder.build());
+            rv_earn_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                    .colorResId(R.color.dividing_line_color)// 设置分割线颜色
+                    .margin(DensityUtils.dp2px(mContext, 15f), 0)//分割线的margin
+                    .size(1)
+                    .build());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);

@@ -32,13 +32,11 @@ public class WithdrawalsRecordAdapter extends BaseQuickAdapter<WithdrawalsRecord
         // The divider is added only when the list has no decoration yet; the layout manager and a new child
         // adapter are set on every bind.
         if (rv_earn_list.getItemDecorationCount() == 0) {
-            com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder =
-                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-            dividerBuilder.colorResId(R.color.dividing_line_color);// 设置分割线颜色
-            com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder builder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder;
-            builder.margin(DensityUtils.dp2px(mContext, 15f), 0);//分割线的margin
-            builder.size(1);
-            rv_earn_list.addItemDecoration(builder.build());
+            rv_earn_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                    .colorResId(R.color.dividing_line_color)// 设置分割线颜色
+                    .margin(DensityUtils.dp2px(mContext, 15f), 0)//分割线的margin
+                    .size(1)
+                    .build());
         }
         rv_earn_list.setLayoutManager(layoutManager);
         rv_earn_list.setAdapter(earnChildListAdapter);

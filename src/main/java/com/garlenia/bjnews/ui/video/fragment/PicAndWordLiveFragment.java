@@ -95,10 +95,10 @@ public class PicAndWordLiveFragment extends LazyFragment {
         rv_live.setNestedScrollingEnabled(true);
         rv_live.setLayoutManager(mLayoutManager);
 
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        decoration.colorResId(R.color.color_f4f4f4);
-        decoration.size(1);
-        rv_live.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) decoration).build());
+        rv_live.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.color_f4f4f4)
+                .size(1)
+                .build());
 
         mAdapter = new PicAndWordLiveAdapter(mLiveList);
         rv_live.setAdapter(mAdapter);

@@ -259,12 +259,11 @@ public class XjhUserinfoActivity extends BaseActivity {
 
         adapter = new NewsListAdapter(newsList);
         layoutManager = new LinearLayoutManager(context);
-        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> builder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance());
-        builder.colorResId(R.color.dividing_line_color_new);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder horizontalBuilder = (com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) builder;
-        horizontalBuilder.marginResId(R.dimen.dp_15, R.dimen.dp_15);
-        horizontalBuilder.size(1);
-        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = horizontalBuilder.build();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(BaseApp.getInstance())
+                .colorResId(R.color.dividing_line_color_new)
+                .marginResId(R.dimen.dp_15, R.dimen.dp_15)
+                .size(1)
+                .build();
         rvNewslist.addItemDecoration(divider);
         rvNewslist.setLayoutManager(layoutManager);
         rvNewslist.setAdapter(adapter);
