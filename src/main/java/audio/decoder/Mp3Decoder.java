@@ -3,7 +3,6 @@ package audio.decoder;
 public class Mp3Decoder implements Decoder {
     @Override
     public byte[] decode(byte[] msg, boolean end) {
-        byte[] decodePcm = msg;
-        return decodePcm;
+        return msg;
     }
 }

@@ -20,7 +20,6 @@ public class OpusDecoder implements Decoder {
     @Override
     public byte[] decode(byte[] msg, boolean end) {
         // The whole array is passed as one packet, and end goes to the native side.
-        byte[] decodePcm = opus.process(msg, msg.length, end);
-        return decodePcm;
+        return opus.process(msg, msg.length, end);
     }
 }

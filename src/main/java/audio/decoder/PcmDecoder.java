@@ -10,7 +10,6 @@ public class PcmDecoder implements Decoder {
 
     @Override
     public byte[] decode(byte[] msg, boolean end) {
-        byte[] decodePcm = msg;
-        return decodePcm;
+        return msg;
     }
 }

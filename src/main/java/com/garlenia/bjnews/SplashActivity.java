@@ -516,18 +516,16 @@ public class SplashActivity extends BaseActivity {
 
     public int getTextLineHeight(TextView textView) {
         Layout layout = textView.getLayout();
-        int line = 0;
         // Only the first line is measured. The result is 80% of its height, truncated: a 50 px
         // line gives 40.
-        int lineHeight = layout.getLineBottom(line) - layout.getLineTop(line);
+        int lineHeight = layout.getLineBottom(0) - layout.getLineTop(0);
         return (int) (lineHeight * 0.8);
     }
 
     public int getTextLineWidth(TextView textView) {
         Layout layout = textView.getLayout();
-        int line = 0;
         // The float width of the first line is truncated: 123.7 px gives 123.
-        float lineWidth = layout.getLineWidth(line);
+        float lineWidth = layout.getLineWidth(0);
         return (int) lineWidth;
     }
 

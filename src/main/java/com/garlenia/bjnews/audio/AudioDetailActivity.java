@@ -702,13 +702,12 @@ public class AudioDetailActivity extends BaseActivity {
                             .subscribe(new PvLogObserver(this));
 
                     String logo_url = detailBean.getCover();
-                    final String finalLogo_url = logo_url;
                     String base64 = Base64.encodeToString(logo_url.getBytes(), Base64.DEFAULT);
                     showProgressDialog();
                     RetrofitManager.getInstance().createApiService(ApiStore.class)
                             .share_watermark(base64, "7", "")
                             .compose(RxSchedulers.ioToMainThread())
-                            .subscribe(new ShareWatermarkObserver(this, finalLogo_url));
+                            .subscribe(new ShareWatermarkObserver(this, logo_url));
                 } else {
                     PermissionsDialog dialog = new PermissionsDialog(this);
                     dialog.setTipsResId(R.string.permissions_remind_share);

@@ -30,8 +30,7 @@ public class DeviceUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            String version = packageInfo.versionName;
-            return version;
+            return packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,8 +40,7 @@ public class DeviceUtils {
 
     public static String getModel(){
 
-       String model= android.os.Build.MODEL;
-       return model;
+       return android.os.Build.MODEL;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.garlenia.bjnews.ui.video.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -1162,8 +1161,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     public void dismissLoadingDialog4() {
         // The field is cleared only when the dialog was showing. A hidden dialog is kept and
         // reused by showLoading3 with the cover it was built with.
-        Dialog dialog = this.loadingDialog4;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.loadingDialog4 != null && this.loadingDialog4.isShowing()) {
             this.loadingDialog4.dismiss();
             this.loadingDialog4 = null;
         }
