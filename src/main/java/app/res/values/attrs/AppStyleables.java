@@ -3,8 +3,8 @@ package app.res.values.attrs;
 import cn.com.bjnews.hengshui.R;
 
 /**
- * Styleable arrays of the app's own views. The views read them by literal index, so each
- * declare-styleable in res/values/attrs.xml lists its attributes in the order of those indexes.
+ * Styleable arrays of the app's own views. The views read them with the matching
+ * R.styleable.<View>_<attr> index constants.
  */
 public final class AppStyleables {
     public static final int[] AutofitTextView = R.styleable.AutofitTextView;

@@ -28,19 +28,19 @@ public class MySubscriptionAdapter extends BaseMultiItemQuickAdapter< MySubscrip
         super(data);
         // View types 1 and 2 here must match the cases in the switch below. Any other type binds
         // nothing.
-        addItemType(1, R.layout.item_mysubscriptions_frist);
-        addItemType(2, R.layout.item_mysubcolum);
+        addItemType(MySubscriptionMultiItemEntity.TEXT, R.layout.item_mysubscriptions_frist);
+        addItemType(MySubscriptionMultiItemEntity.GRID, R.layout.item_mysubcolum);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final MySubscriptionMultiItemEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MySubscriptionMultiItemEntity.TEXT:
                 // Type-1 rows read only getHotcolumFristBean and type-2 rows only getHotcolumBean.
                 // Each must be non-null for its type.
                 helper.setText(R.id.tv_hotcolum_first_name, item.getHotcolumFristBean().getChannel_name());
                 break;
-            case 2:
+            case MySubscriptionMultiItemEntity.GRID:
                 helper.setText(R.id.tv_hotcolum_name, item.getHotcolumBean().getColumn_name());
                 TextView tv_hotcolum_name = helper.getView(R.id.tv_hotcolum_name);
                 if (item.getHotcolumBean().isChecked()) {

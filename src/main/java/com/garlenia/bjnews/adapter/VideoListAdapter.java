@@ -58,7 +58,7 @@ public class VideoListAdapter extends BaseQuickAdapter<NewsListInfoRowBean, Base
         // A new layout manager and HotColumnAdapter2 are made on every bind. A RecyclerView layout
         // manager cannot be attached to two lists at once, and rows are reused.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_channle.setLayoutManager(linearLayoutManager);
         HotColumnAdapter2 mAdapter = new HotColumnAdapter2(R.layout.item_newsitem_channle, item.getColumn_info());
         rv_channle.setAdapter(mAdapter);

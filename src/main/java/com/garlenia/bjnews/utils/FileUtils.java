@@ -317,7 +317,7 @@ public class FileUtils {
             throw new NullPointerException();
         }
         Uri uriForFile = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             uriForFile = Uri.fromFile(file);

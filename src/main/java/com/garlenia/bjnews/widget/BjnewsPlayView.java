@@ -14,6 +14,8 @@ import android.view.View;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 /**
  * Draws a play icon that morphs with progress. Below 0 it shows two bars and a full ring. From 0
  * to 0.3 the right bar shrinks while the arcs sweep. From 0.3 to 0.8 the triangle outline grows,
@@ -169,10 +171,10 @@ public class BjnewsPlayView extends View {
 
         // Styleable indices: 0 is circle color, 1 circle width, 2 line color, 3 line width. Widths
         // are read as plain integers and used as pixels.
-        int lineColor = typedArray.getColor(2, DEFAULT_LINE_COLOR);
-        int circleColor = typedArray.getColor(0, DEFAULT_CIRCLE_COLOR);
-        int lineWidth = typedArray.getInteger(3, DEFAULT_LINE_WIDTH);
-        int circleWidth = typedArray.getInteger(1, DEFAULT_CIRCLE_WIDTH);
+        int lineColor = typedArray.getColor(R.styleable.BjnewsPlayView_lineColor, DEFAULT_LINE_COLOR);
+        int circleColor = typedArray.getColor(R.styleable.BjnewsPlayView_circleColor, DEFAULT_CIRCLE_COLOR);
+        int lineWidth = typedArray.getInteger(R.styleable.BjnewsPlayView_lineWidth, DEFAULT_LINE_WIDTH);
+        int circleWidth = typedArray.getInteger(R.styleable.BjnewsPlayView_circleWidth, DEFAULT_CIRCLE_WIDTH);
 
         typedArray.recycle();
         setLayerType(LAYER_TYPE_SOFTWARE, null);

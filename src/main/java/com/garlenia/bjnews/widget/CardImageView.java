@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 public class CardImageView extends CardView {
 
     private ImageView imageView;
@@ -34,7 +36,7 @@ public class CardImageView extends CardView {
         for (int index = 0; index < typedArray.getIndexCount(); index++) {
             int attr = typedArray.getIndex(index);
             switch (attr) {
-                case 0:
+                case R.styleable.CardImageView_android_scaleType:
                     scaleType = typedArray.getInt(attr, -1);
                     break;
             }

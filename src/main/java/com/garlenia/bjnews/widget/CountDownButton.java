@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.Logger;
 
@@ -52,12 +54,12 @@ public class CountDownButton extends AppCompatButton {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.CountDownButton);
 
-        millisInFuture = ta.getInt(2, 60000);
-        countDownInterval = ta.getInt(1, 1000);
+        millisInFuture = ta.getInt(R.styleable.CountDownButton_millisInFuture, 60000);
+        countDownInterval = ta.getInt(R.styleable.CountDownButton_interval, 1000);
 
-        normalColor = ta.getColor(3,
+        normalColor = ta.getColor(R.styleable.CountDownButton_normalColor,
                 ContextCompat.getColor(BaseApp.getInstance(), android.R.color.holo_blue_light));
-        disabledColor = ta.getColor(0,
+        disabledColor = ta.getColor(R.styleable.CountDownButton_disabledColor,
                 ContextCompat.getColor(BaseApp.getInstance(), android.R.color.darker_gray));
 
         ta.recycle();

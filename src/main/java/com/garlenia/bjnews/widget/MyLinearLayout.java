@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 import com.norrovan.library.utils.DensityUtils;
 import com.garlenia.bjnews.utils.ScreenUtils;
 
@@ -37,7 +39,7 @@ public class MyLinearLayout extends LinearLayout {
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.MyLinearLayout);
-        int padding = (int) typedArray.getDimension(0, DensityUtils.dp2px(context, 40.0F));
+        int padding = (int) typedArray.getDimension(R.styleable.MyLinearLayout_horizontalInset, DensityUtils.dp2px(context, 40.0F));
         maxWidth = ScreenUtils.getScreenWidth(context) - padding;
         typedArray.recycle();
     }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 /**
  * EditText whose right compound drawable toggles password masking when tapped.
  */
@@ -40,10 +42,10 @@ public class PasswordEditText extends EditText {
             // Index 0 is the hidden icon and index 1 the visible icon. If one is missing, the
             // right drawable becomes null in that state, and onTouchEvent then stops toggling.
             switch (attr) {
-                case 0:
+                case R.styleable.PasswordEditText_hiddenIcon:
                     this.hiddenIcon = typedArray.getDrawable(attr);
                     break;
-                case 1:
+                case R.styleable.PasswordEditText_visibleIcon:
                     this.visibleIcon = typedArray.getDrawable(attr);
                     break;
                 default:

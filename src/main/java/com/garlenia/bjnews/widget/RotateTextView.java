@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 /**
  * Text view drawn rotated by degrees around its center and always measured as a square.
  */
@@ -29,7 +31,7 @@ public class RotateTextView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.RotateTextView);
         // Styleable index 0 is read as a pixel size and used as the angle; 0 when unset.
-        degrees = a.getDimensionPixelSize(0, 0);
+        degrees = a.getDimensionPixelSize(R.styleable.RotateTextView_degree, 0);
         a.recycle();
     }
 

@@ -17,6 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 import java.util.Arrays;
 
 /**
@@ -57,8 +59,8 @@ public class RoundImageView extends AppCompatImageView {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.RoundImageView);
-            shapeType = a.getInt(1, 0);
-            cornerRadius = a.getDimension(0, 0);
+            shapeType = a.getInt(R.styleable.RoundImageView_roundShape, 0);
+            cornerRadius = a.getDimension(R.styleable.RoundImageView_roundCorner, 0);
             a.recycle();
         }
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 import com.norrovan.library.utils.DimensionCache;
 
 public class ScaleLayout extends RelativeLayout {
@@ -27,7 +29,7 @@ public class ScaleLayout extends RelativeLayout {
     public ScaleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.ScaleLayout);
-        scale = a.getFloat(0, scale);
+        scale = a.getFloat(R.styleable.ScaleLayout_scale, scale);
         a.recycle();
     }
 

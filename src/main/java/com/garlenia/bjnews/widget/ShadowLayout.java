@@ -87,11 +87,11 @@ public class ShadowLayout extends FrameLayout {
 
         try {
             // The defaults are 4dp corner radius and blur, no offset, and default_shadow_color.
-            cornerRadius = a.getDimension(18, getResources().getDimension(R.dimen.dp_4));
-            shadowBlur = a.getDimension(22, getResources().getDimension(R.dimen.dp_4));
-            shadowDx = a.getDimension(19, 0);
-            shadowDy = a.getDimension(20, 0);
-            shadowColor = a.getColor(21, getResources().getColor(R.color.default_shadow_color));
+            cornerRadius = a.getDimension(R.styleable.ShadowLayout_sl_cornerRadius, getResources().getDimension(R.dimen.dp_4));
+            shadowBlur = a.getDimension(R.styleable.ShadowLayout_sl_shadowRadius, getResources().getDimension(R.dimen.dp_4));
+            shadowDx = a.getDimension(R.styleable.ShadowLayout_sl_dx, 0);
+            shadowDy = a.getDimension(R.styleable.ShadowLayout_sl_dy, 0);
+            shadowColor = a.getColor(R.styleable.ShadowLayout_sl_shadowColor, getResources().getColor(R.color.default_shadow_color));
         } finally {
             a.recycle();
         }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import app.res.values.attrs.AppStyleables;
 
+import cn.com.bjnews.hengshui.R;
+
 import java.util.ArrayList;
 
 // To use it, attach it to a TextView with AutofitHelper.create(TextView, AttributeSet, int) and
@@ -41,9 +43,9 @@ public class AutofitHelper {
             int minTextSize = (int) helper.getMinTextSize();
             float precision = helper.getPrecision();
             TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleables.AutofitTextView, defStyle, 0);
-            enabled = ta.getBoolean(2, true);
-            minTextSize = ta.getDimensionPixelSize(0, minTextSize);
-            precision = ta.getFloat(1, precision);
+            enabled = ta.getBoolean(R.styleable.AutofitTextView_sizeToFit, true);
+            minTextSize = ta.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, minTextSize);
+            precision = ta.getFloat(R.styleable.AutofitTextView_precision, precision);
             ta.recycle();
 
             // PX is used because getDimensionPixelSize has already converted the value to pixels.

@@ -53,11 +53,11 @@ public class MySubscriptionsActivity extends BaseActivity {
                     for (int i = 0; i <result.size() ; i++) {
                         // Each channel adds one entry, then one per column: two channels with 3
                         // columns each give 8 entries.
-                        subscriptions.add(new MySubscriptionMultiItemEntity(1, 4, result.get(i)));
+                        subscriptions.add(new MySubscriptionMultiItemEntity(MySubscriptionMultiItemEntity.TEXT, 4, result.get(i)));
                         // getColumn() must not return null here, or the loop throws
                         // NullPointerException.
                         for (int j = 0; j < result.get(i).getColumn().size(); j++) {
-                            subscriptions.add(new MySubscriptionMultiItemEntity(2,
+                            subscriptions.add(new MySubscriptionMultiItemEntity(MySubscriptionMultiItemEntity.GRID,
                                     1, (HotcolumBean) result.get(i).getColumn().get(j)));
                         }
                     }

@@ -581,9 +581,8 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         mBjnewsNestedScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 2 is MotionEvent.ACTION_MOVE. Returning false lets the scroll view still
-                // handle the touch.
-                if (motionEvent.getAction() == 2) {
+                // Returning false lets the scroll view still handle the touch.
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     autoScrollEnabled = true;
                 }
                 return false;

@@ -1,6 +1,7 @@
 package com.garlenia.bjnews.ui.home.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -253,7 +254,7 @@ public class NewsColumFragment extends BaseFragment {
                 // newsAdapter.getHeaderLayoutCount() returns 0.
                 if (newsAdapter.getHeaderLayoutCount() == 0) {
                     RelativeLayout headerView = (RelativeLayout) ((LayoutInflater) BaseApp.getInstance()
-                            .getSystemService("layout_inflater")).inflate(R.layout.channel_banner, null);
+                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.channel_banner, null);
                     ImageView channelBanner = headerView.findViewById(R.id.iv_channel_banner);
                     newsAdapter.addHeaderView(headerView);
                     Glide.with(this).load(column.getSkin_config().getChannel_banner().getAndroid_xxhdpi()).into(channelBanner);

@@ -228,9 +228,8 @@ public class LogOutPhoneActivity extends BaseActivity {
                             loadingDialog3.dismiss();
                         }
                         ToastUtils.showLongToast(msg);
-                        // -1 is Activity.RESULT_OK and tells the caller the account was logged
-                        // out.
-                        setResult(-1);
+                        // RESULT_OK tells the caller the account was logged out.
+                        setResult(RESULT_OK);
                         finish();
                     }
 

@@ -359,9 +359,8 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        // -1 equals Activity.RESULT_OK.
         ivEditBack.setOnClickListener(view -> {
-            finishWithResult(-1);
+            finishWithResult(RESULT_OK);
         });
         // Before the load succeeds, this shows the empty initial bean.
         tvEditDetail.setOnClickListener(view -> {
@@ -440,7 +439,7 @@ public class MobileEditGraphArticleDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The result is set here before super.onBackPressed, which then finishes the activity.
-        finishWithResult(-1);
+        finishWithResult(RESULT_OK);
         super.onBackPressed();
     }
 

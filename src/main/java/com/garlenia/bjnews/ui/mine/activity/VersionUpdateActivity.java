@@ -62,7 +62,7 @@ public class VersionUpdateActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         getWindow().setGravity(Gravity.CENTER);//设置window区域的位置
         // setFinishOnTouchOutside exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);//touch window之外区域不关闭activity
         }
         getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);//设置window区域的大小

@@ -321,7 +321,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
         File rootFile = null;
         // On API 30 and above the file goes in the app's own external Movies folder; below that it
         // goes in a folder at the external storage root.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             rootFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath(), "bjnews");
         } else {
             rootFile = new File(Environment.getExternalStorageDirectory(), "bjnews");
@@ -616,7 +616,7 @@ public class TakePhotoOrVideoActivity extends BaseActivity {
                     File rootFile = null;
                     // Same storage rule as videos, but using the Pictures folder on API 30 and
                     // above.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         rootFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "bjnews");
                     } else {
                         rootFile = new File(Environment.getExternalStorageDirectory(), "bjnews");

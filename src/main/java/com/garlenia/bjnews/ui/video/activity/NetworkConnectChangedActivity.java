@@ -38,7 +38,7 @@ public class NetworkConnectChangedActivity extends BaseActivity {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         // Taps outside the window do not close it, so the user must choose one of the two buttons.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -312,7 +312,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 // Clearing resumePlay keeps onPause from calling pause2 while this screen closes
                 // over the list's ongoing playback.
                 resumePlay = false;
-                setResult(-1);
+                setResult(RESULT_OK);
             } else {
                 // Keeping the flag set lets onDestroy call playFromStart, unless the screen came
                 // from a list.
