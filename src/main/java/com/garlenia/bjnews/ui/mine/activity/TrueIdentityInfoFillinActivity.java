@@ -42,7 +42,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import rxbinding.textview.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -337,7 +337,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
 
         // The watchers are subscribed before the cached values are filled in below, so those
         // setText calls also update the clear buttons.
-        addDisposable(TextChanges.textChanges(etName).subscribe(new Consumer<CharSequence>() {
+        addDisposable(RxTextView.textChanges(etName).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence.toString())) {
@@ -347,7 +347,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
                 }
             }
         }));
-        addDisposable(TextChanges.textChanges(etIdcardnum).subscribe(new Consumer<CharSequence>() {
+        addDisposable(RxTextView.textChanges(etIdcardnum).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence.toString())) {
