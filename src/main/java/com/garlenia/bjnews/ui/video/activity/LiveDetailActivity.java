@@ -698,8 +698,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             return;
         }
         // is_subscribe "1" means already subscribed, so the request sends "2" to unsubscribe. Any
-        // other value sends "1" to subscribe. After success only the checked flag and the button
-        // style change, and is_subscribe is left as it was.
+        // other value sends "1" to subscribe. After success the checked flag, which also writes
+        // is_subscribe, and the button style change.
         if (!"1".equals(((HotcolumBean) newsDetail.getColumn_info().get(0)).getIs_subscribe())) {
             showProgressDialog();
             RetrofitManager.getInstance().createApiService(ApiStore.class)
