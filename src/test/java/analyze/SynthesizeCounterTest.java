@@ -15,7 +15,7 @@ import server.NewsServer;
 import testsupport.AppTestSupport;
 
 /**
- * N7: the synthesis counter stores its count and reports it to the analytics host at every 500th
+ * The synthesis counter stores its count and reports it to the analytics host at every 500th
  * synthesis, not before.
  */
 @RunWith(RobolectricTestRunner.class)

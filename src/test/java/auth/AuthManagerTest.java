@@ -18,7 +18,7 @@ import java.util.List;
 import testsupport.AppTestSupport;
 
 /**
- * N6: a device without an activation asks the licence server; the server refuses, so authorize
+ * A device without an activation asks the licence server; the server refuses, so authorize
  * reports failure and stores no activation.
  */
 @RunWith(RobolectricTestRunner.class)

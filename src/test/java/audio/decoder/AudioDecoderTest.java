@@ -14,7 +14,7 @@ import java.util.Arrays;
 import tts.synth.AudioEncodeFormat;
 
 /**
- * N5: PCM passes through unchanged, and an Opus packet decodes (through JDOpusJni) to 16-bit PCM
+ * PCM passes through unchanged, and an Opus packet decodes (through JDOpusJni) to 16-bit PCM
  * of the packet's length at the decoder's sample rate.
  */
 public class AudioDecoderTest {

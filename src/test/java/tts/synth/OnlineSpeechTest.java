@@ -17,7 +17,7 @@ import server.NewsServer;
 import testsupport.AppTestSupport;
 
 /**
- * N2: OnlineEngine streams a text's audio from the speech server stand-in through TtsHttpClient
+ * OnlineEngine streams a text's audio from the speech server stand-in through TtsHttpClient
  * chunk by chunk; a refused text is reported as a server error. (Its audio played through
  * SpeechSynthesizer and TtsBufPlayer: TtsManagerTest.)
  */

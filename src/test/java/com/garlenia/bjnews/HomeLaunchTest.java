@@ -24,10 +24,10 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * The start and H1: the launcher intent opens the splash, which caches channels and stories and
+ * The start: the launcher intent opens the splash, which caches channels and stories and
  * goes on to the story reel; the reel ends in MainActivity, whose Home tab lists the first
- * channel's news from the server; offline a channel offers a retry. H5: a row opens the screen of
- * its type.
+ * channel's news from the server; offline a channel offers a retry. A row opens the screen of its
+ * type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLaunchTest {

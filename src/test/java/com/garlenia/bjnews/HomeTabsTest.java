@@ -38,8 +38,8 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * The Home tab's entries and the Special tab: H2 channel popup, H3 search with history, H4
- * e-paper, H22 account recommendation, H26 special topics.
+ * The Home tab's entries and the Special tab: channel popup, search with history, e-paper,
+ * account recommendation, special topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {

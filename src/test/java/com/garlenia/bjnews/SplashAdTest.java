@@ -20,7 +20,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * S5: the first launch downloads the active ad's cover; the next launch shows the ad, and a tap
+ * The first launch downloads the active ad's cover; the next launch shows the ad, and a tap
  * on it opens the main screen with the ad's web page on top.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * N1 and N4: TtsManager reads an article aloud, title first, segment after segment, through the
+ * TtsManager reads an article aloud, title first, segment after segment, through the
  * synthesizer against the speech server stand-in and TtsBufPlayer, until the playlist is done;
  * offline it refuses with a toast.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import testsupport.AppTestSupport;
 
 /**
- * N3: the offline engine speaks a sentence through its session and player (here on the stand-in
+ * The offline engine speaks a sentence through its session and player (here on the stand-in
  * for its native libraries); pause holds playback until resume; and its own checks refuse empty
  * and overlong text and unknown parameters.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import cn.com.bjnews.hengshui.R;
 
 /**
- * H18 rule: the comment row's ExpandableTextView fills itself from the literal ids in
+ * The comment row's ExpandableTextView fills itself from the literal ids in
  * app.res.LayoutRes and app.res.StringRes, so those numbers must name its layout and strings in
  * the built table.
  */

@@ -27,7 +27,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * H6: an article opens from its uuid; praise, vote, column subscribe and account follow reach
+ * An article opens from its uuid; praise, vote, column subscribe and account follow reach
  * the server. Rules: a second praise only tips, a vote needs an option, subscribing needs login.
  */
 @RunWith(RobolectricTestRunner.class)

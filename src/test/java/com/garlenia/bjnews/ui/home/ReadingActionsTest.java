@@ -34,8 +34,8 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * What a reader does on an article: H18 comments (list, post, like; posting needs login),
- * H8 listening to it, H7 sharing it.
+ * What a reader does on an article: comments (list, post, like; posting needs login),
+ * listening to it, sharing it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

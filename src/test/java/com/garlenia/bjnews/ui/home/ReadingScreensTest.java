@@ -47,9 +47,8 @@ import testsupport.AppTestSupport;
 
 /**
  * The reading screens opened from lists, each from its registered entry with its extras:
- * H9 picture set, H10 newsflash, H11/H12 specials, H13 map, H14 column, H15 subscriptions,
- * H16 leader, H17 hot-words digest, H19 web page bridge, H20 deep-reading card, H21 picture viewer,
- * H23 account ranking, H24 account page, H25 topic.
+ * picture set, newsflash, specials, map, column, subscriptions, leader, hot-words digest, web
+ * page bridge, deep-reading card, picture viewer, account ranking, account page, topic.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,7 +35,7 @@ import cn.com.bjnews.hengshui.R;
 import server.NewsServer;
 import testsupport.AppTestSupport;
 
-/** M7 bind a phone, M8 change the password, M9 cancel the account: screens opened with their extras. */
+/** Bind a phone, change the password, cancel the account: screens opened with their extras. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountTest {
 
@@ -49,7 +49,7 @@ public class MineAccountTest {
     }
 
     @Test
-    public void m7BindPhoneAfterWeChatLoginSetsAPassword() throws Exception {
+    public void bindPhoneAfterWeChatLoginSetsAPassword() throws Exception {
         String phone = AppTestSupport.newPhone();
         UserInfoBean wechat = api.otherLogin("wx-" + phone, "token", "weixin", "2").blockingFirst().getData();
         AppTestSupport.keepLogin(wechat);
@@ -79,7 +79,7 @@ public class MineAccountTest {
     }
 
     @Test
-    public void m8ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         String phone = AppTestSupport.newPhone();
         AppTestSupport.keepLogin(AppTestSupport.register(phone, "first1"));
         AlterpwdActivity alter = Robolectric.buildActivity(AlterpwdActivity.class).setup().get();
@@ -98,7 +98,7 @@ public class MineAccountTest {
     }
 
     @Test
-    public void m9CancelAccountWithSmsCode() throws Exception {
+    public void cancelAccountWithSmsCode() throws Exception {
         String phone = AppTestSupport.newPhone();
         UserInfoBean user = AppTestSupport.keepLogin(AppTestSupport.register(phone, "gone11"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LogOutPhoneActivity.class)

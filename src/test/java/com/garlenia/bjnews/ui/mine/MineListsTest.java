@@ -37,7 +37,7 @@ import cn.com.bjnews.hengshui.R;
 import server.NewsServer;
 import testsupport.AppTestSupport;
 
-/** M11 my likes, M12 push messages, M13 recommend the app, M14 version and agreements. */
+/** My likes, push messages, recommend the app, version and agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
 
@@ -48,7 +48,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void m11MyLikesListsWhatTheUserPraisedAndOpensIt() throws Exception {
+    public void myLikesListsWhatTheUserPraisedAndOpensIt() throws Exception {
         AppTestSupport.keepLogin(AppTestSupport.register(AppTestSupport.newPhone(), "like12"));
         RetrofitManager.getInstance().createApiService(ApiStore.class).detailPraise("1", "a3").blockingFirst();
 
@@ -64,7 +64,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void m12PushMessagesOpenByPushType() throws Exception {
+    public void pushMessagesOpenByPushType() throws Exception {
         PushMessageActivity push = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
         RecyclerView list = push.findViewById(R.id.rv_likelist);
         assertTrue(AppTestSupport.awaitUi(() -> list.getAdapter().getItemCount() == 3, 5000));
@@ -77,7 +77,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void m13RecommendTheAppByWeChatOrLink() throws Exception {
+    public void recommendTheAppByWeChatOrLink() throws Exception {
         String shareUrl = NewsServer.origin() + "share/app";
         CacheHelper.putString2("shareurl", shareUrl);
         RecommendShareActivity share = Robolectric.buildActivity(RecommendShareActivity.class).setup().get();
@@ -98,7 +98,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void m14VersionAndAgreementLink() throws Exception {
+    public void versionAndAgreementLink() throws Exception {
         AppVersionActivity version = Robolectric.buildActivity(AppVersionActivity.class).setup().get();
         assertEquals(version.getString(R.string.app_name), ((TextView) version.findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals("V1.0.0", ((TextView) version.findViewById(R.id.tv_app_version)).getText().toString());

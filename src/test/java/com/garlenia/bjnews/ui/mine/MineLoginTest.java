@@ -28,7 +28,7 @@ import cn.com.bjnews.hengshui.R;
 import cn.wh.auth.WAuthService;
 import testsupport.AppTestSupport;
 
-/** M2–M4: LoginActivity by phone and password, by WeChat/QQ/Weibo and by the national network ID. */
+/** LoginActivity by phone and password, by WeChat/QQ/Weibo and by the national network ID. */
 @RunWith(RobolectricTestRunner.class)
 public class MineLoginTest {
 
@@ -42,7 +42,7 @@ public class MineLoginTest {
     }
 
     @Test
-    public void m2LoginWithPhoneAndPassword() throws Exception {
+    public void loginWithPhoneAndPassword() throws Exception {
         type("13800000001", "123456");
         login.findViewById(R.id.ivCheck).performClick();
         login.findViewById(R.id.tv_login).performClick();
@@ -54,7 +54,7 @@ public class MineLoginTest {
     }
 
     @Test
-    public void m2LoginRules() throws Exception {
+    public void loginRules() throws Exception {
         type("1380000000", "123456");
         assertFalse("10 digits", login.findViewById(R.id.tv_login).isEnabled());
         type("13800000001", "123456");
@@ -74,7 +74,7 @@ public class MineLoginTest {
     }
 
     @Test
-    public void m3LoginWithWeChatNeedsTheApp() throws Exception {
+    public void loginWithWeChatNeedsTheApp() throws Exception {
         login.findViewById(R.id.ivCheck).performClick();
         login.findViewById(R.id.iv_wechat_login).performClick();
         assertEquals(login.getString(R.string.s_authorize_fail), ShadowToast.getTextOfLatestToast());
@@ -90,7 +90,7 @@ public class MineLoginTest {
     }
 
     @Test
-    public void m4LoginWithNationalNetworkId() throws Exception {
+    public void loginWithNationalNetworkId() throws Exception {
         login.findViewById(R.id.ivCheck).performClick();
         login.findViewById(R.id.iv_sfrz_login).performClick();
         assertTrue(AppTestSupport.awaitUi(() -> "国家网络身份认证 App 尚未安装".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
-/** M10: the real-identity form with the sex screen and the area picker fed by getArea. */
+/** The real-identity form with the sex screen and the area picker fed by getArea. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
 
@@ -42,7 +42,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void m10FillInSexAndAreaAndSubmit() throws Exception {
+    public void fillInSexAndAreaAndSubmit() throws Exception {
         assertTrue("area list from getArea", AppTestSupport.awaitUi(() -> !CacheHelper.getString("area_json").isEmpty(), 5000));
 
         AppTestSupport.tap(form.findViewById(R.id.ly_sex));
@@ -68,7 +68,7 @@ public class MineProfileTest {
     }
 
     @Test
-    public void m10NothingFilledInIsRefused() throws Exception {
+    public void nothingFilledInIsRefused() throws Exception {
         AppTestSupport.tap(form.findViewById(R.id.iv_clear_name));
         AppTestSupport.tap(form.findViewById(R.id.tv_commit));
         assertEquals(form.getString(R.string.s_have_no_check_any_option), ShadowToast.getTextOfLatestToast());

@@ -30,7 +30,7 @@ import okhttp3.Request;
 import server.NewsServer;
 import testsupport.AppTestSupport;
 
-/** S2 deep links through SplashActivity, S3 opening a push and S4 push registration (JPushReceiver). */
+/** Deep links through SplashActivity, opening a push and push registration (JPushReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class MinePushTest {
 
@@ -46,7 +46,7 @@ public class MinePushTest {
     }
 
     @Test
-    public void s2WebLinkOpensTheArticle() throws Exception {
+    public void webLinkOpensTheArticle() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hsrb://open?name=live&uuid=l1"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
@@ -64,7 +64,7 @@ public class MinePushTest {
     }
 
     @Test
-    public void s2LinkWithOnlyAUuidOpensTheArticleOnce() throws Exception {
+    public void linkWithOnlyAUuidOpensTheArticleOnce() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hsrb://open?uuid=a1")).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -77,7 +77,7 @@ public class MinePushTest {
     }
 
     @Test
-    public void s3OpeningAPushClosesTheSplashAndOpensTheArticle() throws Exception {
+    public void openingAPushClosesTheSplashAndOpensTheArticle() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
 
@@ -95,14 +95,14 @@ public class MinePushTest {
     }
 
     @Test
-    public void s3EmptyPushExtrasOpenNothing() throws Exception {
+    public void emptyPushExtrasOpenNothing() throws Exception {
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{}"));
         AppTestSupport.awaitUi(() -> false, 200);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void s4RegistrationIdIsSentAsTheDeviceToken() throws Exception {
+    public void registrationIdIsSentAsTheDeviceToken() throws Exception {
         String registration = "reg" + System.nanoTime();
         app.sendBroadcast(push("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", registration));
         AppTestSupport.awaitUi(() -> false, 200);

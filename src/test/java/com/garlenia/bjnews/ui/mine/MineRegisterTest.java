@@ -28,7 +28,7 @@ import cn.com.bjnews.hengshui.R;
 import server.NewsServer;
 import testsupport.AppTestSupport;
 
-/** M5 register with an SMS code and M6 forgotten password, both reached from LoginActivity. */
+/** Register with an SMS code and the forgotten password, both reached from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRegisterTest {
 
@@ -42,7 +42,7 @@ public class MineRegisterTest {
     }
 
     @Test
-    public void m5RegisterWithSmsCode() throws Exception {
+    public void registerWithSmsCode() throws Exception {
         String phone = AppTestSupport.newPhone();
         login.findViewById(R.id.tv_gotoregister).performClick();
         Intent opened = shadowOf(login).getNextStartedActivityForResult().intent;
@@ -65,7 +65,7 @@ public class MineRegisterTest {
     }
 
     @Test
-    public void m5WrongCodeIsRefused() throws Exception {
+    public void wrongCodeIsRefused() throws Exception {
         String phone = AppTestSupport.newPhone();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         set(register, R.id.et_phone, phone);
@@ -82,7 +82,7 @@ public class MineRegisterTest {
     }
 
     @Test
-    public void m6ForgottenPassword() throws Exception {
+    public void forgottenPassword() throws Exception {
         String phone = AppTestSupport.newPhone();
         AppTestSupport.register(phone, "oldpass");
         login.findViewById(R.id.tv_forgetpwd).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
-/** M16: an expired session sends the user to LoginActivity; offline, no request is sent. */
+/** An expired session sends the user to LoginActivity; offline, no request is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSessionTest {
 
@@ -36,7 +36,7 @@ public class MineSessionTest {
     }
 
     @Test
-    public void m16ExpiredTokenSendsToLogin() throws Exception {
+    public void expiredTokenSendsToLogin() throws Exception {
         CacheHelper.putString2("auth-token", "expired-token");
         CacheHelper.putBoolean2("islogined", true);
         CacheHelper.putString2("shareurl", "kept");
@@ -51,7 +51,7 @@ public class MineSessionTest {
     }
 
     @Test
-    public void m16OfflineShowsTheToastAndSendsNothing() throws Exception {
+    public void offlineShowsTheToastAndSendsNothing() throws Exception {
         AppTestSupport.network(-1);
         PushMessageActivity push = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
         AppTestSupport.awaitUi(() -> false, 1000);

@@ -45,7 +45,7 @@ import java.util.Collections;
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
-/** M1: the Mine tab, its profile and the entries it opens (profile, feedback, cache, about). */
+/** The Mine tab, its profile and the entries it opens (profile, feedback, cache, about). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -69,7 +69,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void m1LoggedOutTheProfileOpensLoginAndShowsTheUserAfterIt() throws Exception {
+    public void loggedOutTheProfileOpensLoginAndShowsTheUserAfterIt() throws Exception {
         openMine(() -> { });
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_afterlogin_tip).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.ly_info_basic).getVisibility());
@@ -92,7 +92,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void m1FeedbackReachesTheServer() throws Exception {
+    public void feedbackReachesTheServer() throws Exception {
         openMine(() -> AppTestSupport.loginAs("13800000001"));
         AppTestSupport.tap(view.findViewById(R.id.tv_feedback));
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
@@ -106,7 +106,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void m1NewAvatarFromTheProfileScreen() throws Exception {
+    public void newAvatarFromTheProfileScreen() throws Exception {
         UserInfoBean[] user = new UserInfoBean[1];
         openMine(() -> user[0] = AppTestSupport.loginAs("13800000001"));
         AppTestSupport.tap(view.findViewById(R.id.ly_userinfo));
@@ -132,7 +132,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void m1ClearCacheAboutAndPushSwitch() throws Exception {
+    public void clearCacheAboutAndPushSwitch() throws Exception {
         openMine(() -> { });
         String size = text(R.id.mTvCacheSize);
         AppTestSupport.tap(view.findViewById(R.id.ly_clearache));
@@ -154,11 +154,11 @@ public class MineTabTest {
     }
 
     @Test
-    public void m1CancelledAccountIsLoggedOutLocally() throws Exception {
+    public void cancelledAccountIsLoggedOutLocally() throws Exception {
         String phone = AppTestSupport.newPhone();
         openMine(() -> {
             UserInfoBean user = AppTestSupport.keepLogin(AppTestSupport.register(phone, "bye123"));
-            // the account is cancelled (M9) while this device still holds the session
+            // the account is cancelled while this device still holds the session
             app.net.RetrofitManager.getInstance().createApiService(com.garlenia.bjnews.model.api.ApiStore.class)
                     .LogOutUser("2", user.getUser_uuid()).blockingFirst();
         });

@@ -35,7 +35,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * M15: the update screen starts DownloadService, which downloads the package from the server and
+ * The update screen starts DownloadService, which downloads the package from the server and
  * refuses to install it because it is not signed like the installed app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class MineUpdateTest {
     }
 
     @Test
-    public void m15DownloadedPackageNotSignedLikeTheAppIsRefused() throws Exception {
+    public void downloadedPackageNotSignedLikeTheAppIsRefused() throws Exception {
         VersionInfo version = RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .startUp("", "", "", "0.9.0", "1080", "1920").blockingFirst().getData().getVersion();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -30,7 +30,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * E1: Mine leads an auditor (only an auditor) to the review queue; opening an item locks it,
+ * Mine leads an auditor (only an auditor) to the review queue; opening an item locks it,
  * coming back unlocks it, and an item another editor holds is refused.
  */
 @RunWith(RobolectricTestRunner.class)

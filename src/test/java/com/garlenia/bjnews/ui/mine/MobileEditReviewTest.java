@@ -32,7 +32,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * E2: an auditor sends a manuscript back or publishes it, each after confirming in
+ * An auditor sends a manuscript back or publishes it, each after confirming in
  * BottomEditDialog; the power flags and the send-back form's rules decide what goes out.
  */
 @RunWith(RobolectricTestRunner.class)

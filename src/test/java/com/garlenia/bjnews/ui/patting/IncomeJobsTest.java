@@ -44,7 +44,7 @@ import server.NewsServer;
 import testsupport.AppTestSupport;
 
 /**
- * Jobs P1–P6 (income and withdrawals) from their entry screens to their results on the server
+ * The income and withdrawal jobs from their entry screens to their results on the server
  * stand-in: seed user 13800000002 is a 拍者 with balance 200.00, a bound card and PIN 123456;
  * 13800000005 a 拍者 with a verified name and no card.
  */
@@ -60,7 +60,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p1MyIncomeShowsAmountsAndCardAndLeadsOn() throws Exception {
+    public void myIncomeShowsAmountsAndCardAndLeadsOn() throws Exception {
         AppTestSupport.loginAs("13800000002");
         MyIncomeActivity income = myIncome();
         assertEquals("200.00", text(income, R.id.tv_remain_amount));
@@ -76,7 +76,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p2BindBankCardAfterScanCardCheckSmsCodeAndPinTwice() throws Exception {
+    public void bindBankCardAfterScanCardCheckSmsCodeAndPinTwice() throws Exception {
         AppTestSupport.loginAs("13800000005");
         MyIncomeActivity income = myIncome();
         assertEquals("未设置", text(income, R.id.tv_bankcard));
@@ -120,7 +120,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p3WithdrawCashWithThePin() throws Exception {
+    public void withdrawCashWithThePin() throws Exception {
         AppTestSupport.loginAs("13800000002");
         MyIncomeActivity income = myIncome();
         click(income, R.id.tv_cash_withdrawal);
@@ -141,7 +141,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p4ResetThePaymentPinThenWithdrawWithTheNewOne() throws Exception {
+    public void resetThePaymentPinThenWithdrawWithTheNewOne() throws Exception {
         AppTestSupport.loginAs("13800000002");
         PaymentPwdInputActivity pay = Robolectric.buildActivity(PaymentPwdInputActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PaymentPwdInputActivity.class).putExtra("moneyStr", "20"))
@@ -168,7 +168,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p5EarningsHistoryByMonthAndOneEarning() throws Exception {
+    public void earningsHistoryByMonthAndOneEarning() throws Exception {
         AppTestSupport.loginAs("13800000002");
         EarningListActivity list = Robolectric.buildActivity(EarningListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EarningListActivity.class)).setup().get();
@@ -186,7 +186,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p5PullingUpAtTheEndRepeatsNoEarning() throws Exception {
+    public void pullingUpAtTheEndRepeatsNoEarning() throws Exception {
         AppTestSupport.loginAs("13800000002");
         EarningListActivity list = Robolectric.buildActivity(EarningListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EarningListActivity.class)).setup().get();
@@ -202,7 +202,7 @@ public class IncomeJobsTest {
     }
 
     @Test
-    public void p6WithdrawalRecords() throws Exception {
+    public void withdrawalRecords() throws Exception {
         AppTestSupport.loginAs("13800000002");
         WithdrawalsRecordActivity records = Robolectric.buildActivity(WithdrawalsRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawalsRecordActivity.class)).setup().get();

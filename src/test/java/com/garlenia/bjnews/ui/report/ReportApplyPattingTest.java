@@ -28,7 +28,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * R6: applying to become a 拍者: the name and ID number pass the check, both ID photos upload to
+ * Applying to become a 拍者: the name and ID number pass the check, both ID photos upload to
  * the upload host, and the application goes to review. Rules: the agreement must be ticked; a
  * refused application shows the reason and can start again.
  */

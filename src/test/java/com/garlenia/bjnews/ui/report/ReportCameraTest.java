@@ -46,7 +46,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * R2: a photo taken on the camera screen goes back to my reports (R1) and uploads there. The camera
+ * A photo taken on the camera screen goes back to my reports and uploads there. The camera
  * is a device: the test gives Robolectric's camera a back lens and video profiles, makes the
  * preview surface available and delivers the JPEG the shutter would. Rule: before the preview runs
  * the shutter only asks to wait. Native graphics, because the title tabs' bold typeface is a new

@@ -23,7 +23,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * R4: places matching the typed text come from the Amap place search a page at a time; the chosen
+ * Places matching the typed text come from the Amap place search a page at a time; the chosen
  * one's address goes back to the report. Rules: the typed text itself can be used, but not blank
  * text; a search without results says so.
  */

@@ -52,10 +52,10 @@ import okio.Okio;
 import testsupport.AppTestSupport;
 
 /**
- * R1: my reports. A picked video uploads from the list (N8: in parts through the OSS SDK, then
+ * My reports. A picked video uploads from the list (in parts through the OSS SDK, then
  * committed with exposureMaterial), pauses, stays as a local draft when the screen closes, is
  * listed again above the server's reports, resumes and becomes a server report;
- * its submit button opens the submit screen (R3) for it; a server report is deleted. The list
+ * its submit button opens the submit screen for it; a server report is deleted. The list
  * opens from the Mine tab. Rules: a draft whose file is gone fails on resume.
  */
 @RunWith(RobolectricTestRunner.class)

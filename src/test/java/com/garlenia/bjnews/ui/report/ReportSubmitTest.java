@@ -40,8 +40,8 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * R3: a report the user has uploaded material for is completed on the submit screen: the place
- * comes back from the location search (R4), a video added there uploads, and the server then holds
+ * A report the user has uploaded material for is completed on the submit screen: the place
+ * comes back from the location search, a video added there uploads, and the server then holds
  * the submitted report.
  * Rules: the checks stop at the first missing field; a paused upload blocks the submission.
  */

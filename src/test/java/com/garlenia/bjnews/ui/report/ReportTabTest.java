@@ -27,7 +27,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * R5: the 拍客 tab shows the 拍客 banners and picked articles and leads to the report lists, or to
+ * The 拍客 tab shows the 拍客 banners and picked articles and leads to the report lists, or to
  * the application for someone who is not an approved 拍者 yet.
  */
 @RunWith(RobolectricTestRunner.class)

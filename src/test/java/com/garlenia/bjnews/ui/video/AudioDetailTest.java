@@ -25,7 +25,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V6: an audio story's page fetches its material and plays the audio file on the URL player.
+ * An audio story's page fetches its material and plays the audio file on the URL player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioDetailTest extends AppTestSupport.MediaTest {

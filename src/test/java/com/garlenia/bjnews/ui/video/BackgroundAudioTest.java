@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.AppTestSupport;
 
 /**
- * V7: a playing story has its notification, whose buttons (broadcasts to the
+ * A playing story has its notification, whose buttons (broadcasts to the
  * AudioNotificationReceiver that MainActivity registers) pause, resume and close the background
  * player.
  */

@@ -25,7 +25,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V5: the Video tab's 小视频 page lists the portrait videos, and one opens the swipeable feed, which plays it.
+ * The Video tab's 小视频 page lists the portrait videos, and one opens the swipeable feed, which plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest extends AppTestSupport.MediaTest {

@@ -23,7 +23,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V3: a live room shows its text live, and a post the editor pushes while it is open arrives
+ * A live room shows its text live, and a post the editor pushes while it is open arrives
  * through the live socket at the top of the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V4: a live comment's replies come from the server, and writing from there answers that comment.
+ * A live comment's replies come from the server, and writing from there answers that comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplyListTest {

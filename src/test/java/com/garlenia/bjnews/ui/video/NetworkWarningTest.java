@@ -22,7 +22,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V9: the mobile-network warning names the carrier and generation; continuing answers RESULT_OK,
+ * The mobile-network warning names the carrier and generation; continuing answers RESULT_OK,
  * putting it off answers 345.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V2: a video's detail shows it and plays it on the Aliyun player (its praise: VideoRulesTest).
+ * A video's detail shows it and plays it on the Aliyun player (its praise: VideoRulesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest extends AppTestSupport.MediaTest {

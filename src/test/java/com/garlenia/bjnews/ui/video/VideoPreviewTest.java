@@ -19,7 +19,7 @@ import server.NewsServer;
 import testsupport.AppTestSupport;
 
 /**
- * V8: a video file given by its address plays in the preview.
+ * A video file given by its address plays in the preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewTest extends AppTestSupport.MediaTest {

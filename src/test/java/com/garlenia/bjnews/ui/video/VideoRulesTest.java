@@ -23,7 +23,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * The rules V2–V7 rest on: a praise counts once and a second one only shows a tip, and playback
+ * The rules the video and audio jobs rest on: a praise counts once and a second one only shows a tip, and playback
  * stops offline.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
 
 /**
- * V1: MainActivity's Video tab lists the server's videos (ranking first) and opens a video's
+ * MainActivity's Video tab lists the server's videos (ranking first) and opens a video's
  * detail; its search icon opens the video search.
  */
 @RunWith(RobolectricTestRunner.class)
