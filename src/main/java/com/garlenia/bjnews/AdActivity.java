@@ -149,7 +149,7 @@ public class AdActivity extends BaseActivity {
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", mShareModel);
                     bundle.putString("url", adData.getExt_data().getUrl());
-                    startActivity2(WebShowActivity.class,bundle);
+                    startActivity(WebShowActivity.class,bundle);
                 }
                 break;
             case R.id.tv_skip:

@@ -647,32 +647,32 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 switch (event.getName()) {
                     case "article":
                         bundle.putString("uuid", event.getUuid());
-                        startActivity2(NewsDetailActivity.class, bundle);
+                        startActivity(NewsDetailActivity.class, bundle);
                         break;
                     case "video":
                         bundle.putString("type", "2");
                         bundle.putString("uuid", event.getUuid());
-                        startActivity2(VideoDetailActivity.class, bundle);
+                        startActivity(VideoDetailActivity.class, bundle);
                         break;
                     case "live":
                         bundle.putString("type", "6");
                         bundle.putString("uuid", event.getUuid());
-                        startActivity2(LiveDetailActivity.class, bundle);
+                        startActivity(LiveDetailActivity.class, bundle);
                         break;
                     case "normalSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "1");
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                         break;
                     case "timeLineSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "2");
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                         break;
                     case "newSpecial":
                         bundle.putString("uuid", event.getUuid());
                         bundle.putString("special_type", "3");
-                        startActivity2(SpecialDetailThirdActivity.class, bundle);
+                        startActivity(SpecialDetailThirdActivity.class, bundle);
                         break;
                     // Only logged; no screen is opened.
                     case "exposure":
@@ -680,14 +680,14 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         break;
                     case "imageSays":
                         bundle.putString("uuid", event.getUuid());
-                        startActivity2(GraphArticleDetailActivity.class, bundle);
+                        startActivity(GraphArticleDetailActivity.class, bundle);
                         break;
                     case "story":
                         List<TopNewsStoryBean> models = new ArrayList<>();
                         // Opens top stories only when some are cached; otherwise shows a tip.
                         models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
                         if (models != null && models.size() != 0) {
-                            startActivity3(TopNewsStoryActivity.class);
+                            startActivity(TopNewsStoryActivity.class);
                         } else {
                             showToast(R.string.s_have_no_head_data);
                         }
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", shareModel);
                         bundle.putString("url", event.getUrl());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                         break;
                     default:
                         break;
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                 EventBus.getDefault().removeStickyEvent(event);
             } else {
                 bundle.putString("uuid", event.getUuid());
-                startActivity2(NewsDetailActivity.class, bundle);
+                startActivity(NewsDetailActivity.class, bundle);
                 EventBus.getDefault().removeStickyEvent(event);
             }
 
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         List<TopNewsStoryBean> models = new ArrayList<>();
         models = CacheHelper.getList("topstory", TopNewsStoryBean.class);
         if (models != null && models.size() != 0) {
-            startActivity3(TopNewsStoryActivity.class);
+            startActivity(TopNewsStoryActivity.class);
         } else {
             ToastUtils.showShortToastRes(R.string.s_have_no_head_data);
         }
@@ -794,9 +794,9 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
         // Not logged in: shows a tip and opens login instead of subscriptions.
         if (!CacheHelper.getBoolean("islogined", false)) {
             ToastUtils.showShortToastRes(R.string.s_please_login_tip);
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
         } else
-            startActivity3(MySubscriptionsActivity.class);
+            startActivity(MySubscriptionsActivity.class);
     }
 
     /**

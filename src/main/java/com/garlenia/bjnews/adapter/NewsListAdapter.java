@@ -94,7 +94,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
     /**
      * Held weakly so that the adapter does not keep the fragment alive. Only
-     * startActivityForResult4 reads it, and it stays null with the one-argument constructor.
+     * startActivityForResult reads it, and it stays null with the one-argument constructor.
      */
     private WeakReference<BaseFragment> hostActivityRef;
     //为 false 时最多显示 6 条
@@ -146,7 +146,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
 
     /**
      * Registers the view types but leaves dateFormat and hostActivityRef null, so results from
-     * startActivityForResult4 have nowhere to go.
+     * startActivityForResult have nowhere to go.
      */
     public NewsListAdapter(List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super(data);
@@ -894,7 +894,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                             Bundle bundle = new Bundle();
                             // Request code 888 is used for every activity this adapter starts for
                             // a result.
-                            startActivityForResult4(XjhRankingListActivity.class, bundle, 888);
+                            startActivityForResult(XjhRankingListActivity.class, bundle, 888);
                         }
                     });
 
@@ -928,7 +928,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                                 case R.id.ly_xjhinfo:
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("mXjhBean", (Serializable) headerBean.getXjh_list().get(position));
-                                    startActivityForResult4(XjhUserinfoActivity.class, bundle, 888);
+                                    startActivityForResult(XjhUserinfoActivity.class, bundle, 888);
                             }
 
                         }
@@ -1016,7 +1016,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                     public void onClick(View v) {
                         //查看更多 xjh
                         Bundle bundle = new Bundle();
-                        startActivityForResult4(XjhRankingListActivity.class, bundle, 888);
+                        startActivityForResult(XjhRankingListActivity.class, bundle, 888);
                     }
                 });
                 rv_xjhsearch_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -1892,7 +1892,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
                             // Login is started for a result through the fragment with request code
                             // 888. The header list's follow button uses plain startActivity
                             // instead.
-                            startActivityForResult4(LoginActivity.class, null, 888);
+                            startActivityForResult(LoginActivity.class, null, 888);
                             return;
                         }
                         if (newsListInfoBean.getRow().getXjh_info() == null
@@ -2101,7 +2101,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<com.chad.library.
      * the activity. If the weak reference was cleared, or the one-argument constructor left it
      * null, nothing starts. The forward transition is still applied whenever mContext is an Activity.
      */
-    protected void startActivityForResult4(Class<?> clazz, Bundle bundle, int requestCode) {
+    protected void startActivityForResult(Class<?> clazz, Bundle bundle, int requestCode) {
         Intent intent = new Intent(mContext, clazz);
         if (bundle != null) {
 

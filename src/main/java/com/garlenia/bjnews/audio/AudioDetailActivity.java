@@ -454,7 +454,7 @@ public class AudioDetailActivity extends BaseActivity {
         //订阅
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);//请先登录
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
         if (!"1".equals(detailBean.getColumn_info().get(0).getIs_subscribe())) {//未关注
@@ -564,19 +564,19 @@ public class AudioDetailActivity extends BaseActivity {
             if (bean.getType().equals("1")) {
                 //图文新闻
                 bundle.putString("uuid", bean.getRow().getUuid());
-                startActivity2(NewsDetailActivity.class, bundle);
+                startActivity(NewsDetailActivity.class, bundle);
                 finish();
             } else if (bean.getType().equals("2")) {//视频新闻
                 bundle.putString("uuid", bean.getRow().getUuid());
                 if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", bean.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(VideoDetailActivity.class, bundle);
+                startActivity(VideoDetailActivity.class, bundle);
                 finish();
             } else if (bean.getType().equals("4")) {
                 //纯图文章
                 bundle.putString("uuid", bean.getRow().getUuid());
-                startActivity2(GraphArticleDetailActivity.class, bundle);
+                startActivity(GraphArticleDetailActivity.class, bundle);
                 finish();
             } else if (bean.getType().equals("6")) {
                 //直播
@@ -585,17 +585,17 @@ public class AudioDetailActivity extends BaseActivity {
                 if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", bean.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(LiveDetailActivity.class, bundle);
+                startActivity(LiveDetailActivity.class, bundle);
                 finish();
 
             } else if (bean.getType().equals("3")) {//专题
                 if ("3".equals(bean.getRow().getSpecial_type())) {
                     bundle.putString("uuid", bean.getRow().getUuid());
-                    startActivity2(SpecialDetailThirdActivity.class, bundle);
+                    startActivity(SpecialDetailThirdActivity.class, bundle);
                 } else {
                     bundle.putString("uuid", bean.getRow().getUuid());
                     bundle.putString("special_type", bean.getRow().getSpecial_type());
-                    startActivity2(SpecialDetailActivity.class, bundle);
+                    startActivity(SpecialDetailActivity.class, bundle);
                 }
                 finish();
 
@@ -605,7 +605,7 @@ public class AudioDetailActivity extends BaseActivity {
                 if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", bean.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(AudioDetailActivity.class, bundle);
+                startActivity(AudioDetailActivity.class, bundle);
                 finish();
             } else if (bean.getType().equals("50")) {
                 //网页专题
@@ -618,7 +618,7 @@ public class AudioDetailActivity extends BaseActivity {
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", mShareModel);
                     bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
             } else if (bean.getType().equals("101")) {
                 //网页专题
@@ -631,7 +631,7 @@ public class AudioDetailActivity extends BaseActivity {
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", mShareModel);
                     bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
             }
 
@@ -724,7 +724,7 @@ public class AudioDetailActivity extends BaseActivity {
     public void openCommentPage() {
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
-        startActivity2(SendCommentActivity.class, bundle);
+        startActivity(SendCommentActivity.class, bundle);
     }
 
     public void showLoading2() {
@@ -807,7 +807,7 @@ public class AudioDetailActivity extends BaseActivity {
                 if (deepReadingBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle);
+                    startActivity(DeepReadingShareActivity.class, bundle);
                 }
                 break;
             case R.id.iv_back://返回
@@ -836,18 +836,18 @@ public class AudioDetailActivity extends BaseActivity {
             case R.id.tv_all_comments://查看全部最新评论
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(CommentListActivity.class, bundle);
+                startActivity(CommentListActivity.class, bundle);
                 break;
             case R.id.tv_comment://跳转评论
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", uuid);
-                startActivity2(CommentListActivity.class, bundle2);
+                startActivity(CommentListActivity.class, bundle2);
                 break;
             case R.id.tv_issub://是否关注
                 if ("1".equals(detailBean.getIs_xjh())) {
                     if (!CacheHelper.getBoolean("islogined", false)) {
                         showToast(R.string.s_please_login_tip);//请先登录
-                        startActivity3(LoginActivity.class);
+                        startActivity(LoginActivity.class);
                         return;
                     }
                     toggleXjhSubscribe();//关注/取消关注
@@ -859,11 +859,11 @@ public class AudioDetailActivity extends BaseActivity {
                 if ("1".equals(detailBean.getIs_xjh())) {
                     Bundle bundle2xjh = new Bundle();
                     bundle2xjh.putSerializable("mXjhBean", (Serializable) detailBean.getXjh_info().get(0));
-                    startActivity2(XjhUserinfoActivity.class, bundle2xjh);
+                    startActivity(XjhUserinfoActivity.class, bundle2xjh);
                 } else {
                     Bundle bundle2pop = new Bundle();
                     bundle2pop.putSerializable("mHotcolumBean", (Serializable) detailBean.getColumn_info().get(0));
-                    startActivity2(AllPopularColumnActivity.class, bundle2pop);
+                    startActivity(AllPopularColumnActivity.class, bundle2pop);
                 }
                 break;
             case R.id.iv_ad://广告图
@@ -879,7 +879,7 @@ public class AudioDetailActivity extends BaseActivity {
                             adBundle.putBoolean("ShareAble", true);
                             adBundle.putSerializable("mShareModel", mShareModel);
                             adBundle.putString("url", detailBean.getAdvertisement_list().get(0).getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, adBundle);
+                            startActivity(WebShowActivity.class, adBundle);
                         }
                     }
                 }
@@ -1255,9 +1255,9 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void startActivity2(Class<?> clazz, Bundle bundle) {
+    public void startActivity(Class<?> clazz, Bundle bundle) {
         isNavigatingAway = true;
-        super.startActivity2(clazz, bundle);
+        super.startActivity(clazz, bundle);
     }
 
     public void setKeepPlayerAlive(boolean keepPlayerAlive) {
@@ -1271,7 +1271,7 @@ public class AudioDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
             }
         });
         commentAdapter.setEmptyView(errorView);

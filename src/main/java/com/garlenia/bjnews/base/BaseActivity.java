@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     // ---- starting screens ----
 
-    public void startActivity2(Class<?> cls, Bundle bundle) {
+    public void startActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         startActivity(intent);
     }
 
-    public void startActivity3(Class<?> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 

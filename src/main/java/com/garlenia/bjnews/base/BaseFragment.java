@@ -103,11 +103,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void startActivity5(Class<?> cls) {
+    public void startActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
     }
 
-    public void startActivity4(Class<?> cls, Bundle bundle) {
+    public void startActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -115,11 +115,11 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
-    public void startActivityForResult3(Class<?> cls, int requestCode) {
+    public void startActivityForResult(Class<?> cls, int requestCode) {
         startActivityForResult(new Intent(getActivity(), cls), requestCode);
     }
 
-    public void startActivityForResult2(Class<?> cls, int requestCode, Bundle bundle) {
+    public void startActivityForResult(Class<?> cls, int requestCode, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -200,9 +200,9 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                                 break;
                             }
                         }
-                        activity.startActivity2(NewsDetailActivity.class, bundle);
+                        activity.startActivity(NewsDetailActivity.class, bundle);
                     } else if (type == 2) {
-                        activity.startActivity2(AudioDetailActivity.class, bundle);
+                        activity.startActivity(AudioDetailActivity.class, bundle);
                     }
                 }
                 break;

@@ -205,7 +205,7 @@ public class AllPopularColumnActivity extends BaseActivity{
                 // Without a login, the user is sent to the login screen and no request is made.
                 if (!CacheHelper.getBoolean("islogined", false/*未登陆*/)) {
                     showToast(R.string.s_please_login_tip);
-                    startActivity3(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
                 // Any is_subscribe other than "1" sends action "1" (subscribe); otherwise action

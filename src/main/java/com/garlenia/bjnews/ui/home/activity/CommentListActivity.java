@@ -70,12 +70,12 @@ public class CommentListActivity extends BaseActivity {
                 // editor.
                 if (!CacheHelper.getBoolean("islogined", false/*未登陆*/)) {
                     ToastUtils.showLongToastRes(R.string.s_please_login_tip);
-                    startActivity3(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class CommentListActivity extends BaseActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
             }
         });
         adapter.setEmptyView(emptyView);

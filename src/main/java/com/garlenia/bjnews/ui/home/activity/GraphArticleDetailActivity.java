@@ -257,7 +257,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                 if (deepReadingBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle);
+                    startActivity(DeepReadingShareActivity.class, bundle);
                 }
                 break;
             case R.id.tv_zan:
@@ -275,7 +275,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
             case R.id.tv_all_comments:
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(CommentListActivity.class, bundle);
+                startActivity(CommentListActivity.class, bundle);
                 break;
             case R.id.iv_right_share:
             case R.id.tv_share:
@@ -319,7 +319,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
             case R.id.tv_write_comment:
                 Bundle b2 = new Bundle();
                 b2.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, b2);
+                startActivity(SendCommentActivity.class, b2);
                 break;
             case R.id.iv_toleft:
                 // Wraps around: with 5 images, left from position 0 goes to 4.
@@ -561,7 +561,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
             }
         });
         adapter.setEmptyView(emptyView);

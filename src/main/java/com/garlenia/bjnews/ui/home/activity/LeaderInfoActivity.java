@@ -231,7 +231,7 @@ public class LeaderInfoActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("uuid", relDTO.getUuid());
             bundle.putString("channel_id", relDTO.getChannel_id());
-            startActivity2(NewsDetailActivity.class, bundle);
+            startActivity(NewsDetailActivity.class, bundle);
         });
         tv_leader_desc.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class LeaderInfoActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("uuid", leaderUuid);
                     bundle.putString("channel_id", channelId);
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                 }
             }
         });

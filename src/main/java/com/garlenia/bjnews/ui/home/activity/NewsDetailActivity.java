@@ -642,7 +642,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // replace the request.
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
 
@@ -858,7 +858,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", shareModel2);
                     bundle.putString("url", newsDetailBean.getAdvertisement_list().get(0).getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case R.id.iv_deepreading_share://点击分享
@@ -867,7 +867,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if (deepReadingBean != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle2);
+                    startActivity(DeepReadingShareActivity.class, bundle2);
                 }
                 break;
             case R.id.iv_left://返回键
@@ -1066,7 +1066,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if("1".equals(newsDetailBean.getIs_xjh())){
                     if (!CacheHelper.getBoolean("islogined", false)) {
                         showToast(R.string.s_please_login_tip);
-                        startActivity3(LoginActivity.class);
+                        startActivity(LoginActivity.class);
                         return;
                     }
                     toggleXjhSubscribe();
@@ -1080,11 +1080,11 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 if ("1".equals(newsDetailBean.getIs_xjh())) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mXjhBean", newsDetailBean.getXjh_info().get(0));
-                    startActivity2(XjhUserinfoActivity.class, bundle);
+                    startActivity(XjhUserinfoActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mHotcolumBean", newsDetailBean.getColumn_info().get(0));
-                    startActivity2(AllPopularColumnActivity.class, bundle);
+                    startActivity(AllPopularColumnActivity.class, bundle);
                 }
 
 
@@ -1128,17 +1128,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_write_comment://撰写评论
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
                 break;
             case R.id.tv_comment://热门评论
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("uuid", uuid);
-                startActivity2(CommentListActivity.class, bundle1);
+                startActivity(CommentListActivity.class, bundle1);
                 break;
             case R.id.tv_all_comments://更多留言
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", uuid);
-                startActivity2(CommentListActivity.class, bundle2);
+                startActivity(CommentListActivity.class, bundle2);
                 break;
             default:
                 break;
@@ -2062,7 +2062,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (requestCode > 0) {
                 activity.startActivityForResult(clazz, requestCode, bundle);
             } else {
-                activity.startActivity2(clazz, bundle);
+                activity.startActivity(clazz, bundle);
             }
             //如果audiodetail跳转，设置keepalive
             if (activity.getClass() == AudioDetailActivity.class && clazz == AudioDetailActivity.class) {
@@ -2071,9 +2071,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
         } else if (fragment != null) {
             if (requestCode > 0) {
-                fragment.startActivityForResult2(clazz, requestCode, bundle);
+                fragment.startActivityForResult(clazz, requestCode, bundle);
             } else {
-                fragment.startActivity4(clazz, bundle);
+                fragment.startActivity(clazz, bundle);
             }
         }
     }
@@ -2087,25 +2087,25 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         if (response.getType().equals("1")) {
             bundle.putString("uuid", response.getRow().getUuid());
-            activity.startActivity2(NewsDetailActivity.class, bundle);
+            activity.startActivity(NewsDetailActivity.class, bundle);
             activity.finish();
         } else if (response.getType().equals("2")) {
             bundle.putString("uuid", response.getRow().getUuid());
             if (response.getRow().getCover_list() != null && response.getRow().getCover_list().size() != 0) {
                 bundle.putString("COVER_URL", response.getRow().getCover_list().get(0).getUrl());
             }
-            activity.startActivity2(VideoDetailActivity.class, bundle);
+            activity.startActivity(VideoDetailActivity.class, bundle);
             activity.finish();
         } else if (response.getType().equals("21")) {
             bundle.putString("uuid", response.getRow().getUuid());
             if (response.getRow().getCover_list() != null && response.getRow().getCover_list().size() != 0) {
                 bundle.putString("COVER_URL", response.getRow().getCover_list().get(0).getUrl());
             }
-            activity.startActivity2(AudioDetailActivity.class, bundle);
+            activity.startActivity(AudioDetailActivity.class, bundle);
             activity.finish();
         } else if (response.getType().equals("4")) {
             bundle.putString("uuid", response.getRow().getUuid());
-            activity.startActivity2(GraphArticleDetailActivity.class, bundle);
+            activity.startActivity(GraphArticleDetailActivity.class, bundle);
             activity.finish();
         } else if (response.getType().equals("6")) {
             bundle.putString("uuid", response.getRow().getUuid());
@@ -2113,13 +2113,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (response.getRow().getCover_list() != null && response.getRow().getCover_list().size() != 0) {
                 bundle.putString("COVER_URL", response.getRow().getCover_list().get(0).getUrl());
             }
-            activity.startActivity2(LiveDetailActivity.class, bundle);
+            activity.startActivity(LiveDetailActivity.class, bundle);
             activity.finish();
 
         } else if (response.getType().equals("3")) {
             bundle.putString("uuid", response.getRow().getUuid());
             bundle.putString("special_type", response.getRow().getSpecial_type());
-            activity.startActivity2(SpecialDetailActivity.class, bundle);
+            activity.startActivity(SpecialDetailActivity.class, bundle);
             activity.finish();
         } else if (response.getType().equals("50")) {
             if (response.getRow().getExt_data() != null) {
@@ -2131,7 +2131,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 bundle.putBoolean("ShareAble", true);
                 bundle.putSerializable("mShareModel", shareModel);
                 bundle.putString("url", response.getRow().getExt_data().getArticle_url());
-                activity.startActivity2(WebShowActivity.class, bundle);
+                activity.startActivity(WebShowActivity.class, bundle);
                 activity.finish();
             }
         } else if (response.getType().equals("101")) {
@@ -2144,7 +2144,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 bundle.putBoolean("ShareAble", true);
                 bundle.putSerializable("mShareModel", shareModel);
                 bundle.putString("url", response.getRow().getExt_data().getArticle_url());
-                activity.startActivity2(WebShowActivity.class, bundle);
+                activity.startActivity(WebShowActivity.class, bundle);
                 activity.finish();
             }
         }
@@ -2190,7 +2190,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
             }
         });
         adapter.setEmptyView(emptyView);

@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("keyword", et_sreach_keyword.getText().toString().trim());
                 bundle.putString("SHOWTYPE", showType);
-                startActivity2(SearchResultActivity.class, bundle);
+                startActivity(SearchResultActivity.class, bundle);
                 finish();
             }
 
@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("keyword", et_sreach_keyword.getText().toString().trim());
                         bundle.putString("SHOWTYPE", showType);
-                        startActivity2(SearchResultActivity.class, bundle);
+                        startActivity(SearchResultActivity.class, bundle);
                         finish();
                     }
                 });
@@ -288,7 +288,7 @@ public class SearchActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("keyword", et_sreach_keyword.getText().toString().trim());
                         bundle.putString("SHOWTYPE", showType);
-                        startActivity2(SearchResultActivity.class, bundle);
+                        startActivity(SearchResultActivity.class, bundle);
                         finish();
                     }
 

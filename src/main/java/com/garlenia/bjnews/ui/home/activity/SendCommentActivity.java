@@ -109,7 +109,7 @@ public class SendCommentActivity extends BaseActivity implements KeyboardHeightP
         // finishes without showing the dialog.
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
             finish();
             return;
         }
@@ -146,7 +146,7 @@ public class SendCommentActivity extends BaseActivity implements KeyboardHeightP
                     postComment(content);
                 } else {
                     ToastUtils.showLongToastRes(R.string.s_please_login_tip);
-                    startActivity3(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
             }

@@ -122,7 +122,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 bundle.putSerializable("mDeepReadingBean", deepReadingBean);
             }
 
-            startActivity2(SpecialDetailThirdActivity.class, bundle);
+            startActivity(SpecialDetailThirdActivity.class, bundle);
             finish();
         }
         return R.layout.activity_special_detail;
@@ -227,7 +227,7 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
                 if (deepReadingBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle);
+                    startActivity(DeepReadingShareActivity.class, bundle);
                 }
                 break;
             case R.id.tv_asc://正序

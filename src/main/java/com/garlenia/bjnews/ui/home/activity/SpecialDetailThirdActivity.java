@@ -248,7 +248,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 if (deepReadingBean != null) {
                     Bundle data = new Bundle();
                     data.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, data);
+                    startActivity(DeepReadingShareActivity.class, data);
                 }
                 break;
         }

@@ -170,7 +170,7 @@ public class TopNewsStoryActivity extends BaseActivity {
      * swipe.
      */
     public void goToMain() {
-        startActivity3(MainActivity.class);
+        startActivity(MainActivity.class);
         finish();
     }
 
@@ -337,7 +337,7 @@ public class TopNewsStoryActivity extends BaseActivity {
         // only.
         if (CacheHelper.getBoolean("isFirstTopStroy", true)) {
             CacheHelper.putBoolean2("isFirstTopStroy", false);
-            startActivity3(HotLoadingActivity.class);
+            startActivity(HotLoadingActivity.class);
         }
 
         vp_topnews_story.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -409,24 +409,24 @@ public class TopNewsStoryActivity extends BaseActivity {
             } else {
                 // MainActivity is started before the target screen, so the target opens on top of
                 // it and this reel finishes.
-                startActivity3(MainActivity.class);
+                startActivity(MainActivity.class);
                 bundle.putString("uuid", TNSB.getStory_point_data().get(0));
-                startActivity2(NewsDetailActivity.class, bundle);
+                startActivity(NewsDetailActivity.class, bundle);
                 finish();
             }
         } else if ("2".equals(TNSB.getStory_point_type())) {
             if (TNSB.getStory_point_data() == null || TNSB.getStory_point_data().size() == 0) {
                 showToast(R.string.s_jump_data_empty_error);
             } else {
-                startActivity3(MainActivity.class);
+                startActivity(MainActivity.class);
                 // Specials with c_type "3" open a different screen that is not given special_type.
                 if ("3".equals(TNSB.getC_type())) {
                     bundle.putString("uuid", TNSB.getStory_point_data().get(0));
-                    startActivity2(SpecialDetailThirdActivity.class, bundle);
+                    startActivity(SpecialDetailThirdActivity.class, bundle);
                 } else {
                     bundle.putString("uuid", TNSB.getStory_point_data().get(0));
                     bundle.putString("special_type", TNSB.getC_type());
-                    startActivity2(SpecialDetailActivity.class, bundle);
+                    startActivity(SpecialDetailActivity.class, bundle);
                 }
                 finish();
             }
@@ -434,7 +434,7 @@ public class TopNewsStoryActivity extends BaseActivity {
             if (TNSB.getStory_point_data() == null || TNSB.getStory_point_data().size() == 0) {
                 showToast(R.string.s_jump_data_empty_error);
             } else {
-                startActivity3(MainActivity.class);
+                startActivity(MainActivity.class);
                 ShareModel mShareModel = new ShareModel();
                 // Concatenating with "" turns a null field into the text "null" rather than
                 // passing null.
@@ -445,7 +445,7 @@ public class TopNewsStoryActivity extends BaseActivity {
                 bundle.putBoolean("ShareAble", true);
                 bundle.putSerializable("mShareModel", mShareModel);
                 bundle.putString("url", TNSB.getStory_point_data().get(0));
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
                 finish();
             }
 

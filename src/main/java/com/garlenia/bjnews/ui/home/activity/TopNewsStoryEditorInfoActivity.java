@@ -122,9 +122,9 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
                     if (story.getStory_point_data() == null || story.getStory_point_data().size() == 0) {
                         showToast(R.string.s_jump_data_empty_error);
                     } else {
-                        startActivity3(MainActivity.class);
+                        startActivity(MainActivity.class);
                         bundle.putString("uuid", story.getStory_point_data().get(0));
-                        startActivity2(NewsDetailActivity.class, bundle);
+                        startActivity(NewsDetailActivity.class, bundle);
                         // RESULT_OK must be set before finish() so TopNewsStoryActivity gets it
                         // for request 345 and closes too.
                         setResult(RESULT_OK);
@@ -134,15 +134,15 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
                     if (story.getStory_point_data() == null || story.getStory_point_data().size() == 0) {
                         showToast(R.string.s_jump_data_empty_error);
                     } else {
-                        startActivity3(MainActivity.class);
+                        startActivity(MainActivity.class);
                         // Specials with c_type "3" go to a screen that is not given special_type.
                         if ("3".equals(story.getC_type())) {
                             bundle.putString("uuid", story.getStory_point_data().get(0));
-                            startActivity2(SpecialDetailThirdActivity.class, bundle);
+                            startActivity(SpecialDetailThirdActivity.class, bundle);
                         } else {
                             bundle.putString("uuid", story.getStory_point_data().get(0));
                             bundle.putString("special_type", story.getC_type());
-                            startActivity2(SpecialDetailActivity.class, bundle);
+                            startActivity(SpecialDetailActivity.class, bundle);
                         }
                         setResult(RESULT_OK);
                         finish();
@@ -151,7 +151,7 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
                     if (story.getStory_point_data() == null || story.getStory_point_data().size() == 0) {
                         showToast(R.string.s_jump_data_empty_error);
                     } else {
-                        startActivity3(MainActivity.class);
+                        startActivity(MainActivity.class);
                         ShareModel mShareModel = new ShareModel();
                         // Concatenating with "" turns a null field into the text "null".
                         mShareModel.setTitle(story.getStory_title() + "");
@@ -161,7 +161,7 @@ public class TopNewsStoryEditorInfoActivity extends BaseActivity {
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", mShareModel);
                         bundle.putString("url", story.getStory_point_data().get(0));
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -113,7 +113,7 @@ public class WebShowActivity extends BaseActivity {
                 if(deepReadingBean != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean",deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class,bundle);
+                    startActivity(DeepReadingShareActivity.class,bundle);
                 }
                 break;
             case R.id.iv_right:

@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sreach_keyword_layout:
-                startActivity5(SearchActivity.class);
+                startActivity(SearchActivity.class);
                 break;
             case R.id.iv_channel_list:
                 EventBus.getDefault().post(new OpenDrawerLayoutEvent());
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 110 is the request code the recommendation dialog passes to startActivityForResult3 when
+        // 110 is the request code the recommendation dialog passes to startActivityForResult when
         // the user is not logged in. On success the recommendation reloads with clickShow true, so
         // it shows even if seen before.
         if (requestCode == 110) {
@@ -678,7 +678,7 @@ public class HomeFragment extends BaseFragment {
                                 bundle.putBoolean("ShareAble", true);
                                 bundle.putBoolean("ShareCurrent", true);
                                 bundle.putSerializable("mShareModel", shareModel);
-                                startActivity4(WebShowActivity.class, bundle);
+                                startActivity(WebShowActivity.class, bundle);
 
                                 popupWindow.dismiss();
                             }
@@ -697,7 +697,7 @@ public class HomeFragment extends BaseFragment {
                                 shareModel.setUrl("http://epaper.example/mobile/#/evening");
                                 bundle.putBoolean("ShareAble", true);
                                 bundle.putSerializable("mShareModel", shareModel);
-                                startActivity4(WebShowActivity.class, bundle);
+                                startActivity(WebShowActivity.class, bundle);
 
                                 popupWindow.dismiss();
                             }
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment {
                 // onActivityResult uses to reopen the recommendation.
                 if (!isLogin) {
                     showToast(R.string.s_please_login_tip);
-                    startActivityForResult3(LoginActivity.class, 110);
+                    startActivityForResult(LoginActivity.class, 110);
                     dialog.dismiss();
                     return;
                 }

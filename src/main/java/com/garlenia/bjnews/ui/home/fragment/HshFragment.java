@@ -388,7 +388,7 @@ public class HshFragment extends BaseFragment {
                 //提交关注衡水号
                 if (!isLogined) {
                     showToast(R.string.s_please_login_tip);
-                    startActivityForResult3(LoginActivity.class, 110);
+                    startActivityForResult(LoginActivity.class, 110);
                     dialog.dismiss();
                     return;
                 }

@@ -364,7 +364,7 @@ public class NewsColumFragment extends BaseFragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(0).getId());
-                            startActivity4(LeaderInfoActivity.class, bundle);
+                            startActivity(LeaderInfoActivity.class, bundle);
                         }
                     });
                 } else if (top.size() == 2) {
@@ -378,7 +378,7 @@ public class NewsColumFragment extends BaseFragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(0).getId());
-                            startActivity4(LeaderInfoActivity.class, bundle);
+                            startActivity(LeaderInfoActivity.class, bundle);
                         }
                     });
                     LeaderListBean.TopDTO topBeanTwo = top.get(1);
@@ -389,7 +389,7 @@ public class NewsColumFragment extends BaseFragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("leader_id", top.get(1).getId());
-                            startActivity4(LeaderInfoActivity.class, bundle);
+                            startActivity(LeaderInfoActivity.class, bundle);
                         }
                     });
                 }
@@ -409,7 +409,7 @@ public class NewsColumFragment extends BaseFragment {
                     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("leader_id", normal.get(position).getId());
-                        startActivity4(LeaderInfoActivity.class, bundle);
+                        startActivity(LeaderInfoActivity.class, bundle);
                     }
                 });
                 LinearLayoutManager leaderManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -774,9 +774,9 @@ public class NewsColumFragment extends BaseFragment {
             public void onClick(View v) {
                 Boolean isLogin = CacheHelper.getBoolean("islogined", false);
                 if (isLogin) {
-                    startActivity5(MySubscriptionsActivity.class);
+                    startActivity(MySubscriptionsActivity.class);
                 } else {
-                    startActivityForResult3(LoginActivity.class, 444);
+                    startActivityForResult(LoginActivity.class, 444);
                 }
 
             }

@@ -219,7 +219,7 @@ public class HotwordDetailFragment extends LazyFragment {
         // Without a login, no request is sent; the user is sent to the login screen.
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);
-            startActivity5(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
 
@@ -392,7 +392,7 @@ public class HotwordDetailFragment extends LazyFragment {
                 Bundle bundle = new Bundle();
                 // The first column entry is passed on under "mHotcolumBean".
                 bundle.putSerializable("mHotcolumBean",newsDetailBean.getColumn_info().get(0));
-                startActivity4(AllPopularColumnActivity.class,bundle);
+                startActivity(AllPopularColumnActivity.class,bundle);
                 break;
             default:
                 break;

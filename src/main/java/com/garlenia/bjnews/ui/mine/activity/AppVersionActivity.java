@@ -61,7 +61,7 @@ public class AppVersionActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Each span opens WebShowActivity with the page address under the "url" key.
                 bundle.putString("url", "https://media.publisher.example/html/useragreement.html");
-                startActivity2(WebShowActivity.class,bundle);//用户协议
+                startActivity(WebShowActivity.class,bundle);//用户协议
             }
         };
         ClickSpan privacyPolicySpan = new ClickSpan() {
@@ -69,7 +69,7 @@ public class AppVersionActivity extends BaseActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://media.publisher.example/html/hideagreement.html");
-                startActivity2(WebShowActivity.class,bundle);//隐私协议
+                startActivity(WebShowActivity.class,bundle);//隐私协议
             }
         };
         // Span lengths are fixed at 8 and 6 characters. Both label strings must occur in the

@@ -212,7 +212,7 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_user_protocol:
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.platform.example/exposure/useragreement.html");
-                startActivity2(WebShowActivity.class,bundle);
+                startActivity(WebShowActivity.class,bundle);
                 break;
         }
     }

@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_forgetpwd:
-                startActivity3(VerifyPhoneActivity.class);
+                startActivity(VerifyPhoneActivity.class);
                 break;
             case R.id.tv_gotoregister:
                 // 444 must match the check in onActivityResult.
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url","https://media.example/html/hideagreement.html");
-                startActivity2(WebShowActivity.class,bundle);
+                startActivity(WebShowActivity.class,bundle);
             }
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url","https://media.example/html/useragreement.html");
-                startActivity2(WebShowActivity.class,bundle);
+                startActivity(WebShowActivity.class,bundle);
             }
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url","https://cdn.example/exposure/useragreement.html");
-                startActivity2(WebShowActivity.class,bundle);
+                startActivity(WebShowActivity.class,bundle);
             }
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);

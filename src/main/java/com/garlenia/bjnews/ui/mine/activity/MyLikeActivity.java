@@ -74,25 +74,25 @@ public class MyLikeActivity extends BaseActivity {
                 switch (likes.get(i).getType()){
                     case "1":
                         bundle.putString("uuid",likes.get(i).getUuid());
-                        startActivity2(NewsDetailActivity.class, bundle);
+                        startActivity(NewsDetailActivity.class, bundle);
                         break;
                     case "2":
                         bundle.putString("uuid",likes.get(i).getUuid());
-                        startActivity2(VideoDetailActivity.class,bundle);
+                        startActivity(VideoDetailActivity.class,bundle);
                         break;
                     case "4":
                         bundle.putString("uuid",likes.get(i).getUuid());
-                        startActivity2(GraphArticleDetailActivity.class,bundle);
+                        startActivity(GraphArticleDetailActivity.class,bundle);
                         break;
                     case "6":
                         // Only live items also pass the type along with the uuid.
                         bundle.putString("type","6");
                         bundle.putString("uuid",likes.get(i).getUuid());
-                        startActivity2(LiveDetailActivity.class, bundle);
+                        startActivity(LiveDetailActivity.class, bundle);
                         break;
                     case "21":
                         bundle.putString("uuid",likes.get(i).getUuid());
-                        startActivity2(AudioDetailActivity.class,bundle);
+                        startActivity(AudioDetailActivity.class,bundle);
                         break;
                 }
             }

@@ -109,27 +109,27 @@ public class PushMessageActivity extends BaseActivity {
                         break;
                     case "8":
                         b.putString("uuid", messages.get(position).getPush_relate_uuid());
-                        startActivity2(LiveDetailActivity.class, b);
+                        startActivity(LiveDetailActivity.class, b);
                         break;
                     case "5":
                         b.putString("uuid", messages.get(position).getPush_relate_uuid());
-                        startActivity2(NewsDetailActivity.class, b);
+                        startActivity(NewsDetailActivity.class, b);
                         break;
                     case "6":
                         // Special type "3" opens the third special screen with only the uuid. Any
                         // other special type, null included, is passed on as "special_type".
                         if ("3".equals(messages.get(position).getSpecial_type())) {
                             b.putString("uuid", messages.get(position).getPush_relate_uuid());
-                            startActivity2(SpecialDetailThirdActivity.class, b);
+                            startActivity(SpecialDetailThirdActivity.class, b);
                         } else {
                             b.putString("uuid", messages.get(position).getPush_relate_uuid());
                             b.putString("special_type", messages.get(position).getSpecial_type());
-                            startActivity2(SpecialDetailActivity.class, b);
+                            startActivity(SpecialDetailActivity.class, b);
                         }
                         break;
                     case "2":
                         b.putString("uuid", messages.get(position).getPush_relate_uuid());
-                        startActivity2(VideoDetailActivity.class, b);
+                        startActivity(VideoDetailActivity.class, b);
                         break;
                     case "4":
                         // Concatenating with "" turns a null field into the text "null" rather
@@ -142,7 +142,7 @@ public class PushMessageActivity extends BaseActivity {
                         b.putBoolean("ShareAble", true);
                         b.putSerializable("mShareModel", shareModel);
                         b.putString("url", messages.get(position).getPush_jump_url());
-                        startActivity2(WebShowActivity.class, b);
+                        startActivity(WebShowActivity.class, b);
                         break;
                 }
 

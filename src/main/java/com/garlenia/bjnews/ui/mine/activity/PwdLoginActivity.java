@@ -85,7 +85,7 @@ public class PwdLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_forgetpwd:
-                startActivity3(VerifyPhoneActivity.class);
+                startActivity(VerifyPhoneActivity.class);
                 break;
             case R.id.tv_gotoregister:
                 startActivityForResult(RegisterActivity.class, 444);

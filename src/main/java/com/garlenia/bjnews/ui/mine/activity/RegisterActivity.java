@@ -296,7 +296,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://media.newsapp.example/html/hideagreement.html");
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
             }
         }, "我已阅读并同意《".length(), "我已阅读并同意《".length() + "隐私政策".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -316,7 +316,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://media.newsapp.example/html/useragreement.html");
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
             }
         }, ("我已阅读并同意《" +
                 "隐私政策" + "》和《").length(), ("我已阅读并同意《" +
@@ -341,7 +341,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.newsportal.example/exposure/useragreement.html");
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
             }
         }, ("我已阅读并同意《" +
                 "隐私政策" + "》和《" + "用户使用协议" + "》").length(),

@@ -110,7 +110,7 @@ public class VerifyPhoneActivity extends BaseActivity {
                         // A null auth_sign arrives at the next screen as the string "null". This
                         // screen then finishes, so going back from the reset screen skips it.
                         bundle.putString("auth_sign", data.getAuth_sign() + "");
-                        startActivity2(ResetPwdActivity.class, bundle);
+                        startActivity(ResetPwdActivity.class, bundle);
                         finish();
                     }
 

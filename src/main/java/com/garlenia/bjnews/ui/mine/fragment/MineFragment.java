@@ -340,7 +340,7 @@ public class MineFragment extends BaseFragment {
                 bundle.putString("user_id", bean.getCms_user_id());
                 // Request code 444 is shared with the login screen, so returning here with
                 // RESULT_OK runs the same cache-based redraw as a login.
-                startActivityForResult2(MobileEditActivity.class, 444, bundle);
+                startActivityForResult(MobileEditActivity.class, 444, bundle);
                 break;
             case R.id.ly_clearache:
                 CacheUtils.clearCache(BaseApp.getInstance());
@@ -348,12 +348,12 @@ public class MineFragment extends BaseFragment {
                 // The message reads the displayed size before clearing, so it reports the amount
                 // that was freed. The label is recomputed only after the clear.
                 bundle.putString("message", "已清理" + mTvCacheSize.getText().toString() + "缓存!");
-                startActivity4(FinishClearAcheActivity.class, bundle);
+                startActivity(FinishClearAcheActivity.class, bundle);
                 mTvCacheSize.setText(CacheUtils.getCacheSize(BaseApp.getInstance()));
                 break;
             case R.id.ly_report:
                 if (!CacheHelper.getBoolean("islogined", false)) {
-                    startActivity5(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
                 // The rapid-click check comes after the login redirect, so a logged-out tap always
@@ -386,7 +386,7 @@ public class MineFragment extends BaseFragment {
 
                         Bundle bundlec = new Bundle();
                         bundlec.putString("reportType", "1");
-                        startActivity4(MyreportActivity.class, bundlec);
+                        startActivity(MyreportActivity.class, bundlec);
                     } else {
                         PermissionsDialog permissionsDialog = new PermissionsDialog(getActivity());
                         permissionsDialog.setTipsResId(R.string.permissions_remind_report);
@@ -397,46 +397,46 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ly_userinfo:
                 if (CacheHelper.getBoolean("islogined", false)) {
-                    startActivityForResult3(AlterHeadImageActivity.class, 555);
+                    startActivityForResult(AlterHeadImageActivity.class, 555);
                 } else {
-                    startActivityForResult3(LoginActivity.class, 444);
+                    startActivityForResult(LoginActivity.class, 444);
                 }
                 break;
             case R.id.mine_subscription_layout:
                 if (CacheHelper.getBoolean("islogined", false)) {
-                    startActivity5(MySubscriptionsActivity.class);
+                    startActivity(MySubscriptionsActivity.class);
                 } else {
-                    startActivityForResult3(LoginActivity.class, 444);
+                    startActivityForResult(LoginActivity.class, 444);
                 }
                 break;
             case R.id.mine_zan_layout:
                 if (CacheHelper.getBoolean("islogined", false)) {
                     AudioPlayerManager.getInstance().clearTags();
-                    startActivity5(MyLikeActivity.class);
+                    startActivity(MyLikeActivity.class);
                 } else {
-                    startActivityForResult3(LoginActivity.class, 444);
+                    startActivityForResult(LoginActivity.class, 444);
                 }
                 break;
             case R.id.mine_push_layout:
-                startActivity5(PushMessageActivity.class);
+                startActivity(PushMessageActivity.class);
                 break;
             case R.id.tv_recommndshare:
-                startActivity5(RecommendShareActivity.class);
+                startActivity(RecommendShareActivity.class);
                 break;
             case R.id.tv_about:
-                startActivity5(AboutUsActivity.class);
+                startActivity(AboutUsActivity.class);
                 break;
             case R.id.tv_permission:
-                startActivity5(PremissIntrdouceActivity.class);
+                startActivity(PremissIntrdouceActivity.class);
                 break;
             case R.id.tv_appversion:
-                startActivity5(AppVersionActivity.class);
+                startActivity(AppVersionActivity.class);
                 break;
             case R.id.tv_feedback:
                 if (CacheHelper.getBoolean("islogined", false)) {
-                    startActivity5(FeedBackActivity.class);
+                    startActivity(FeedBackActivity.class);
                 } else {
-                    startActivityForResult3(LoginActivity.class, 444);
+                    startActivityForResult(LoginActivity.class, 444);
                 }
                 break;
             default:

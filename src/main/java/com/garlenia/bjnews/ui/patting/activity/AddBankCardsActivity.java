@@ -191,7 +191,7 @@ public class AddBankCardsActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("bankType", readBankCardBean.getBank_card_belong() + "");
                                 bundle.putString("cardnum", cardnum);
-                                startActivity2(VerifiBankCardsActivity.class, bundle);
+                                startActivity(VerifiBankCardsActivity.class, bundle);
 
                                 return;
                             } else {

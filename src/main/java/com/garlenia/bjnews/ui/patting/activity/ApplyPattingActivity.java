@@ -276,7 +276,7 @@ public class ApplyPattingActivity extends BaseActivity {
                 cb_isauth.setChecked(true);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.news.example/exposure/useragreement.html");
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
                 break;
             case R.id.tv_submit:
                 onSubmitClick();

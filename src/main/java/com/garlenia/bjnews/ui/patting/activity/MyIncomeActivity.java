@@ -62,12 +62,12 @@ public class MyIncomeActivity extends BaseActivity {
                 UserInfoBean userInfoBean = CacheHelper.getObject(UserInfoBean.class);
                 if (userInfoBean != null) {
                     if(userInfoBean.getBank_card_Info() == null || userInfoBean.getBank_card_Info().size()==0) {
-                        startActivity3(AddBankCardsActivity.class);
+                        startActivity(AddBankCardsActivity.class);
                         ToastUtils.showLongToastRes(R.string.s_please_bind_bank_card);
                         return;
                     }
                 }
-                startActivity3(WithdrawalsRecordActivity.class);
+                startActivity(WithdrawalsRecordActivity.class);
                 break;
             case R.id.tv_goto_report:
                 // The event is posted before this screen finishes. This activity has no subscriber
@@ -81,7 +81,7 @@ public class MyIncomeActivity extends BaseActivity {
                     // Unlike the other buttons, this one does nothing and shows no toast when a
                     // card is already bound.
                     if(userInfoBean3.getBank_card_Info() == null || userInfoBean3.getBank_card_Info().size()==0) {
-                        startActivity3(AddBankCardsActivity.class);
+                        startActivity(AddBankCardsActivity.class);
                     }
                 }
                 break;
@@ -89,14 +89,14 @@ public class MyIncomeActivity extends BaseActivity {
                 UserInfoBean userInfoBean2 = CacheHelper.getObject(UserInfoBean.class);
                 if(userInfoBean2 != null){
                     if(userInfoBean2.getBank_card_Info() == null || userInfoBean2.getBank_card_Info().size()==0) {
-                        startActivity3(AddBankCardsActivity.class);
+                        startActivity(AddBankCardsActivity.class);
                         ToastUtils.showLongToastRes(R.string.s_please_bind_bank_card);
                         return;
                     }
                 }
 
 
-                startActivity3(EarningListActivity.class);
+                startActivity(EarningListActivity.class);
                 break;
             case R.id.iv_left:
                 finish();
@@ -105,12 +105,12 @@ public class MyIncomeActivity extends BaseActivity {
                 UserInfoBean userInfoBean1 = CacheHelper.getObject(UserInfoBean.class);
                 if (userInfoBean1 != null) {
                     if(userInfoBean1.getBank_card_Info() == null || userInfoBean1.getBank_card_Info().size()==0){
-                        startActivity3(AddBankCardsActivity.class);
+                        startActivity(AddBankCardsActivity.class);
                         ToastUtils.showLongToastRes(R.string.s_please_bind_bank_card);
                         return;
                     }
                 }
-                startActivity3(IncomeWithdrawalActivity.class);
+                startActivity(IncomeWithdrawalActivity.class);
                 break;
         }
     }

@@ -183,7 +183,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
             showToast(message + "");
             Bundle bundle = new Bundle();
             bundle.putString("moneyStr", amount);
-            startActivity2(WithdrawalsDetailActivity.class, bundle);
+            startActivity(WithdrawalsDetailActivity.class, bundle);
             // 555 is set only on success. A 500 failure returns RESULT_OK instead, so callers can
             // tell the two apart.
             setResult(555);
@@ -220,7 +220,7 @@ public class PaymentPwdInputActivity extends BaseActivity {
         break;
       case R.id.tv_forgetpwd:
         // Forgot password opens identity verification without finishing this screen.
-        startActivity3(VerifyIdentityActivity.class);
+        startActivity(VerifyIdentityActivity.class);
         break;
     }
   }

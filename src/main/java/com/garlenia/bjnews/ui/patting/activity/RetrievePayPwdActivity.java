@@ -90,7 +90,7 @@ public class RetrievePayPwdActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // fromBackPwd tells the next screen it was reached through recovery.
             bundle.putBoolean("fromBackPwd", true);
-            startActivity2(SetPaymentPwdActivity.class, bundle);
+            startActivity(SetPaymentPwdActivity.class, bundle);
             // This screen is finished so that going back from the new password screen skips it.
             finish();
           }

@@ -69,7 +69,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
                 cb_isauth.setChecked(true);
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.newsapp.example/exposure/useragreement.html");
-                startActivity2(WebShowActivity.class, bundle);
+                startActivity(WebShowActivity.class, bundle);
                 break;
             case R.id.tv_submit:
                 // Checks run in order: ID number, phone number, agreement. The first failure shows
@@ -156,7 +156,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
                             bundle.putString("phonenum",phoneNum);
                             // This screen is not finished here; it closes on the refresh event
                             // instead.
-                            startActivity2(VerifyBankPhoneActivity.class,bundle);
+                            startActivity(VerifyBankPhoneActivity.class,bundle);
                         }else{
                             showToast(R.string.verify_fail);
                         }

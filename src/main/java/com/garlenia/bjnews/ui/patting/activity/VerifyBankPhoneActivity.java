@@ -80,7 +80,7 @@ public class VerifyBankPhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CheckBankMobileBean response, String msg) {
                         showToast("" + msg);
-                        startActivity3(SetPaymentPwdActivity.class);
+                        startActivity(SetPaymentPwdActivity.class);
                     }
 
                     @Override

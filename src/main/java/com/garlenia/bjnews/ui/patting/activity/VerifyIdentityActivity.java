@@ -64,7 +64,7 @@ public class VerifyIdentityActivity extends BaseActivity {
                         showToast(""+msg);
                         // On success the next screen opens and this one closes, so back does not
                         // return to verification.
-                        startActivity3(RetrievePayPwdActivity.class);
+                        startActivity(RetrievePayPwdActivity.class);
                         finish();
                     }
 

@@ -176,7 +176,7 @@ public class MyreportActivity extends BaseActivity {
                     return;
                 }
                 if (!CacheHelper.getBoolean("islogined",false)){
-                    startActivity3(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
                 MyreportBean bean = reportList.get(position);
@@ -603,7 +603,7 @@ public class MyreportActivity extends BaseActivity {
                 break;
             case R.id.iv_start_report:// 提交爆料----抢拍
                 if (!CacheHelper.getBoolean("islogined",false)){
-                    startActivity3(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                     return;
                 }
                 if (ClickGuard.isRapidClick()) {

@@ -65,13 +65,13 @@ public class ReportFragment extends BaseFragment {
     @OnClick({R.id.tv_gotopatting, R.id.tv_gotoreport, R.id.tv_become_patter})
     public void onClick(View view) {
         if (!LoginUtils.isLoggedIn()) {
-            startActivity5(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
         if (view.getId() == R.id.tv_gotoreport) {
             Bundle bundle = new Bundle();
             bundle.putString("reportType", "1");
-            startActivity4(MyreportActivity.class, bundle);
+            startActivity(MyreportActivity.class, bundle);
         } else {
             examinePatter();
         }
@@ -133,7 +133,7 @@ public class ReportFragment extends BaseFragment {
                                     // 拍客 banners point at articles
                                     Bundle bundle = new Bundle();
                                     bundle.putString("uuid", banner.getFocus_relate_uuid());
-                                    startActivity4(NewsDetailActivity.class, bundle);
+                                    startActivity(NewsDetailActivity.class, bundle);
                                 });
                             }
                         });
@@ -212,11 +212,11 @@ public class ReportFragment extends BaseFragment {
                         if ("2".equals(bean.getPat_apply_status())) {
                             tv_become_patter.setVisibility(View.GONE);
                             bundle.putString("reportType", "2");
-                            startActivity4(MyreportActivity.class, bundle);
+                            startActivity(MyreportActivity.class, bundle);
                         } else {
                             bundle.putString("pat_apply_status", bean.getPat_apply_status());
                             bundle.putString("pat_deny_reason", bean.getPat_deny_reason());
-                            startActivity4(ApplyPattingActivity.class, bundle);
+                            startActivity(ApplyPattingActivity.class, bundle);
                         }
                     }
                 });

@@ -694,7 +694,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     private void toggleSubscribe() {
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
         // is_subscribe "1" means already subscribed, so the request sends "2" to unsubscribe. Any
@@ -832,8 +832,8 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 bundle2.putString("uuid", liveUuid);
                 bundle2.putString("parentuuid", "" + commentList.get(position).getComm_uuid());
                 bundle2.putString("username", "" + commentList.get(position).getUser_name());
-                startActivity2(SendCommentActivity.class, bundle2);
-                // The flag is cleared after startActivity2 and still takes effect, because the
+                startActivity(SendCommentActivity.class, bundle2);
+                // The flag is cleared after startActivity and still takes effect, because the
                 // lifecycle calls onPause only after this click handler has returned.
                 keepPlayingOnPause = false;
             }
@@ -961,18 +961,18 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 NewsListInfoBean bean = recommendList.get(position);
                 if (bean.getType().equals("1")) {
                     bundle.putString("uuid", bean.getRow().getUuid());
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                     finish();
                 } else if (bean.getType().equals("2")) {
                     bundle.putString("uuid", bean.getRow().getUuid());
                     if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                     }
-                    startActivity2(VideoDetailActivity.class, bundle);
+                    startActivity(VideoDetailActivity.class, bundle);
                     finish();
                 } else if (bean.getType().equals("4")) {
                     bundle.putString("uuid", bean.getRow().getUuid());
-                    startActivity2(GraphArticleDetailActivity.class, bundle);
+                    startActivity(GraphArticleDetailActivity.class, bundle);
                     finish();
                 } else if (bean.getType().equals("6")) {
                     bundle.putString("uuid", bean.getRow().getUuid());
@@ -980,16 +980,16 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                     }
                     bundle.putString("type", "6");
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     finish();
                 } else if (bean.getType().equals("3")) {
                     if ("3".equals(bean.getRow().getSpecial_type())) {
                         bundle.putString("uuid", bean.getRow().getUuid());
-                        startActivity2(SpecialDetailThirdActivity.class, bundle);
+                        startActivity(SpecialDetailThirdActivity.class, bundle);
                     } else {
                         bundle.putString("uuid", bean.getRow().getUuid());
                         bundle.putString("special_type", bean.getRow().getSpecial_type());
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                     }
                     finish();
                 } else if (bean.getType().equals("21")) {
@@ -997,7 +997,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                     }
-                    startActivity2(AudioDetailActivity.class, bundle);
+                    startActivity(AudioDetailActivity.class, bundle);
                     finish();
                 } else if (bean.getType().equals("50")) {
                     if (bean.getRow().getExt_data() != null) {
@@ -1009,7 +1009,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         bundle.putBoolean("ShareAble", true); // 是否需要分享按钮
                         bundle.putSerializable("mShareModel", mShareModel);
                         bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 } else if (bean.getType().equals("101")) {
                     if (bean.getRow().getExt_data() != null) {
@@ -1021,7 +1021,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         bundle.putBoolean("ShareAble", true); // 是否需要分享按钮
                         bundle.putSerializable("mShareModel", mShareModel);
                         bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 }
                 NewsDetailActivity.logClick(bean.getRow().getUuid());
@@ -1227,7 +1227,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                     bundle.putBoolean("ShareAble", true); // 是否需要分享按钮
                     bundle.putSerializable("mShareModel", mShareModel);
                     bundle.putString("url", newsDetail.getAdvertisement_list().get(0).getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case R.id.iv_back:
@@ -1239,7 +1239,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 if (deepReadingBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle);
+                    startActivity(DeepReadingShareActivity.class, bundle);
                 }
                 break;
             case R.id.iv_nodata_left:
@@ -1340,13 +1340,13 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             case R.id.tv_all_comments: {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", liveUuid);
-                startActivity2(CommentListActivity.class, bundle);
+                startActivity(CommentListActivity.class, bundle);
                 break;
             }
             case R.id.tv_comment: {
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", liveUuid);
-                startActivity2(CommentListActivity.class, bundle);
+                startActivity(CommentListActivity.class, bundle);
                 break;
             }
             case R.id.tv_issub:
@@ -1357,7 +1357,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 // This assumes column_info is non-empty. bindDetail shows the column row only in
                 // that case.
                 bundle1.putSerializable("mHotcolumBean", (Serializable) newsDetail.getColumn_info().get(0));
-                startActivity2(AllPopularColumnActivity.class, bundle1);
+                startActivity(AllPopularColumnActivity.class, bundle1);
                 break;
             }
             case R.id.tv_share:
@@ -1506,14 +1506,14 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 keepPlayingOnPause = false;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", liveUuid);
-                startActivity2(SendCommentActivity.class, bundle2);
+                startActivity(SendCommentActivity.class, bundle2);
                 break;
             }
             case R.id.tv_writecomment_living: {
                 keepPlayingOnPause = false;
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("uuid", liveUuid);
-                startActivity2(SendCommentActivity.class, bundle5);
+                startActivity(SendCommentActivity.class, bundle5);
                 break;
             }
             case R.id.tv_zan:
@@ -2457,7 +2457,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 keepPlayingOnPause = false;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", liveUuid);
-                startActivity2(SendCommentActivity.class, bundle2);
+                startActivity(SendCommentActivity.class, bundle2);
             }
         });
         adapter.setEmptyView(view);
@@ -2496,31 +2496,31 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         if (bean.getType().equals("1")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(NewsDetailActivity.class, bundle);
+                            startActivity(NewsDetailActivity.class, bundle);
                         } else if (bean.getType().equals("2")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("4")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(GraphArticleDetailActivity.class, bundle);
+                            startActivity(GraphArticleDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("type", "6");
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         } else if (bean.getType().equals("3")) {
                             if ("3".equals(bean.getRow().getSpecial_type())) {
                                 bundle.putString("uuid", bean.getRow().getUuid());
-                                startActivity2(SpecialDetailThirdActivity.class, bundle);
+                                startActivity(SpecialDetailThirdActivity.class, bundle);
                             } else {
                                 bundle.putString("uuid", bean.getRow().getUuid());
                                 bundle.putString("special_type", bean.getRow().getSpecial_type());
-                                startActivity2(SpecialDetailActivity.class, bundle);
+                                startActivity(SpecialDetailActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("50")) {
                             if (bean.getRow().getExt_data() != null) {
@@ -2532,7 +2532,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 bundle.putBoolean("ShareAble", true);
                                 bundle.putSerializable("mShareModel", mShareModel);
                                 bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                                startActivity2(WebShowActivity.class, bundle);
+                                startActivity(WebShowActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("101") && bean.getRow().getExt_data() != null) {
                             ShareModel mShareModel = new ShareModel();
@@ -2543,7 +2543,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2555,14 +2555,14 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
                             bundle.putString("type", "6");
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2571,11 +2571,11 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         if ("3".equals(bean.getRow().getSpecial_type())) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(SpecialDetailThirdActivity.class, bundle);
+                            startActivity(SpecialDetailThirdActivity.class, bundle);
                         } else {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("special_type", bean.getRow().getSpecial_type());
-                            startActivity2(SpecialDetailActivity.class, bundle);
+                            startActivity(SpecialDetailActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2584,7 +2584,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         if (bean.getType().equals("1")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(NewsDetailActivity.class, bundle);
+                            startActivity(NewsDetailActivity.class, bundle);
                         } else if (bean.getType().equals("101") && bean.getRow().getExt_data() != null) {
                             ShareModel mShareModel = new ShareModel();
                             mShareModel.setTitle(bean.getRow().getTitle());
@@ -2594,7 +2594,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2610,7 +2610,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         break;
                     }
@@ -2625,7 +2625,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         break;
                     }
@@ -2640,14 +2640,14 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         break;
                     }
                     case 10: {
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         bundle.putString("uuid", bean.getRow().getUuid());
-                        startActivity2(GraphArticleDetailActivity.class, bundle);
+                        startActivity(GraphArticleDetailActivity.class, bundle);
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
                     }
@@ -2655,38 +2655,38 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         if (bean.getType().equals("1")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(NewsDetailActivity.class, bundle);
+                            startActivity(NewsDetailActivity.class, bundle);
                         } else if (bean.getType().equals("2")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("4")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(GraphArticleDetailActivity.class, bundle);
+                            startActivity(GraphArticleDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("type", "6");
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         } else if (bean.getType().equals("3")) {
                             if ("3".equals(bean.getRow().getSpecial_type())) {
                                 bundle.putString("uuid", bean.getRow().getUuid());
-                                startActivity2(SpecialDetailThirdActivity.class, bundle);
+                                startActivity(SpecialDetailThirdActivity.class, bundle);
                             } else {
                                 bundle.putString("uuid", bean.getRow().getUuid());
                                 bundle.putString("special_type", bean.getRow().getSpecial_type());
-                                startActivity2(SpecialDetailActivity.class, bundle);
+                                startActivity(SpecialDetailActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("21")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(AudioDetailActivity.class, bundle);
+                            startActivity(AudioDetailActivity.class, bundle);
                         } else if (bean.getType().equals("50")) {
                             if (bean.getRow().getExt_data() != null) {
                                 ShareModel mShareModel = new ShareModel();
@@ -2697,7 +2697,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 bundle.putBoolean("ShareAble", true);
                                 bundle.putSerializable("mShareModel", mShareModel);
                                 bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                                startActivity2(WebShowActivity.class, bundle);
+                                startActivity(WebShowActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("101") && bean.getRow().getExt_data() != null) {
                             ShareModel mShareModel = new ShareModel();
@@ -2708,7 +2708,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2720,14 +2720,14 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("type", "6");
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2736,31 +2736,31 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         NewsListInfoBean bean = (NewsListInfoBean) item;
                         if (bean.getType().equals("1")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(NewsDetailActivity.class, bundle);
+                            startActivity(NewsDetailActivity.class, bundle);
                         } else if (bean.getType().equals("2")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("4")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
-                            startActivity2(GraphArticleDetailActivity.class, bundle);
+                            startActivity(GraphArticleDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("type", "6");
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         } else if (bean.getType().equals("3")) {
                             if ("3".equals(bean.getRow().getSpecial_type())) {
                                 bundle.putString("uuid", bean.getRow().getUuid());
-                                startActivity2(SpecialDetailThirdActivity.class, bundle);
+                                startActivity(SpecialDetailThirdActivity.class, bundle);
                             } else {
                                 bundle.putString("uuid", bean.getRow().getUuid());
                                 bundle.putString("special_type", bean.getRow().getSpecial_type());
-                                startActivity2(SpecialDetailActivity.class, bundle);
+                                startActivity(SpecialDetailActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("50")) {
                             if (bean.getRow().getExt_data() != null) {
@@ -2772,7 +2772,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                                 bundle.putBoolean("ShareAble", true);
                                 bundle.putSerializable("mShareModel", mShareModel);
                                 bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                                startActivity2(WebShowActivity.class, bundle);
+                                startActivity(WebShowActivity.class, bundle);
                             }
                         } else if (bean.getType().equals("101") && bean.getRow().getExt_data() != null) {
                             ShareModel mShareModel = new ShareModel();
@@ -2783,7 +2783,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2799,7 +2799,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             bundle.putBoolean("ShareAble", true);
                             bundle.putSerializable("mShareModel", mShareModel);
                             bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                            startActivity2(WebShowActivity.class, bundle);
+                            startActivity(WebShowActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2811,20 +2811,20 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(VideoDetailActivity.class, bundle);
+                            startActivity(VideoDetailActivity.class, bundle);
                         } else if (bean.getType().equals("6")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             bundle.putString("type", "6");
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(LiveDetailActivity.class, bundle);
+                            startActivity(LiveDetailActivity.class, bundle);
                         } else if (bean.getType().equals("21")) {
                             bundle.putString("uuid", bean.getRow().getUuid());
                             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                             }
-                            startActivity2(AudioDetailActivity.class, bundle);
+                            startActivity(AudioDetailActivity.class, bundle);
                         }
                         NewsDetailActivity.logClick(bean.getRow().getUuid());
                         break;
@@ -2838,7 +2838,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                 if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
                 }
-                startActivity2(AudioDetailActivity.class, bundle);
+                startActivity(AudioDetailActivity.class, bundle);
                 NewsDetailActivity.logClick(bean.getRow().getUuid());
             }
         } else {
@@ -2847,7 +2847,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             if (bean.getRow().getCover_list() != null && bean.getRow().getCover_list().size() != 0) {
                 bundle.putString("COVER_URL", ((NewsListImgeBean) bean.getRow().getCover_list().get(0)).getUrl());
             }
-            startActivity2(AudioDetailActivity.class, bundle);
+            startActivity(AudioDetailActivity.class, bundle);
             NewsDetailActivity.logClick(bean.getRow().getUuid());
         }
         finish();

@@ -143,7 +143,7 @@ public class LiveReplyListActivity extends BaseActivity {
                             bundle.putString("uuid", sourceUuid);
                             bundle.putString("parentuuid", list.get(position).getComm_uuid() + "");
                             bundle.putString("username", list.get(position).getUser_name() + "");
-                            startActivity2(SendCommentActivity.class, bundle);
+                            startActivity(SendCommentActivity.class, bundle);
                         });
                     }
 
@@ -181,7 +181,7 @@ public class LiveReplyListActivity extends BaseActivity {
                 bundle.putString("uuid", sourceUuid);
                 bundle.putString("parentuuid", commentBean.getComm_uuid() + "");
                 bundle.putString("username", commentBean.getUser_name() + "");
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
                 break;
 
             case R.id.iv_left:

@@ -644,7 +644,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", newsDetail.getAdvertisement_list().get(0).getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case R.id.iv_back: //左上角的返回键
@@ -655,13 +655,13 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (deepReadingBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mDeepReadingBean", deepReadingBean);
-                    startActivity2(DeepReadingShareActivity.class, bundle);
+                    startActivity(DeepReadingShareActivity.class, bundle);
                 }
                 break;
             case R.id.tv_all_comments: {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("uuid", videoUuid);
-                startActivity2(CommentListActivity.class, bundle2);
+                startActivity(CommentListActivity.class, bundle2);
                 break;
             }
             case R.id.ll_right_container:
@@ -687,7 +687,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             case R.id.tv_comment: {//点查看全部
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", videoUuid);
-                startActivity2(CommentListActivity.class, bundle);
+                startActivity(CommentListActivity.class, bundle);
                 break;
             }
             // Same rule as rel_share_zan: no request once is_praise is "1".
@@ -717,7 +717,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     // Expects column_info to be non-empty. loadVideoDetail shows this name only
                     // when it is.
                     bundle2.putSerializable("mHotcolumBean", newsDetail.getColumn_info().get(0));
-                    startActivity2(AllPopularColumnActivity.class, bundle2);
+                    startActivity(AllPopularColumnActivity.class, bundle2);
                 }
                 break;
             case R.id.tv_share:
@@ -903,7 +903,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     private void toggleColumnSubscribe() {
         if (!CacheHelper.getBoolean("islogined", false)) {
             showToast(R.string.s_please_login_tip);
-            startActivity3(LoginActivity.class);
+            startActivity(LoginActivity.class);
         } else {
             if (!"1".equals(newsDetail.getColumn_info().get(0).getIs_subscribe())) {//未订阅，进行订阅操作
                 showProgressDialog();
@@ -1031,7 +1031,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             // leave it open, as does any type not listed.
             if (item.getType().equals("1")) {//新闻
                 bundle.putString("uuid", item.getRow().getUuid());
-                startActivity2(NewsDetailActivity.class, bundle);
+                startActivity(NewsDetailActivity.class, bundle);
                 // Inside the lambda, super.finish() is this activity's inherited finish. It skips
                 // the exitVideo override, so the result 533 set above is kept.
                 super.finish();
@@ -1040,14 +1040,14 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (item.getRow().getCover_list() != null && item.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", item.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(VideoDetailActivity.class, bundle);
+                startActivity(VideoDetailActivity.class, bundle);
                 // Cleared after handing off to another video or live screen, so onDestroy skips
                 // playFromStart.
                 keepPlayerOnExit = false;
                 super.finish();
             } else if (item.getType().equals("4")) { //图文
                 bundle.putString("uuid", item.getRow().getUuid());
-                startActivity2(GraphArticleDetailActivity.class, bundle);
+                startActivity(GraphArticleDetailActivity.class, bundle);
                 super.finish();
             } else if (item.getType().equals("6")) { //直播
                 bundle.putString("uuid", item.getRow().getUuid());
@@ -1055,19 +1055,19 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (item.getRow().getCover_list() != null && item.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", item.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(LiveDetailActivity.class, bundle);
+                startActivity(LiveDetailActivity.class, bundle);
                 keepPlayerOnExit = false;
                 super.finish();
             } else if (item.getType().equals("3")) { //专题
                 if ("3".equals(item.getRow().getSpecial_type())) {
                     // H5专题
                     bundle.putString("uuid", item.getRow().getUuid());
-                    startActivity2(SpecialDetailThirdActivity.class, bundle);
+                    startActivity(SpecialDetailThirdActivity.class, bundle);
                 } else {
                     // 原生专题
                     bundle.putString("uuid", item.getRow().getUuid());
                     bundle.putString("special_type", item.getRow().getSpecial_type());
-                    startActivity2(SpecialDetailActivity.class, bundle);
+                    startActivity(SpecialDetailActivity.class, bundle);
                 }
                 super.finish();
             } else if (item.getType().equals("21")) { // 音频
@@ -1075,7 +1075,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (item.getRow().getCover_list() != null && item.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", item.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(AudioDetailActivity.class, bundle);
+                startActivity(AudioDetailActivity.class, bundle);
                 super.finish();
             } else if (item.getType().equals("50")) {//公告
                 if (item.getRow().getExt_data() != null) {
@@ -1087,7 +1087,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", item.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
             } else if (item.getType().equals("101")) {//专区(外链)
                 if (item.getRow().getExt_data() != null) {
@@ -1099,7 +1099,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", item.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
             }
             // Logged for every item type, including ones no branch handled.
@@ -1120,7 +1120,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 final NewsListInfoBean newsListInfoBean = (NewsListInfoBean) item;
                 if (newsListInfoBean.getType().equals("1")) {//新闻
                     bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                 } else if (newsListInfoBean.getType().equals("2")) { //视频
                     bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
                     if (newsListInfoBean.getRow().getCover_list() != null && newsListInfoBean.getRow().getCover_list().size() != 0) {
@@ -1144,25 +1144,25 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
                 } else if (newsListInfoBean.getType().equals("4")) { //图文
                     bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
-                    startActivity2(GraphArticleDetailActivity.class, bundle);
+                    startActivity(GraphArticleDetailActivity.class, bundle);
                 } else if (newsListInfoBean.getType().equals("6")) { //直播
                     bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
                     bundle.putString("type", "6");
                     if (newsListInfoBean.getRow().getCover_list() != null && newsListInfoBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", newsListInfoBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (newsListInfoBean.getType().equals("3")) { //专题
                     if ("3".equals(newsListInfoBean.getRow().getSpecial_type())) {
                         // H5专题
                         bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
-                        startActivity2(SpecialDetailThirdActivity.class, bundle);
+                        startActivity(SpecialDetailThirdActivity.class, bundle);
                     } else {
                         // 原生专题
                         bundle.putString("uuid", newsListInfoBean.getRow().getUuid());
                         bundle.putString("special_type", newsListInfoBean.getRow().getSpecial_type());
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                     }
                 } else if (newsListInfoBean.getType().equals("50")) {//公告
                     if (newsListInfoBean.getRow().getExt_data() != null) {
@@ -1174,7 +1174,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", model);
                         bundle.putString("url", newsListInfoBean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
 
                 } else if (newsListInfoBean.getType().equals("101")) {//专区(外链)
@@ -1187,7 +1187,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", model);
                         bundle.putString("url", newsListInfoBean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 }
                 NewsDetailActivity.logClick(newsListInfoBean.getRow().getUuid());
@@ -1196,18 +1196,18 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 final NewsListInfoBean framesbean = (NewsListInfoBean) item;
 
                 bundle.putString("uuid", framesbean.getRow().getUuid());
-                startActivity2(GraphArticleDetailActivity.class, bundle);
+                startActivity(GraphArticleDetailActivity.class, bundle);
                 NewsDetailActivity.logClick(framesbean.getRow().getUuid());
                 break;
             case 3://专题
                 final NewsListInfoBean specialBean = (NewsListInfoBean) item;
                 if ("3".equals(specialBean.getRow().getSpecial_type() )) {
                     bundle.putString("uuid", specialBean.getRow().getUuid());
-                    startActivity2(SpecialDetailThirdActivity.class, bundle);
+                    startActivity(SpecialDetailThirdActivity.class, bundle);
                 } else {
                     bundle.putString("uuid", specialBean.getRow().getUuid());
                     bundle.putString("special_type", specialBean.getRow().getSpecial_type());
-                    startActivity2(SpecialDetailActivity.class, bundle);
+                    startActivity(SpecialDetailActivity.class, bundle);
                 }
                 NewsDetailActivity.logClick(specialBean.getRow().getUuid());
                 break;
@@ -1215,7 +1215,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 final NewsListInfoBean onlyTopBean = (NewsListInfoBean) item;
                 if (onlyTopBean.getType().equals("1")) {//新闻
                     bundle.putString("uuid", onlyTopBean.getRow().getUuid());
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                 } else if (onlyTopBean.getType().equals("101")) {//专区(外链)
                     if (onlyTopBean.getRow().getExt_data() != null) {
                         ShareModel model = new ShareModel();
@@ -1226,7 +1226,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", model);
                         bundle.putString("url", onlyTopBean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 }
                 NewsDetailActivity.logClick(onlyTopBean.getRow().getUuid());
@@ -1242,7 +1242,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", bean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case 8:
@@ -1256,7 +1256,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", bean1.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case 2:
@@ -1290,7 +1290,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if (livelistbean.getRow().getCover_list() != null && livelistbean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", livelistbean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 }
                 NewsDetailActivity.logClick(livelistbean.getRow().getUuid());
@@ -1306,47 +1306,47 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", urlLinkBean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 break;
             case 11:
                 NewsListInfoBean listBean = (NewsListInfoBean) item;
                 if (listBean.getType().equals("1")) {//新闻
                     bundle.putString("uuid", listBean.getRow().getUuid());
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                 } else if (listBean.getType().equals("2")) { //视频
                     bundle.putString("uuid", listBean.getRow().getUuid());
                     if (listBean.getRow().getCover_list() != null && listBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", listBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(VideoDetailActivity.class, bundle);
+                    startActivity(VideoDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (listBean.getType().equals("4")) { //图文
                     bundle.putString("uuid", listBean.getRow().getUuid());
-                    startActivity2(GraphArticleDetailActivity.class, bundle);
+                    startActivity(GraphArticleDetailActivity.class, bundle);
                 } else if (listBean.getType().equals("6")) { //直播
                     bundle.putString("uuid", listBean.getRow().getUuid());
                     bundle.putString("type", "6");
                     if (listBean.getRow().getCover_list() != null && listBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", listBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (listBean.getType().equals("3")) { //专题
                     if ("3".equals(listBean.getRow().getSpecial_type())) {
                         bundle.putString("uuid", listBean.getRow().getUuid());
-                        startActivity2(SpecialDetailThirdActivity.class, bundle);
+                        startActivity(SpecialDetailThirdActivity.class, bundle);
                     } else {
                         bundle.putString("uuid", listBean.getRow().getUuid());
                         bundle.putString("special_type", listBean.getRow().getSpecial_type());
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                     }
                 } else if (listBean.getType().equals("21")) { // 音频
                     bundle.putString("uuid", listBean.getRow().getUuid());
                     if (listBean.getRow().getCover_list() != null && listBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", listBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(AudioDetailActivity.class, bundle);
+                    startActivity(AudioDetailActivity.class, bundle);
                 } else if (listBean.getType().equals("50")) {//公告
                     if (listBean.getRow().getExt_data() != null) {
                         ShareModel model = new ShareModel();
@@ -1357,7 +1357,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", model);
                         bundle.putString("url", listBean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 } else if (listBean.getType().equals("101") && listBean.getRow().getExt_data() != null) {//专区(外链)
                     ShareModel model = new ShareModel();
@@ -1368,7 +1368,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", listBean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 NewsDetailActivity.logClick(listBean.getRow().getUuid());
                 break;
@@ -1379,7 +1379,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if (videoListBean.getRow().getCover_list() != null && videoListBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", videoListBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(VideoDetailActivity.class, bundle);
+                    startActivity(VideoDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (videoListBean.getType().equals("6")) { // 直播
                     bundle.putString("uuid", videoListBean.getRow().getUuid());
@@ -1387,7 +1387,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if (videoListBean.getRow().getCover_list() != null && videoListBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", videoListBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 }
                 NewsDetailActivity.logClick(videoListBean.getRow().getUuid());
@@ -1396,33 +1396,33 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 NewsListInfoBean topListBean = (NewsListInfoBean) item;
                 if (topListBean.getType().equals("1")) {//新闻
                     bundle.putString("uuid", topListBean.getRow().getUuid());
-                    startActivity2(NewsDetailActivity.class, bundle);
+                    startActivity(NewsDetailActivity.class, bundle);
                 } else if (topListBean.getType().equals("2")) { //视频
                     bundle.putString("uuid", topListBean.getRow().getUuid());
                     if (topListBean.getRow().getCover_list() != null && topListBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", topListBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(VideoDetailActivity.class, bundle);
+                    startActivity(VideoDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (topListBean.getType().equals("4")) { //图文
                     bundle.putString("uuid", topListBean.getRow().getUuid());
-                    startActivity2(GraphArticleDetailActivity.class, bundle);
+                    startActivity(GraphArticleDetailActivity.class, bundle);
                 } else if (topListBean.getType().equals("6")) { //直播
                     bundle.putString("uuid", topListBean.getRow().getUuid());
                     bundle.putString("type", "6");
                     if (topListBean.getRow().getCover_list() != null && topListBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", topListBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (topListBean.getType().equals("3")) { //专题
                     if ("3".equals(topListBean.getRow().getSpecial_type())) {
                         bundle.putString("uuid", topListBean.getRow().getUuid());
-                        startActivity2(SpecialDetailThirdActivity.class, bundle);
+                        startActivity(SpecialDetailThirdActivity.class, bundle);
                     } else {
                         bundle.putString("uuid", topListBean.getRow().getUuid());
                         bundle.putString("special_type", topListBean.getRow().getSpecial_type());
-                        startActivity2(SpecialDetailActivity.class, bundle);
+                        startActivity(SpecialDetailActivity.class, bundle);
                     }
                 } else if (topListBean.getType().equals("50")) {//公告
                     if (topListBean.getRow().getExt_data() != null) {
@@ -1434,7 +1434,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                         bundle.putBoolean("ShareAble", true);
                         bundle.putSerializable("mShareModel", model);
                         bundle.putString("url", topListBean.getRow().getExt_data().getArticle_url());
-                        startActivity2(WebShowActivity.class, bundle);
+                        startActivity(WebShowActivity.class, bundle);
                     }
                 } else if (topListBean.getType().equals("101") && topListBean.getRow().getExt_data() != null) {//专区(外链)
                     ShareModel model = new ShareModel();
@@ -1445,7 +1445,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", topListBean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 NewsDetailActivity.logClick(topListBean.getRow().getUuid());
                 break;
@@ -1460,7 +1460,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     bundle.putBoolean("ShareAble", true);
                     bundle.putSerializable("mShareModel", model);
                     bundle.putString("url", noticeBean.getRow().getExt_data().getArticle_url());
-                    startActivity2(WebShowActivity.class, bundle);
+                    startActivity(WebShowActivity.class, bundle);
                 }
                 NewsDetailActivity.logClick(noticeBean.getRow().getUuid());
                 break;
@@ -1471,7 +1471,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if (mediaBean.getRow().getCover_list() != null && mediaBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", mediaBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(VideoDetailActivity.class, bundle);
+                    startActivity(VideoDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (mediaBean.getType().equals("6")) { // 直播
                     bundle.putString("uuid", mediaBean.getRow().getUuid());
@@ -1479,14 +1479,14 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if (mediaBean.getRow().getCover_list() != null && mediaBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", mediaBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(LiveDetailActivity.class, bundle);
+                    startActivity(LiveDetailActivity.class, bundle);
                     keepPlayerOnExit = false;
                 } else if (mediaBean.getType().equals("21")) { // 音频
                     bundle.putString("uuid", mediaBean.getRow().getUuid());
                     if (mediaBean.getRow().getCover_list() != null && mediaBean.getRow().getCover_list().size() != 0) {
                         bundle.putString("COVER_URL", mediaBean.getRow().getCover_list().get(0).getUrl());
                     }
-                    startActivity2(AudioDetailActivity.class, bundle);
+                    startActivity(AudioDetailActivity.class, bundle);
                 }
                 NewsDetailActivity.logClick(mediaBean.getRow().getUuid());
                 break;
@@ -1496,7 +1496,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (audioBean.getRow().getCover_list() != null && audioBean.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", audioBean.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(AudioDetailActivity.class, bundle);
+                startActivity(AudioDetailActivity.class, bundle);
                 NewsDetailActivity.logClick(audioBean.getRow().getUuid());
                 break;
             case 25: // 音频
@@ -1505,7 +1505,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 if (audioBean2.getRow().getCover_list() != null && audioBean2.getRow().getCover_list().size() != 0) {
                     bundle.putString("COVER_URL", audioBean2.getRow().getCover_list().get(0).getUrl());
                 }
-                startActivity2(AudioDetailActivity.class, bundle);
+                startActivity(AudioDetailActivity.class, bundle);
                 NewsDetailActivity.logClick(audioBean2.getRow().getUuid());
                 break;
             default:
@@ -1528,7 +1528,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 resumePlay = false;
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", videoUuid);
-                startActivity2(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
             }
         });
         adapter.setEmptyView(emptyView);
@@ -1781,7 +1781,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         resumePlay = false;
         Bundle bundle = new Bundle();
         bundle.putString("uuid", videoUuid);
-        startActivity2(SendCommentActivity.class, bundle);
+        startActivity(SendCommentActivity.class, bundle);
     }
 
     /**

@@ -102,7 +102,7 @@ public class CommentAreaLiveFragment extends LazyFragment {
                 // the text "null".
                 bundle.putString("parentuuid", "" + comments.get(position).getComm_uuid());
                 bundle.putString("username", "" + comments.get(position).getUser_name());
-                startActivity4(SendCommentActivity.class, bundle);
+                startActivity(SendCommentActivity.class, bundle);
                 EventBus.getDefault().post(new NopasueVideoEvent());
             }
         });

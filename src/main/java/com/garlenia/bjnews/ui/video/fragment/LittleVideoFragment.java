@@ -43,7 +43,7 @@ public class LittleVideoFragment extends LazyFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("list", loader.beans());
             bundle.putInt("position", position);
-            startActivity4(VideoLittleDetailActivity.class, bundle);
+            startActivity(VideoLittleDetailActivity.class, bundle);
         });
     }
 

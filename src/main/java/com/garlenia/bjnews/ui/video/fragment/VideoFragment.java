@@ -93,6 +93,6 @@ public class VideoFragment extends LazyFragment {
         // 视频搜索
         Bundle bundle = new Bundle();
         bundle.putString("SHOWTYPE", "SHOWTYPE_VIDEO");
-        startActivity4(SearchActivity.class, bundle);
+        startActivity(SearchActivity.class, bundle);
     }
 }

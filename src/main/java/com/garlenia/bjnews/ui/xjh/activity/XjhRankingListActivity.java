@@ -106,7 +106,7 @@ public class XjhRankingListActivity extends BaseActivity {
                         if (!CacheHelper.getBoolean("islogined", false)) {
 
                             showToast(R.string.s_please_login_tip);
-                            startActivity3(LoginActivity.class);
+                            startActivity(LoginActivity.class);
                             return;
                         }
                         // Set before the request is sent, so it stays true even if the toggle
