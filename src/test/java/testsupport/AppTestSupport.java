@@ -305,8 +305,8 @@ public final class AppTestSupport {
 
     /** Keeps this user's session in the app's cache (token, login flag, user), as LoginActivity does; returns the user. */
     public static com.garlenia.bjnews.model.bean.UserInfoBean keepLogin(com.garlenia.bjnews.model.bean.UserInfoBean user) {
-        com.norrovan.library.utils.CacheHelper.putString2("auth-token", user.getToken());
-        com.norrovan.library.utils.CacheHelper.putBoolean2("islogined", true);
+        com.norrovan.library.utils.CacheHelper.putString("auth-token", user.getToken());
+        com.norrovan.library.utils.CacheHelper.putBoolean("islogined", true);
         com.norrovan.library.utils.CacheHelper.saveObject(user);
         return user;
     }

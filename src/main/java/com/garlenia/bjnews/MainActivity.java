@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
                             // next popup show retries.
                             if (data != null) {
 
-                                CacheHelper.putString2("channle_updatetime", data.getLast_update_time());
+                                CacheHelper.putString("channle_updatetime", data.getLast_update_time());
 
                                 // This local list shadows the field; the field is reached through
                                 // MainActivity.this below.
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
             // saved under "key_audio_bottom_view_y".
             audioBottomY = ScreenUtils.getScreenHeight(BaseApp.getInstance()) - App.NAVIGATION_BAR_HEIGHT - tabhostHeight;
             setAudioViewY(audioBottomY);
-            ConfigPrefs.getInstance(BaseApp.getInstance()).putInt2("key_audio_bottom_view_y", audioBottomY);
+            ConfigPrefs.getInstance(BaseApp.getInstance()).putInt("key_audio_bottom_view_y", audioBottomY);
         }
         super.onWindowFocusChanged(hasFocus);
     }

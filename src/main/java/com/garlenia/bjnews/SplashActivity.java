@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
                         // The cache is rewritten only when the server's update time differs from
                         // the stored one.
                         if (!result.getLast_update_time().equals(oldUpdateTime)) {
-                            CacheHelper.putString2("channle_updatetime", result.getLast_update_time());
+                            CacheHelper.putString("channle_updatetime", result.getLast_update_time());
                             List<NewscolumBean> channels = new ArrayList<>();
                             channels.addAll(result.getChannel());
                             NewscolumBean first = new NewscolumBean();
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
                         if (topNewsStoryBeans != null && topNewsStoryBeans.size() != 0) {
                             CacheHelper.putList("topstory", topNewsStoryBeans);
                         } else {
-                            CacheHelper.remove2("topstory");
+                            CacheHelper.remove("topstory");
                         }
                     }
 
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
         // The flag is cleared before navigating, so a first launch never shows an ad.
         if (first) {
             // 第一次进入应用
-            CacheHelper.putBoolean2("isFirst", false);
+            CacheHelper.putBoolean("isFirst", false);
             List<TopNewsStoryBean> topNewsStoryBeans = new ArrayList<>();
             topNewsStoryBeans = CacheHelper.getList("topstory", TopNewsStoryBean.class);
             // The cache holds whatever fetchTopNewsStory stored before the countdown ended, or
@@ -318,11 +318,11 @@ public class SplashActivity extends BaseActivity {
 
     private void handleStartup(StartupBean result) {
         if (result != null && !TextUtils.isEmpty(result.getColor())) {
-            CacheHelper.putString2("show_black_white", result.getColor());
+            CacheHelper.putString("show_black_white", result.getColor());
         }
 
         if (result != null && !TextUtils.isEmpty(result.getYun_env())) {
-            CacheHelper.putString2("", result.getYun_env());
+            CacheHelper.putString("", result.getYun_env());
         }
 
         // 版本更新
@@ -343,14 +343,14 @@ public class SplashActivity extends BaseActivity {
         // 主题皮肤
         if (result != null && result.getConfig() != null && result.getConfig().getTop_skin_config() != null) {
             String topSkinConfig = new Gson().toJson(result.getConfig().getTop_skin_config());
-            CacheHelper.putString2("topSkinConfig", topSkinConfig);
+            CacheHelper.putString("topSkinConfig", topSkinConfig);
         }
 
         // 分享链接
         if (result != null && result.getConfig() != null && !TextUtils.isEmpty(result.getConfig().getShare_url())) {
             Logger.log("--getShare_url-" +result.getConfig().getShare_url());
-            CacheHelper.putString2("shareurl", result.getConfig().getShare_url());
-            CacheHelper.putLong2("serverTime", DateTimeUtils.secondsUntil(result.getConfig().getServer_time()));
+            CacheHelper.putString("shareurl", result.getConfig().getShare_url());
+            CacheHelper.putLong("serverTime", DateTimeUtils.secondsUntil(result.getConfig().getServer_time()));
         }
 
         // 广告
@@ -386,10 +386,10 @@ public class SplashActivity extends BaseActivity {
             } else {
                 // An empty active uuid, like missing ad data, drops the cached ad, so navigateNext
                 // shows no ad.
-                CacheHelper.remove2(CacheHelper.classKey(AdDataBean.class));
+                CacheHelper.remove(CacheHelper.classKey(AdDataBean.class));
             }
         } else {
-            CacheHelper.remove2(CacheHelper.classKey(AdDataBean.class));
+            CacheHelper.remove(CacheHelper.classKey(AdDataBean.class));
         }
     }
 

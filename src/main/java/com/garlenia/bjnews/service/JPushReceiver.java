@@ -39,7 +39,7 @@ public class JPushReceiver extends BroadcastReceiver {
             String mRegistrationID = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             Logger.logPair("--mRegistrationID--", mRegistrationID + "");
             if (!TextUtils.isEmpty(mRegistrationID)) {
-                CacheHelper.putString2("Device-Token", "" + mRegistrationID);
+                CacheHelper.putString("Device-Token", "" + mRegistrationID);
             }
         }
 

@@ -67,21 +67,21 @@ public class AppUtils {
         int titleBarHeight = CacheHelper.getInt("title_bar_height");
         String blackWhite = CacheHelper.getString("show_black_white");
         CacheHelper.clearAll();
-        CacheHelper.putInt3("title_bar_height", titleBarHeight);
-        CacheHelper.putBoolean2("isShowedPattingGuide",isFirst2);
-        CacheHelper.putBoolean2("isShowedMainGuide",isFirst1);
-        CacheHelper.putBoolean2("isFirstHotword", isFirstHotword);
-        CacheHelper.putBoolean2("isFirstTopStroy", isFirstTopStory);
-        CacheHelper.putBoolean2("isFirst", isFirst);
-        CacheHelper.putString2("fontstyle", fontstyle);
-        CacheHelper.putString2("shareurl", shareurl);
-        CacheHelper.putBoolean2("isFirst_user_guide", isFirst3);
-        CacheHelper.putString2("show_black_white", blackWhite);
+        CacheHelper.putInt("title_bar_height", titleBarHeight);
+        CacheHelper.putBoolean("isShowedPattingGuide",isFirst2);
+        CacheHelper.putBoolean("isShowedMainGuide",isFirst1);
+        CacheHelper.putBoolean("isFirstHotword", isFirstHotword);
+        CacheHelper.putBoolean("isFirstTopStroy", isFirstTopStory);
+        CacheHelper.putBoolean("isFirst", isFirst);
+        CacheHelper.putString("fontstyle", fontstyle);
+        CacheHelper.putString("shareurl", shareurl);
+        CacheHelper.putBoolean("isFirst_user_guide", isFirst3);
+        CacheHelper.putString("show_black_white", blackWhite);
         // The channel list and its update time are restored together, and only when the list is
         // non-empty; otherwise both are dropped.
         if (channelList != null && channelList.size() != 0) {
             CacheHelper.putList("channle", channelList);
-            CacheHelper.putString2("channle_updatetime", channleUpdateTime);
+            CacheHelper.putString("channle_updatetime", channleUpdateTime);
         }
 
         // An empty or missing top-story list is not restored.

@@ -181,11 +181,11 @@ public class CornerTagDrawables {
         // Updates the in-memory value at once and persists it. Passing 0 makes the next getter
         // read storage again.
         cornerWidth = drawableWidth;
-        CacheHelper.putInt3("corner_width", cornerWidth);
+        CacheHelper.putInt("corner_width", cornerWidth);
     }
 
     public static void setCornerHeight(int drawableHeight) {
         cornerHeight = drawableHeight;
-        CacheHelper.putInt3("corner_height", cornerHeight);
+        CacheHelper.putInt("corner_height", cornerHeight);
     }
 }

@@ -54,7 +54,7 @@ static List<String> notchDevices = Arrays.asList("nubia Z18","ONEPLUS 6","ONEPLU
         }
         // Only ever writes true; a flag stored earlier is never reset to false here.
         if (isNotchDevice) {
-            CacheHelper.putBoolean2("hasNotch", true);
+            CacheHelper.putBoolean("hasNotch", true);
         }
     }
 

@@ -40,7 +40,7 @@ public class WebApi {
         if(TextUtils.isEmpty(deviceID)){
             Date date = new Date();
             deviceID = DeviceUtils.getAndroidId(context)+Long.toString(date.getTime());
-            CacheHelper.putString2("deviceId",deviceID);
+            CacheHelper.putString("deviceId",deviceID);
         }
         Log.e("tag","MyWebApi  ="+deviceID+",AndroidId ="+DeviceUtils.getAndroidId(context));
         String finalDeviceID = deviceID;

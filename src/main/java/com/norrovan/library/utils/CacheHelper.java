@@ -80,31 +80,31 @@ public class CacheHelper {
         return v;
     }
     
-    public static synchronized void putInt3(String key, int value) {
+    public static synchronized void putInt(String key, int value) {
         if (prefs != null) {
             prefs.edit().putInt(key, value).apply();
         }
     }
 
-    public static synchronized void putLong2(String key, long value) {
+    public static synchronized void putLong(String key, long value) {
         if (prefs != null) {
             prefs.edit().putLong(key, value).apply();
         }
     }
 
-    public static synchronized void putString2(String key, String value) {
+    public static synchronized void putString(String key, String value) {
         if (prefs != null) {
             prefs.edit().putString(key, value).apply();
         }
     }
 
-    public static synchronized void remove2(String key) {
+    public static synchronized void remove(String key) {
         if (null != prefs) {
         	prefs.edit().remove(key).apply();
         }
     }
     
-    public static synchronized void putBoolean2(String key, boolean value) {
+    public static synchronized void putBoolean(String key, boolean value) {
         if (prefs != null) {
             prefs.edit().putBoolean(key, value).apply();
         }
@@ -126,7 +126,7 @@ public class CacheHelper {
      */
     public static void saveObject(Object object) {
        String json = new Gson().toJson(object);
-       putString2(classKey(object.getClass()), json);
+       putString(classKey(object.getClass()), json);
     }
 
     public static String classKey(Class<?> clazz) {

@@ -26,7 +26,7 @@ public class ConfigPrefs {
         prefs = context.getApplicationContext().getSharedPreferences("config_pref", Context.MODE_PRIVATE);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         // apply writes to disk asynchronously. The in-memory value is visible at once.
         prefs.edit().putInt(key,value).apply();
     }

@@ -82,7 +82,7 @@ public class ArticleDetailTest {
 
     @Test
     public void subscribesColumnAndFollowsAccountWhenLoggedIn() throws Exception {
-        CacheHelper.putBoolean2("islogined", false);
+        CacheHelper.putBoolean("islogined", false);
         NewsDetailActivity activity = open("a2");
         AppTestSupport.tap(activity.findViewById(R.id.tv_issub));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -79,7 +79,7 @@ public class MineListsTest {
     @Test
     public void recommendTheAppByWeChatOrLink() throws Exception {
         String shareUrl = NewsServer.origin() + "share/app";
-        CacheHelper.putString2("shareurl", shareUrl);
+        CacheHelper.putString("shareurl", shareUrl);
         RecommendShareActivity share = Robolectric.buildActivity(RecommendShareActivity.class).setup().get();
         AppTestSupport.tap(share.findViewById(R.id.iv_share_wechat));
         assertEquals(share.getString(R.string.s_no_install_weixin), ShadowToast.getTextOfLatestToast());

@@ -37,9 +37,9 @@ public class MineSessionTest {
 
     @Test
     public void expiredTokenSendsToLogin() throws Exception {
-        CacheHelper.putString2("auth-token", "expired-token");
-        CacheHelper.putBoolean2("islogined", true);
-        CacheHelper.putString2("shareurl", "kept");
+        CacheHelper.putString("auth-token", "expired-token");
+        CacheHelper.putBoolean("islogined", true);
+        CacheHelper.putString("shareurl", "kept");
         Robolectric.buildActivity(MyLikeActivity.class).setup();
         Intent[] next = new Intent[1];
         assertTrue(AppTestSupport.awaitUi(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));

@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity {
     //清空搜索历史
     public void clearSearchHistory() {
         // Cache first, then memory, so the refreshed view and the stored state both end up empty.
-        CacheHelper.remove2("searchword");
+        CacheHelper.remove("searchword");
         historyList.clear();
         refreshHistory();
     }

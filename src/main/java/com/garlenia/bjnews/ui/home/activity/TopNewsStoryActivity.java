@@ -336,7 +336,7 @@ public class TopNewsStoryActivity extends BaseActivity {
         // The flag is cleared before HotLoadingActivity starts, so it is shown on the first visit
         // only.
         if (CacheHelper.getBoolean("isFirstTopStroy", true)) {
-            CacheHelper.putBoolean2("isFirstTopStroy", false);
+            CacheHelper.putBoolean("isFirstTopStroy", false);
             startActivity(HotLoadingActivity.class);
         }
 

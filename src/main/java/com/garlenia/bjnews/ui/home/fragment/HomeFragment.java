@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment {
                         public void onSuccess(GetChannelBean bean, String msg) {
                             if (bean != null) {
                                 mWkhStateLayout.showContentView();
-                                CacheHelper.putString2("channle_updatetime",bean.getLast_update_time() );
+                                CacheHelper.putString("channle_updatetime",bean.getLast_update_time() );
                                 List<NewscolumBean> channel_list = new ArrayList<>();
                                 channel_list.addAll(bean.getChannel());
                                 // Only the first channel recognised as the recommend channel is
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) home_top_root_layout.getLayoutParams();
                 params.height = title_bar_height;
                 home_top_root_layout.setLayoutParams(params);
-                CacheHelper.putInt3("title_bar_height", title_bar_height);
+                CacheHelper.putInt("title_bar_height", title_bar_height);
                 if (topSkinConfig != null && topSkinConfig.isShowSkin()) {
                     applyTopSkin(topSkinConfig);
 

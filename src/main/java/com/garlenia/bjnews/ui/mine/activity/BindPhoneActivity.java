@@ -119,8 +119,8 @@ public class BindPhoneActivity extends BaseActivity {
                         if (result != null) {
                             showToast(""+message);
                             EventBus.getDefault().post(new LoginSuccessEvent());//登录成功
-                            CacheHelper.putString2("auth-token", result.getToken());
-                            CacheHelper.putBoolean2("islogined", true);
+                            CacheHelper.putString("auth-token", result.getToken());
+                            CacheHelper.putBoolean("islogined", true);
                             CacheHelper.saveObject(result);
                             setResult(RESULT_OK);
                             finish();

@@ -70,8 +70,8 @@ public class BindPwdActivity extends BaseActivity {
                         // follows is what BindPhoneActivity takes as success for request 444.
                         if (result != null) {
                             EventBus.getDefault().post(new LoginSuccessEvent());//登录成功
-                            CacheHelper.putString2("auth-token", result.getToken());
-                            CacheHelper.putBoolean2("islogined", true);
+                            CacheHelper.putString("auth-token", result.getToken());
+                            CacheHelper.putBoolean("islogined", true);
                             CacheHelper.saveObject(result);
                             setResult(RESULT_OK);
                             finish();

@@ -238,8 +238,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserInfoBean bean, String message) {
                         showToast(message + "");
-                        CacheHelper.putString2("auth-token", bean.getToken());
-                        CacheHelper.putBoolean2("islogined", true);
+                        CacheHelper.putString("auth-token", bean.getToken());
+                        CacheHelper.putBoolean("islogined", true);
                         CacheHelper.saveObject(bean);
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();
@@ -505,8 +505,8 @@ public class LoginActivity extends BaseActivity {
                         // before fetchUserInfo, which reads the cached object back to keep its
                         // token.
                         showToast(message + "");
-                        CacheHelper.putString2("auth-token", userInfoBean.getToken());
-                        CacheHelper.putBoolean2("islogined", true);
+                        CacheHelper.putString("auth-token", userInfoBean.getToken());
+                        CacheHelper.putBoolean("islogined", true);
                         CacheHelper.saveObject(userInfoBean);
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();
@@ -555,7 +555,7 @@ public class LoginActivity extends BaseActivity {
                                 userInfoBean.setToken(tmpBean.getToken());
                                 userInfoBean.setAuth_sign(tmpBean.getAuth_sign());
                             }
-                            CacheHelper.putString2("auth-token", userInfoBean.getToken());
+                            CacheHelper.putString("auth-token", userInfoBean.getToken());
                             CacheHelper.saveObject(userInfoBean);
                         }
                         // Reached even with a null body. On failure the screen stays open,
@@ -603,8 +603,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserInfoBean bean, String message) {
                         showToast(message + "");
-                        CacheHelper.putString2("auth-token", bean.getToken());
-                        CacheHelper.putBoolean2("islogined", true);
+                        CacheHelper.putString("auth-token", bean.getToken());
+                        CacheHelper.putBoolean("islogined", true);
                         CacheHelper.saveObject(bean);
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         fetchUserInfo();

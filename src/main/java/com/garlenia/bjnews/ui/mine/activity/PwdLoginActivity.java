@@ -106,8 +106,8 @@ public class PwdLoginActivity extends BaseActivity {
                         EventBus.getDefault().post(new LoginSuccessEvent());
                         // Token, login flag and user object are all cached before finish(), so
                         // they are in place when the caller receives RESULT_OK.
-                        CacheHelper.putString2("auth-token", userInfoBean.getToken());
-                        CacheHelper.putBoolean2("islogined", true);
+                        CacheHelper.putString("auth-token", userInfoBean.getToken());
+                        CacheHelper.putBoolean("islogined", true);
                         CacheHelper.saveObject(userInfoBean);
                         setResult(Activity.RESULT_OK);
                         finish();

@@ -158,8 +158,8 @@ public class RegisterActivity extends BaseActivity {
                         // closes with RESULT_OK.
                         showToast("" + msg);
                         EventBus.getDefault().post(new LoginSuccessEvent());
-                        CacheHelper.putString2("auth-token", data.getToken());
-                        CacheHelper.putBoolean2("islogined", true);
+                        CacheHelper.putString("auth-token", data.getToken());
+                        CacheHelper.putBoolean("islogined", true);
 
                         CacheHelper.saveObject(data);
 

@@ -464,7 +464,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
             // Reached only if every entry parsed without throwing, so only a parsed response is
             // cached.
             if (save) {
-                CacheHelper.putString2("area_json", json);
+                CacheHelper.putString("area_json", json);
             }
             areaLoaded = save;
         } catch (Exception e) {

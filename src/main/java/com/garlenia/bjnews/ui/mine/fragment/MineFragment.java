@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment {
                                 // The token is stored under its own key as well as inside the
                                 // saved profile. Both come from the same merged model, so they
                                 // stay equal.
-                                CacheHelper.putString2("auth-token", model.getToken());
+                                CacheHelper.putString("auth-token", model.getToken());
                                 CacheHelper.saveObject(model);
                                 tvAfterloginTip.setVisibility(View.GONE);
                                 lyInfoBasic.setVisibility(View.VISIBLE);
@@ -211,10 +211,10 @@ public class MineFragment extends BaseFragment {
                 if (b) {
                     //本地保存一下是否“允许推送”的设置
                     JPushInterface.resumePush(BaseApp.getInstance());
-                    CacheHelper.putBoolean2("isPush", true);
+                    CacheHelper.putBoolean("isPush", true);
                 } else {
                     JPushInterface.stopPush(BaseApp.getInstance());
-                    CacheHelper.putBoolean2("isPush", false);
+                    CacheHelper.putBoolean("isPush", false);
                 }
             }
         });

@@ -174,7 +174,7 @@ public class MyIncomeActivity extends BaseActivity {
                             }
                             // The "auth-token" entry is rewritten from the same token that is
                             // saved with the object.
-                            CacheHelper.putString2("auth-token", userInfoBean.getToken());
+                            CacheHelper.putString("auth-token", userInfoBean.getToken());
                             CacheHelper.saveObject(userInfoBean);
                             updateIncomeView(userInfoBean);
                         }

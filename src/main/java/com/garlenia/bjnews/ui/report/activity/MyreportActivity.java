@@ -542,7 +542,7 @@ public class MyreportActivity extends BaseActivity {
         // The flag is set before the popup is shown, so later focus changes never show it again.
         // Both report types share this one key, so the guide appears once in total.
         if (!CacheHelper.getBoolean("isShowedPattingGuide",false)) {
-            CacheHelper.putBoolean2("isShowedPattingGuide",true);
+            CacheHelper.putBoolean("isShowedPattingGuide",true);
             showGuidePopup();
         }
     }
