@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
     protected void initData(Bundle savedInstanceState) {
         AudioPlayer.getInstance().setAutoPlay(false);
 
-        AudioPlayerManager.getInstance().setAutoPlay2(false);
+        AudioPlayerManager.getInstance().setAutoPlay(false);
 
         // Registered before the tabs are built, so the sticky HandleAwakeEvent is delivered as
         // soon as this runs.

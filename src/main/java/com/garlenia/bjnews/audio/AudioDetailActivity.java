@@ -990,7 +990,7 @@ public class AudioDetailActivity extends BaseActivity {
     protected void onDestroy() {
         if (isPlayerAttached) {
             AudioPlayerManager.getInstance().bindDetailView(audioDetailPlayView);
-            if (!keepPlayerAlive && !AudioPlayerManager.getInstance().isPlaying2()) {
+            if (!keepPlayerAlive && !AudioPlayerManager.getInstance().isPlaying()) {
                 AudioPlayerManager.getInstance().releaseCurrent();
             }
             EventBus.getDefault().unregister(this);

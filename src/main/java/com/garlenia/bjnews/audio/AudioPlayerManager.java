@@ -108,7 +108,7 @@ public class AudioPlayerManager {
     }
 
 
-    public void pause2() {
+    public void pause() {
         // When offline, shows the network toast and then still pauses.
         if (!NetworkUtils.isConnected(BaseApp.getInstance())) {
             pauseForNetwork();
@@ -142,7 +142,7 @@ public class AudioPlayerManager {
     }
 
 
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         currentPlayer().seekTo(position);
     }
 
@@ -287,7 +287,7 @@ public class AudioPlayerManager {
         }
     }
 
-    public void stop2() {
+    public void stop() {
         currentPlayer().stop();
     }
 
@@ -339,7 +339,7 @@ public class AudioPlayerManager {
         currentPlayer().onAudioPrepared();
     }
 
-    public void selectTrack2(int index) {
+    public void selectTrack(int index) {
         currentPlayer().selectTrack(index);
     }
 
@@ -347,7 +347,7 @@ public class AudioPlayerManager {
         this.manualPause = manualPause;
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return currentPlayer().isPlaying();
     }
 
@@ -451,7 +451,7 @@ public class AudioPlayerManager {
         ToastUtils.showLongToastRes(R.string.network_unavailability);
     }
 
-    public void setAutoPlay2(boolean b) {
+    public void setAutoPlay(boolean b) {
         currentPlayer().setAutoPlay(b);
     }
 
@@ -491,7 +491,7 @@ public class AudioPlayerManager {
         return currentPlayer().getVideoPlayBean();
     }
 
-    public int getJumpType2() {
+    public int getJumpType() {
         return currentPlayer().getJumpType();
     }
 
@@ -503,7 +503,7 @@ public class AudioPlayerManager {
         return this.playSerial == playSerial;
     }
 
-    public void setSpeed2(float speed) {
+    public void setSpeed(float speed) {
         currentPlayer().setSpeed(speed);
     }
 

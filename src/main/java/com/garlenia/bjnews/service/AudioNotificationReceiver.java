@@ -11,7 +11,7 @@ public class AudioNotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Play action: in video mode it always starts playback; otherwise isLooping() picks play()
-        // or pause2(). Actions other than the three handled here are ignored.
+        // or pause(). Actions other than the three handled here are ignored.
         if (action.equals("ACTION_AUDIO_PLAY")) {
             //播放
             if (AudioPlayerManager.getInstance().isVideoMode()) {
@@ -20,7 +20,7 @@ public class AudioNotificationReceiver extends BroadcastReceiver {
                 if (AudioPlayerManager.getInstance().isLooping()) {
                     AudioPlayerManager.getInstance().play();
                 } else {
-                    AudioPlayerManager.getInstance().pause2();
+                    AudioPlayerManager.getInstance().pause();
                 }
             }
 

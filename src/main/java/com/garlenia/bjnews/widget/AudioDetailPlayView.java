@@ -199,7 +199,7 @@ public class AudioDetailPlayView extends RelativeLayout implements View.OnClickL
             } else if (AudioPlayerManager.getInstance().isVideoMode()){
                 AudioPlayerManager.getInstance().startPlayback();
             } else {
-                AudioPlayerManager.getInstance().pause2();
+                AudioPlayerManager.getInstance().pause();
             }
         }
     }

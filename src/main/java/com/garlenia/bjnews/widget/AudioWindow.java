@@ -183,7 +183,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                 // Opens the current item's page by jump type: 1 for news detail, 2 for audio
                 // detail. Other types do nothing. A non-empty url and an attached activity are
                 // required.
-                int type = AudioPlayerManager.getInstance().getJumpType2();
+                int type = AudioPlayerManager.getInstance().getJumpType();
                 String url = AudioPlayerManager.getInstance().getCurrentUrl();
                 if (!TextUtils.isEmpty(url) && activity != null) {
                     Bundle bundle = new Bundle();
@@ -213,7 +213,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                 } else if (AudioPlayerManager.getInstance().isVideoMode()){
                     AudioPlayerManager.getInstance().startPlayback();
                 } else {
-                    AudioPlayerManager.getInstance().pause2();
+                    AudioPlayerManager.getInstance().pause();
                 }
                 break;
             case R.id.audio_window_exit:

@@ -55,7 +55,7 @@ public class LittleVideoTest extends AppTestSupport.MediaTest {
         assertEquals(1, feed.getIntExtra("position", -1));
 
         Robolectric.buildActivity(VideoLittleDetailActivity.class, feed).setup();
-        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
         assertTrue(AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri().endsWith("/media/v3.mp4"));
     }
 }

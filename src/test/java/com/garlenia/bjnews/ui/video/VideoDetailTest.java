@@ -35,7 +35,7 @@ public class VideoDetailTest extends AppTestSupport.MediaTest {
         intent.putExtra("uuid", "v1");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_video_detail_title);
-        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
         assertTrue(title.getText().toString().contains("航拍衡水湖"));
         assertSectionsHoldTheirLists(activity, title);
     }

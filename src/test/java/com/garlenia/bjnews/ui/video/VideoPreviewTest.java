@@ -32,7 +32,7 @@ public class VideoPreviewTest extends AppTestSupport.MediaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class);
         intent.putExtra("url", url);
         Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup();
-        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying2(), 10000));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
         assertEquals(url, AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri());
     }
 }

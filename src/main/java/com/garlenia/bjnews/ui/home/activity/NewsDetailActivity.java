@@ -909,7 +909,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 AudioPlayerManager.getInstance().setPlayerType(detailType);
                 // If the player already holds this article, the tap toggles playback: looping or
                 // paused resumes with play(), video mode calls startPlayback(), and audio mode
-                // calls pause2(). Otherwise a one-item playlist is built from the loaded detail
+                // calls pause(). Otherwise a one-item playlist is built from the loaded detail
                 // and started.
                 if (AudioPlayerManager.getInstance().containsSource(uuid)) {
                     if (AudioPlayerManager.getInstance().isLooping() || AudioPlayerManager.getInstance().isPaused()) {
@@ -918,7 +918,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         if (AudioPlayerManager.getInstance().isVideoMode()) {
                             AudioPlayerManager.getInstance().startPlayback();
                         } else {
-                            AudioPlayerManager.getInstance().pause2();
+                            AudioPlayerManager.getInstance().pause();
                         }
                     }
                 } else {

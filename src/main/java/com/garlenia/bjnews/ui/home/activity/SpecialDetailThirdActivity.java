@@ -683,8 +683,8 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                     videoPlaying = false;
                 } else {
 
-                    if (AudioPlayerManager.getInstance().isPlaying2() && hasVideo) {
-                        AudioPlayerManager.getInstance().pause2();
+                    if (AudioPlayerManager.getInstance().isPlaying() && hasVideo) {
+                        AudioPlayerManager.getInstance().pause();
                     } else if (hasVideo && !videoPlaying) {
                         AudioPlayerManager.getInstance().playFromStart();
                     }
@@ -899,7 +899,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
             public void onPrepared() {
                 if (hasVideo && !isDestroyed()) {
                     if (videoPlaying) {
-                        AudioPlayerManager.getInstance().pause2();
+                        AudioPlayerManager.getInstance().pause();
                     } else {
                         AudioPlayerManager.getInstance().play();
                     }

@@ -121,7 +121,7 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
 
     @Override
     protected void onPause() {
-        AudioPlayerManager.getInstance().pause2();
+        AudioPlayerManager.getInstance().pause();
         super.onPause();
     }
 

@@ -451,9 +451,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         keepPlayingOnPause = false;
         // RESULT_OK is returned only when the screen was opened from a list, the shared player is
         // still playing, and the current lens is the live stream. Every other case returns 544.
-        // keepPlayingOnPause is set to match, so the onPause caused by finishing calls pause2 only
+        // keepPlayingOnPause is set to match, so the onPause caused by finishing calls pause() only
         // in the 544 case.
-        if (fromList && AudioPlayerManager.getInstance().isPlaying2() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
+        if (fromList && AudioPlayerManager.getInstance().isPlaying() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
             keepPlayingOnPause = false;
             setResult(Activity.RESULT_OK);
         } else {
@@ -1565,12 +1565,12 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     /**
      * When keepPlayingOnPause is true, the shared player is paused here. Opening the comment
      * editor, replying, the empty comment view and NopasueVideoEvent all clear the flag, so that
-     * one pause skips pause2.
+     * one pause skips pause().
      */
     @Override
     protected void onPause() {
         if (keepPlayingOnPause) {
-            AudioPlayerManager.getInstance().pause2();
+            AudioPlayerManager.getInstance().pause();
         }
         // Runs on every pause, whatever the flag is.
         VideoDetailActivity.setFlag(true);
@@ -1584,7 +1584,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         keepPlayingOnPause = true;
         refreshScreenOrientation();
         if (mVideoPlayer != null) {
-            AudioPlayerManager.getInstance().setAutoPlay2(true);
+            AudioPlayerManager.getInstance().setAutoPlay(true);
             mVideoPlayer.onConfigurationChanged();
         }
         super.onResume();
@@ -2928,7 +2928,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     @Override
     public void onSwipeBackLayoutExecuted() {
         keepPlayingOnPause = false;
-        if (fromList && AudioPlayerManager.getInstance().isPlaying2() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
+        if (fromList && AudioPlayerManager.getInstance().isPlaying() && currentCameralens != null && "4".equals(currentCameralens.getType())) {
             setResult(Activity.RESULT_OK);
         } else {
             keepPlayingOnPause = true;

@@ -308,8 +308,8 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         if (AudioPlayerManager.getInstance().isFullScreen(mVideoPlayer)) {
             mVideoPlayer.switchScreenMode(ScreenMode.Small, mVideoPlayer.isPortrait());
         } else {
-            if (fromList && AudioPlayerManager.getInstance().isPlaying2()) {
-                // Clearing resumePlay keeps onPause from calling pause2 while this screen closes
+            if (fromList && AudioPlayerManager.getInstance().isPlaying()) {
+                // Clearing resumePlay keeps onPause from calling pause() while this screen closes
                 // over the list's ongoing playback.
                 resumePlay = false;
                 setResult(RESULT_OK);
@@ -1518,7 +1518,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
     /**
      * Tapping the empty view opens the comment editor. resumePlay is cleared first so onPause does
-     * not call pause2.
+     * not call pause().
      */
     protected void setEmptyView(BaseQuickAdapter adapter) {
         View emptyView = View.inflate(context, R.layout.layout_empty_no_data_comment, null);
@@ -1775,7 +1775,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     }
 
     /**
-     * Clears resumePlay so onPause does not call pause2 while the comment editor is open.
+     * Clears resumePlay so onPause does not call pause() while the comment editor is open.
      */
     public void openComment() {
         resumePlay = false;
@@ -1851,7 +1851,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
         refreshOrientation();
 
         if (mVideoPlayer != null) {
-            AudioPlayerManager.getInstance().setAutoPlay2(true);
+            AudioPlayerManager.getInstance().setAutoPlay(true);
             mVideoPlayer.onConfigurationChanged();
         }
     }
@@ -1884,11 +1884,11 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     @Override
     protected void onPause() {
         AudioPlayerManager.getInstance().setManualPause(false);
-        // pause2 is called only while resumePlay is true. It is false after openComment, the
+        // pause() is called only while resumePlay is true. It is false after openComment, the
         // empty-comment tap, the swipe-back exit, or closing back to a playing list. The
         // manual-pause flag is cleared on every pause.
         if (resumePlay) {
-            AudioPlayerManager.getInstance().pause2();
+            AudioPlayerManager.getInstance().pause();
         }
         super.onPause();
     }

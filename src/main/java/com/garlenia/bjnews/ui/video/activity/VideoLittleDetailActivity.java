@@ -78,7 +78,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         dismissProgressDialog();
-        AudioPlayerManager.getInstance().stop2();
+        AudioPlayerManager.getInstance().stop();
     }
 
     @BindView(R.id.recyclerView)
@@ -157,7 +157,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
                 mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Stops any earlier audio and sets the play type again before the first video
                 // starts.
-                AudioPlayerManager.getInstance().stop2();
+                AudioPlayerManager.getInstance().stop();
                 AudioPlayerManager.getInstance().setPlayerType(3);
                 View findSnapView = snapHelper.findSnapView(layoutManager);
                 AliyunVodPlayerView myPlayer = findSnapView.findViewById(R.id.video_player_view);

@@ -223,7 +223,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 if (AudioPlayerManager.getInstance().isPrepared()) {
                     AudioPlayerManager.getInstance().setVideoOnly(false);
                 } else {
-                    AudioPlayerManager.getInstance().seekTo2(position);
+                    AudioPlayerManager.getInstance().seekTo(position);
                     if (seekStartListener != null) {
                         seekStartListener.onSeekStart(position);
                     }
@@ -288,7 +288,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 if (AudioPlayerManager.getInstance().isPrepared()) {
                     AudioPlayerManager.getInstance().setVideoOnly(false);
                 } else {
-                    AudioPlayerManager.getInstance().seekTo2(position);
+                    AudioPlayerManager.getInstance().seekTo(position);
                     if (seekStartListener != null) {
                         seekStartListener.onSeekStart(position);
                     }
@@ -520,7 +520,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
             public void onQualityClick(TrackInfo trackInfo) {
                 // Switches by track index. Success or failure comes back through the
                 // TrackChangedForwarder registered in setPlayerListeners.
-                AudioPlayerManager.getInstance().selectTrack2(trackInfo.getIndex());
+                AudioPlayerManager.getInstance().selectTrack(trackInfo.getIndex());
             }
         });
     }
@@ -543,7 +543,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 } else if (speedMode == SpeedView.SpeedMode.Twice) {
                     speed = 2f;
                 }
-                AudioPlayerManager.getInstance().setSpeed2(speed);
+                AudioPlayerManager.getInstance().setSpeed(speed);
                 speedView.setSpeed(speedMode);
             }
 
@@ -697,7 +697,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
             return;
         }
 
-        AudioPlayerManager.getInstance().pause2();
+        AudioPlayerManager.getInstance().pause();
     }
 
     private void updateThumbnailPreview() {
@@ -759,7 +759,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private void handleLoadingEnd() {
         if (tipsView != null) {
             tipsView.dismissLoading();
-            if (AudioPlayerManager.getInstance().isPlaying2()) {
+            if (AudioPlayerManager.getInstance().isPlaying()) {
                 tipsView.refreshPlayingTip();
             }
         }
@@ -798,7 +798,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         int currentState = AudioPlayerManager.getInstance().getCurrentPosition();
         // 3：播放中；2、4：已准备、暂停
         if (currentState == 3) {
-            AudioPlayerManager.getInstance().pause2();
+            AudioPlayerManager.getInstance().pause();
             setCenterImageVisible(true);
         } else if (currentState == 4 || currentState == 2) {
             AudioPlayerManager.getInstance().play();
@@ -1294,7 +1294,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
             return;
         }
         if (!AliyunAudioPlayer.isCacheDisabled()) {
-            AudioPlayerManager.getInstance().pause2();
+            AudioPlayerManager.getInstance().pause();
         }
         //隐藏手势和操作
         gestureView.hide(PlayerStates.PlayState.Normal);
@@ -2073,7 +2073,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         // The network tip is shown on resume only when the cache is enabled, a network is
         // available and nothing is playing.
         if (!AliyunAudioPlayer.isCacheDisabled() && NetWatchdog.isNetworkAvailable(getContext())
-                && !AudioPlayerManager.getInstance().isPlaying2()) {
+                && !AudioPlayerManager.getInstance().isPlaying()) {
             showNetworkTip();
         }
     }
@@ -2173,7 +2173,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
      * visible. Controls and gestures are hidden only when tipsView exists.
      */
     public void showError(int errorCode, String hex, String errorMsg) {
-        AudioPlayerManager.getInstance().pause2();
+        AudioPlayerManager.getInstance().pause();
 
         setPlayState(ControlView.PlayerState.NotPlaying);
         setVideoDetailSeekBarVisibility(INVISIBLE);
@@ -2223,7 +2223,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         if (tipsView != null) {
             tipsView.resetState();
         }
-        AudioPlayerManager.getInstance().stop2();
+        AudioPlayerManager.getInstance().stop();
         if (changeQualityListener != null) {
             changeQualityListener.onQualityChangeFail(0, errorInfo.getMsg());
         }
@@ -2392,7 +2392,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
      * True while the shared player plays this view's source.
      */
     public boolean isPlaying() {
-        return isCurrentVideo() && AudioPlayerManager.getInstance().isPlaying2();
+        return isCurrentVideo() && AudioPlayerManager.getInstance().isPlaying();
     }
 
     /**
