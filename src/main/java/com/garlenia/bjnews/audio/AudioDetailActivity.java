@@ -214,10 +214,10 @@ public class AudioDetailActivity extends BaseActivity {
     AlertDialog shareDialog;
     AlertDialog.Builder dialogBuilder;
 
-    LoadingVideoDialog loadingDialog2;
+    LoadingVideoDialog loadingDialog;
 
     private void loadDetail() {
-        showLoading2();
+        showLoadingDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class)
                 .getAudioDetailInfo(uuid)
                 .compose(RxSchedulers.ioToMainThread())
@@ -661,9 +661,9 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
     public void dismissLoadingDialog() {//关闭加载框
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-            loadingDialog2.dismiss();
-            loadingDialog2 = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -727,12 +727,12 @@ public class AudioDetailActivity extends BaseActivity {
         startActivity(SendCommentActivity.class, bundle);
     }
 
-    public void showLoading2() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingVideoDialog(this, coverUrl);
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingVideoDialog(this, coverUrl);
         }
-        if (!loadingDialog2.isShowing()) {
-            loadingDialog2.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 

@@ -60,7 +60,7 @@ public class LogOutPhoneActivity extends BaseActivity {
     //验证码
     private String verifyCode;
 
-    private LoadingDialog loadingDialog3;//注销确认弹窗
+    private LoadingDialog confirmDialog;//注销确认弹窗
 
     /**
      * Builds a new dialog on every valid next-step tap. On confirm, it sends the code text present
@@ -68,9 +68,9 @@ public class LogOutPhoneActivity extends BaseActivity {
      */
     private void showCancelAccountConfirm() {
         //显示弹窗,确认后通知后台注销
-        loadingDialog3 = new LoadingDialog(this);
-        loadingDialog3.show();
-        loadingDialog3.setConfirmListener(new LoadingDialog.ConfirmListener() {
+        confirmDialog = new LoadingDialog(this);
+        confirmDialog.show();
+        confirmDialog.setConfirmListener(new LoadingDialog.ConfirmListener() {
             @Override
             public void onConfirm(View rootView) {
                 // Reads the field again, so an edit made while the dialog is open is what gets
@@ -189,9 +189,9 @@ public class LogOutPhoneActivity extends BaseActivity {
             }
         }
         // An open dialog is dismissed so its window does not outlive the activity.
-        if (loadingDialog3 != null) {
-            if (loadingDialog3.isShowing()) {
-                loadingDialog3.dismiss();
+        if (confirmDialog != null) {
+            if (confirmDialog.isShowing()) {
+                confirmDialog.dismiss();
             }
         }
         super.onDestroy();
@@ -224,8 +224,8 @@ public class LogOutPhoneActivity extends BaseActivity {
                 .subscribe(new ResultObserver<Response>() {
                     @Override
                     public void onSuccess(Response data, String msg) {
-                        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-                            loadingDialog3.dismiss();
+                        if (confirmDialog != null && confirmDialog.isShowing()) {
+                            confirmDialog.dismiss();
                         }
                         ToastUtils.showLongToast(msg);
                         // RESULT_OK tells the caller the account was logged out.
@@ -237,8 +237,8 @@ public class LogOutPhoneActivity extends BaseActivity {
                     public void onFailure(ApiException e) {
                         // The dialog is closed on failure too. Retrying means tapping next step
                         // again, which builds a fresh dialog.
-                        if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-                            loadingDialog3.dismiss();
+                        if (confirmDialog != null && confirmDialog.isShowing()) {
+                            confirmDialog.dismiss();
                         }
                         // A failure with a blank message shows no toast.
                         if (e != null && !TextUtils.isEmpty(e.getErrorMessage()))

@@ -167,7 +167,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     @BindView(R.id.tv_desc)
     TextView expand_text_view;
 
-    LoadingVideoDialog loadingDialog4;
+    LoadingVideoDialog loadingDialog;
 
     @BindView(R.id.iv_ad)
     ImageView iv_ad;
@@ -588,7 +588,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     private void loadDetail() {
         // The loading dialog shows coverUrl from the intent while the detail request runs.
         // onSuccess and onFailure dismiss it.
-        showLoading3();
+        showLoadingDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).getVideoDetailInfo(liveUuid, "" + liveType)
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<NewsDetailBean>() {
@@ -600,7 +600,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
                         if (rl_nodata != null) {
                             rl_nodata.setVisibility(View.GONE);
                         }
-                        dismissLoadingDialog4();
+                        dismissLoadingDialog();
                         if (bean != null) {
                             newsDetail = bean;
                             bindDetail(newsDetail);
@@ -619,7 +619,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
 
                     @Override
                     public void onFailure(ApiException e) {
-                        dismissLoadingDialog4();
+                        dismissLoadingDialog();
                         super.onFailure(e);
                     }
 
@@ -1158,26 +1158,26 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     /**
      * 释放等待弹框
      */
-    public void dismissLoadingDialog4() {
+    public void dismissLoadingDialog() {
         // The field is cleared only when the dialog was showing. A hidden dialog is kept and
-        // reused by showLoading3 with the cover it was built with.
-        if (this.loadingDialog4 != null && this.loadingDialog4.isShowing()) {
-            this.loadingDialog4.dismiss();
-            this.loadingDialog4 = null;
+        // reused by showLoadingDialog with the cover it was built with.
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+            this.loadingDialog = null;
         }
     }
 
     /**
      * 等待弹框
      */
-    public void showLoading3() {
+    public void showLoadingDialog() {
         // The dialog is built once with coverUrl from the intent and shown only if it is not
         // already visible.
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingVideoDialog(this, coverUrl);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingVideoDialog(this, coverUrl);
         }
-        if (!loadingDialog4.isShowing()) {
-            loadingDialog4.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 

@@ -258,7 +258,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
     private List<CommentListBean> hotComments = new ArrayList<>();
     private List<CommentListBean> lastComments = new ArrayList<>();
-    LoadingVideoDialog loadingDialog5;
+    LoadingVideoDialog loadingDialog;
     private boolean playFromSurface = false;
     private boolean fromList = false;
     private boolean fromSpecial = false;
@@ -327,7 +327,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     }
 
     private void loadVideoDetail() {
-        showLoading4();
+        showLoadingDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).getVideoDetailInfo(videoUuid, contentType + "")
                 .compose(RxSchedulers.ioToMainThread()).subscribe(new ResultObserver<NewsDetailBean>() {
             @Override
@@ -1583,13 +1583,13 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     }
 
     /**
-     * Dismisses and drops the loading dialog, so the next showLoading4 builds a new one with the
+     * Dismisses and drops the loading dialog, so the next showLoadingDialog builds a new one with the
      * current coverUrl.
      */
     public void dismissLoadingDialog() {
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
-            loadingDialog5 = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -1787,12 +1787,12 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     /**
      * Reuses the existing dialog and never shows it twice.
      */
-    public void showLoading4() {
-        if (loadingDialog5 == null) {
-            loadingDialog5 = new LoadingVideoDialog(this, coverUrl);
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingVideoDialog(this, coverUrl);
         }
-        if (!loadingDialog5.isShowing()) {
-            loadingDialog5.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
     }
 
