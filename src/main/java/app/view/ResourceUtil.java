@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public class ResourceUtil {
 
     /**
-     * Must be assigned before use. Every lookup except inflate2 dereferences it without a check.
+     * Must be assigned before use. Every lookup except inflate() dereferences it without a check.
      */
     private static Context context;
 
@@ -42,16 +42,16 @@ public class ResourceUtil {
         return context.getResources().getIdentifier(key, "drawable", "com.growingio.android.growingio.app");
     }
 
-    public static int getColor2(String key) {
+    public static int getColor(String key) {
         // An unknown key yields id 0, which makes getColor throw.
         return context.getResources().getColor(getColorId(key));
     }
 
-    public static Drawable getDrawable2(String key) {
+    public static Drawable getDrawable(String key) {
         return context.getResources().getDrawable(getDrawableId(key));
     }
 
-    public static View inflate2(String key, ViewGroup parent, boolean attachToParent) {
+    public static View inflate(String key, ViewGroup parent, boolean attachToParent) {
         // Returns null rather than throwing when no context is set.
         if (context == null)
             return null;

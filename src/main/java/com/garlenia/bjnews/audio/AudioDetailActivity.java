@@ -667,7 +667,7 @@ public class AudioDetailActivity extends BaseActivity {
         }
     }
 
-    public String getUuid2() {
+    public String getUuid() {
         return uuid;
     }
 
@@ -681,7 +681,7 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
 
-    public void share2() {
+    public void share() {
         if (detailBean != null) {
 
             if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -977,7 +977,7 @@ public class AudioDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_right_share://右上角分享
             case R.id.tv_share:
-                share2();
+                share();
                 break;
             case R.id.iv_nodata_left:
                 finish();
@@ -1085,7 +1085,7 @@ public class AudioDetailActivity extends BaseActivity {
         if (isFromNotification) {
             Activity activity = ActivityManager.getInstance().getTopActivity();
             if (activity != null && activity instanceof AudioDetailActivity) {
-                String uuid2 = ((AudioDetailActivity) activity).getUuid2();
+                String uuid2 = ((AudioDetailActivity) activity).getUuid();
                 if (!TextUtils.isEmpty(uuid2) && !TextUtils.isEmpty(uuid) && uuid.equals(uuid2)) {
                     finish();
                     return;

@@ -25,7 +25,7 @@ public class App extends BaseApp {
 
     private int startedActivities = 0;
 
-    public static App getInstance2() {
+    public static App getApp() {
         return app;
     }
 

@@ -57,7 +57,7 @@ public class SharePopupHelper {
 
     /** 分享结果回调 */
     public interface ShareResultCallback {
-        void onResult2(boolean success);
+        void onResult(boolean success);
     }
 
     private Context context;
@@ -330,7 +330,7 @@ public class SharePopupHelper {
                         ToastUtils.showLongToast("尚未安装QQ,安装后可分享");
                         return;
                     }
-                    share4(SHARE_MEDIA.QQ);
+                    share(SHARE_MEDIA.QQ);
                     break;
                 case R.id.share_sina_ly:
                     if (!isShareDataValid()) {
@@ -342,7 +342,7 @@ public class SharePopupHelper {
                         ToastUtils.showLongToast("尚未安装微博,安装后可分享");
                         return;
                     }
-                    share4(SHARE_MEDIA.SINA);
+                    share(SHARE_MEDIA.SINA);
                     break;
                 case R.id.share_wechat_ly:
                     if (!isShareDataValid()) {
@@ -353,7 +353,7 @@ public class SharePopupHelper {
                         ToastUtils.showLongToast("尚未安装,安装后可分享");
                         return;
                     }
-                    share4(SHARE_MEDIA.WEIXIN);
+                    share(SHARE_MEDIA.WEIXIN);
                     break;
                 case R.id.share_wechat_circle_ly:
                     if (!isShareDataValid()) {
@@ -367,7 +367,7 @@ public class SharePopupHelper {
                         ToastUtils.showLongToast("尚未安装,安装后可分享");
                         return;
                     }
-                    share4(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
             }
         };
@@ -641,7 +641,7 @@ public class SharePopupHelper {
         int qrCodeSize = baseUnit * 152 / 940;
         qrCodeImage.getLayoutParams().height = qrCodeSize;
         qrCodeImage.getLayoutParams().width = qrCodeSize;
-        Bitmap logoBitmap = BitmapFactory.decodeResource(App.getInstance2().getResources(),
+        Bitmap logoBitmap = BitmapFactory.decodeResource(App.getApp().getResources(),
                 R.mipmap.mine_logo);
         // The QR encodes shareModel's URL, so shareModel must be set before bindViews runs.
         qrCodeImage.setImageBitmap(QrCodeGenerator.encodeQrWithLogo(shareModel.getUrl(), qrCodeSize, logoBitmap));
@@ -871,7 +871,7 @@ public class SharePopupHelper {
                             shadowButton.setVisibility(View.INVISIBLE);
                             previewImage.setImageBitmap(bitmap);
                             // Storing the bitmap is what lets later card-button taps save it and
-                            // lets share4 share it.
+                            // lets share() share it.
                             shareModel.setPicture_bitmap(bitmap);
                         }
                         break;
@@ -951,7 +951,7 @@ public class SharePopupHelper {
     }
 
     // 点击事件中分享媒体的逻辑
-    private void share4(SHARE_MEDIA platform) {
+    private void share(SHARE_MEDIA platform) {
         // While a card image is being generated, share buttons share that image once it exists and
         // otherwise only ask the user to wait.
         if(isCreatingPicture) {
@@ -1081,10 +1081,10 @@ public class SharePopupHelper {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // The result callback is notified before the popup and dialog are dismissed.
-            // dismissPopup may run again here after share4 or shareImage already dismissed; the
+            // dismissPopup may run again here after share() or shareImage already dismissed; the
             // callbacks read no shareModel state.
             if (resultCallback != null) {
-                resultCallback.onResult2(true);
+                resultCallback.onResult(true);
             }
             dismissPopup();
             dismissLoadingDialog();
@@ -1097,7 +1097,7 @@ public class SharePopupHelper {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             ToastUtils.showLongToastRes(R.string.s_share_fail);
             if (resultCallback != null) {
-                resultCallback.onResult2(false);
+                resultCallback.onResult(false);
             }
             dismissLoadingDialog();
             dismissPopup();
@@ -1107,7 +1107,7 @@ public class SharePopupHelper {
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             if (resultCallback != null) {
-                resultCallback.onResult2(false);
+                resultCallback.onResult(false);
             }
             dismissLoadingDialog();
             dismissPopup();
@@ -1128,7 +1128,7 @@ public class SharePopupHelper {
      */
     private void shareImage(SHARE_MEDIA shareMedia) {
         // The same bitmap serves as both the shared image and its thumbnail, and must be non-null.
-        // share4 only calls this once a bitmap exists or has just been captured.
+        // share() only calls this once a bitmap exists or has just been captured.
         UMImage umImage = new UMImage(context, shareModel.getPicture_bitmap());
         UMImage umImageShare = new UMImage(context, shareModel.getPicture_bitmap());
         umImageShare.setThumb(umImage);
@@ -1193,7 +1193,7 @@ public class SharePopupHelper {
         if (shareModel != null) {
             shareModel.clear();
         }
-        // After this, share4 and the click handlers must not run without another show(), since
+        // After this, share() and the click handlers must not run without another show(), since
         // they read shareModel.
         shareModel = null;
     }

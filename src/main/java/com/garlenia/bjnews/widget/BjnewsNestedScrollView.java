@@ -46,7 +46,7 @@ public class BjnewsNestedScrollView extends NestedScrollView {
         if (callbacks != null) {
             // Every scroll change is forwarded, including the one caused by the restore in
             // onLayout.
-            callbacks.onScrollChanged2(l, t, oldl, oldt);
+            callbacks.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -64,6 +64,6 @@ public class BjnewsNestedScrollView extends NestedScrollView {
          * @param oldl Previous horizontal scroll origin.
          * @param oldt Previous vertical scroll origin.
          */
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 }

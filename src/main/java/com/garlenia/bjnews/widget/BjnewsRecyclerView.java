@@ -32,7 +32,7 @@ public class BjnewsRecyclerView extends RecyclerView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (callbacks != null) {
             // Receives the same four values the view got, after the RecyclerView's own handling.
-            callbacks.onScrollChanged2(l, t, oldl, oldt);
+            callbacks.onScrollChanged(l, t, oldl, oldt);
         }
     }
 

@@ -136,9 +136,9 @@ public class SearchCommonItemView extends LinearLayout {
                 }
                 if (newsInfo.getRow().getXjh_info() != null && newsInfo.getRow().getXjh_info().size() != 0
                         && "1".equals(newsInfo.getRow().getXjh_info().get(0).getIs_subscribe())) {
-                    subscribe2("2");
+                    subscribe("2");
                 } else {
-                    subscribe2("1");
+                    subscribe("1");
                 }
             }
         });
@@ -221,7 +221,7 @@ public class SearchCommonItemView extends LinearLayout {
      * Sends the first xjh id as a one-element JSON array, e.g. [123]. A non-numeric id makes
      * Integer.parseInt throw before any request is made.
      */
-    private void subscribe2(final String subscribeState) {
+    private void subscribe(final String subscribeState) {
         JsonArray xjhIds = new JsonArray();
         xjhIds.add(Integer.parseInt(newsInfo.getRow().getXjh_info().get(0).getId()));
         final String listj = xjhIds.toString();

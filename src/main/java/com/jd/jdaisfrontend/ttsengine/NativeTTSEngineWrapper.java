@@ -22,7 +22,7 @@ final class NativeTTSEngineWrapper implements AutoCloseable {
 
   private static long createTTSEngine(long errorInformer) { return NativeTTSEngine.createTTSEngine(errorInformer); }
 
-  private boolean initTTSEngine1(long engineHandle, long errorInformer, int sampleRate, int responseSize, float speed, float volume) { return NativeTTSEngine.initTTSEngine(engineHandle, errorInformer, sampleRate, responseSize, speed, volume); }
+  private boolean initTTSEngine(long engineHandle, long errorInformer, int sampleRate, int responseSize, float speed, float volume) { return NativeTTSEngine.initTTSEngine(engineHandle, errorInformer, sampleRate, responseSize, speed, volume); }
 
   private boolean stopTTSEngine(long engineHandle, long errorInformer) { return NativeTTSEngine.stopTTSEngine(engineHandle, errorInformer); }
 
@@ -45,7 +45,7 @@ final class NativeTTSEngineWrapper implements AutoCloseable {
       initialized = false;
     }
     // init tts
-    if (initialized) initialized = initTTSEngine1(engineHandle, errorInformer, sampleRate, responseSize, speed, volume);
+    if (initialized) initialized = initTTSEngine(engineHandle, errorInformer, sampleRate, responseSize, speed, volume);
   }
 
   public static boolean loadModelFromAssets(AssetManager clientJavaManager, String sAssetDir) {

@@ -42,7 +42,7 @@ public class DateTimeUtils {
     }
 
     public static String formatDate(long datetime) {
-        return format2(datetime, dateFormat);
+        return format(datetime, dateFormat);
     }
 
     public static String formatDateSafe(String datetime){
@@ -76,28 +76,28 @@ public class DateTimeUtils {
      *  yyyy-MM-dd HH:mm:ss
      */
     public static String formatDateTime(long datetime) {
-        return format2(datetime, dateTimeFormat);
+        return format(datetime, dateTimeFormat);
     }
 
     /**
      * 2013-06-28 15:12
      */
     public static String formatMinute(long datetime) {
-        return format2(datetime, minuteFormat);
+        return format(datetime, minuteFormat);
     }
 
     /**
      * yyyy-MM / dd
      */
     public static String formatSlashDate(long datetime) {
-        return format2(datetime, slashDateFormat);
+        return format(datetime, slashDateFormat);
     }
 
     public static String formatChineseMonthDay(long datetime) {
-        return format2(datetime, chineseMonthDayFormat);
+        return format(datetime, chineseMonthDayFormat);
     }
 
-    public static String format2(long datetime, DateFormat formatter) {
+    public static String format(long datetime, DateFormat formatter) {
         Date date = new Date(datetime);
         return formatter.format(date);
     }
@@ -155,7 +155,7 @@ public class DateTimeUtils {
     public static String formatTimeOfDay(String datetime) {
         // Unparsable input gives "".
         long time = parseDateTime(datetime);
-        return time == -1 ? "" : format2(time, timeFormat);
+        return time == -1 ? "" : format(time, timeFormat);
     }
 
     public static String formatRelativeIfValid(String datetime, String initial) {
@@ -187,15 +187,15 @@ public class DateTimeUtils {
             // Compares calendar-day strings, not elapsed time, so 00:01 on the next day already
             // counts as tomorrow.
             if (nowStr.equals(timeStr)) {
-                return "今天" + "\u2000" + format2(time, timeFormat);
+                return "今天" + "\u2000" + format(time, timeFormat);
             }
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DAY_OF_MONTH, 1);
             String tomorrowStr = dateFormat.format(tomorrow.getTime());
             if (tomorrowStr.equals(timeStr)) {
-                return "明天" + "\u2000" + format2(time, timeFormat);
+                return "明天" + "\u2000" + format(time, timeFormat);
             }
-            return format2(time, monthDayTimeFormat);
+            return format(time, monthDayTimeFormat);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,7 +297,7 @@ public class DateTimeUtils {
 
     public static String formatMonthDay(String datetime) {
         long time = parseDateTime(datetime);
-        return time == -1 ? "" : format2(time, monthDayFormat);
+        return time == -1 ? "" : format(time, monthDayFormat);
     }
 
     public static String formatMinuteFromString(String datetime) {

@@ -9,14 +9,14 @@ public class HashUtils {
      */
     public static String sha256(String str) {
 
-        return digest2(str, "SHA-256");
+        return digest(str, "SHA-256");
     }
 
     /**
      * 获取SHA摘要之512
      */
     public static String sha512(String str) {
-        return digest2(str, "SHA-512");
+        return digest(str, "SHA-512");
 
     }
 
@@ -26,7 +26,7 @@ public class HashUtils {
      * @param algorithm 具体算法
      *
      * */
-    private static String digest2(String value, String algorithm) {
+    private static String digest(String value, String algorithm) {
         // Null or empty input returns null, as does an unknown algorithm. Output is lowercase hex,
         // two chars per byte: 64 for SHA-256 and 128 for SHA-512.
         String resultString = null;

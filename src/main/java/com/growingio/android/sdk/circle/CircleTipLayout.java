@@ -20,7 +20,7 @@ public class CircleTipLayout extends BasePanel {
     private void initViews() {
         this.setBackgroundColor(-1090519040);
         ImageView arrowView = new ImageView(this.getContext());
-        Drawable arrowDrawable = ResourceUtil.getDrawable2("growing_tip_arrow");
+        Drawable arrowDrawable = ResourceUtil.getDrawable("growing_tip_arrow");
         arrowView.setImageDrawable(arrowDrawable);
         LayoutParams arrowParams = new LayoutParams(-2, -2);
         arrowParams.gravity = 1;

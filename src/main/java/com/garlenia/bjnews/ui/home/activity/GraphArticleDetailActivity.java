@@ -120,7 +120,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
     private DeepReadingBean deepReadingBean = new DeepReadingBean();
 
     private String uuid = "";
-    private PermissionDialog pd2;
+    private PermissionDialog permissionDialog;
     private ShareModel shareModel = new ShareModel();
     private SharePopupHelper shareHelper = new SharePopupHelper();
     private CommentAdapter hotAdapter;
@@ -283,15 +283,15 @@ public class GraphArticleDetailActivity extends BaseActivity {
                     // The explanation dialog appears only if the permission is currently denied.
                     // It is dismissed on grant, or chained to the refusal dialog.
                     if (PermissionUtils.isPermissionDenied(BaseApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        pd2 = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        pd2.show();
+                        permissionDialog = new PermissionDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        permissionDialog.show();
                     }
                     new com.luck.picture.lib.permissions.RxPermissions(this)
                             .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(granted -> {
                                 if (granted) {//允许权限
-                                    if (pd2 != null)
-                                        pd2.dismiss();
+                                    if (permissionDialog != null)
+                                        permissionDialog.dismiss();
                                     // Records the share event. The response goes to ShareObserver,
                                     // which ignores it, so sharing never waits on it.
                                     RetrofitManager.getInstance().createApiService(ApiStore.class).pv("hsrb", "share", "article_detail", "android", "" + uuid)
@@ -311,7 +311,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
                                     PermissionsDialog permissionsDialog = new PermissionsDialog(this);
                                     permissionsDialog.setTipsResId(R.string.permissions_remind_share);
                                     permissionsDialog.show();
-                                    permissionsDialog.setChainedDialog(pd2);
+                                    permissionsDialog.setChainedDialog(permissionDialog);
                                 }
                             });
                 }

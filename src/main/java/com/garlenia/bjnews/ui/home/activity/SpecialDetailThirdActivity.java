@@ -590,7 +590,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         });
         mBjnewsNestedScrollView.setCallbacks(new BjnewsNestedScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 // Distance the header can scroll before the title bar covers it. It returns on 0
                 // to avoid dividing by zero, which happens before layout, when every height is
                 // still 0.

@@ -261,7 +261,7 @@ public class MobileEditDetailActivity extends BaseActivity {
                 });
     }
 
-    final void goToAudit2() {
+    final void goToAudit() {
         RetrofitManager.getInstance().createApiService(ApiStore.class)
             .goToAudit(userId, auditId)
             .compose(RxSchedulers.ioToMainThread())
@@ -345,7 +345,7 @@ public class MobileEditDetailActivity extends BaseActivity {
                     dialog.setOnBottomActionListener(new OnBottomActionListener() {
                         @Override
                         public void onConfirm(View view) {
-                            goToAudit2();
+                            goToAudit();
                             dialog.dismiss();
                         }
 

@@ -47,7 +47,7 @@ public class RecommendShareActivity extends BaseActivity {
                 } else if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     showToast(R.string.s_share_content_cant_empty);
                 } else {
-                    share3(SHARE_MEDIA.WEIXIN);
+                    share(SHARE_MEDIA.WEIXIN);
                 }
                 break;
             }
@@ -58,7 +58,7 @@ public class RecommendShareActivity extends BaseActivity {
                 } else if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     showToast(R.string.s_share_content_cant_empty);
                 } else {
-                    share3(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public class RecommendShareActivity extends BaseActivity {
                         if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                             showToast(R.string.s_share_content_cant_empty);
                         } else {
-                            share3(SHARE_MEDIA.QQ);
+                            share(SHARE_MEDIA.QQ);
                         }
                     } else {
                         PermissionsDialog permissionsDialog = new PermissionsDialog(this);
@@ -103,7 +103,7 @@ public class RecommendShareActivity extends BaseActivity {
                 if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     showToast(R.string.s_share_content_cant_empty);
                 } else {
-                    share3(SHARE_MEDIA.SMS);
+                    share(SHARE_MEDIA.SMS);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class RecommendShareActivity extends BaseActivity {
                 } else if (!NewsDetailActivity.isShareModelValid(shareModel)) {
                     showToast(R.string.s_share_content_cant_empty);
                 } else {
-                    share3(SHARE_MEDIA.SINA);
+                    share(SHARE_MEDIA.SINA);
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class RecommendShareActivity extends BaseActivity {
      * Shares the link as a web card with the launcher icon as its thumbnail. Results go to
      * shareListener.
      */
-    private void share3(SHARE_MEDIA type) {
+    private void share(SHARE_MEDIA type) {
         UMImage image = new UMImage(context, R.mipmap.ic_launcher_icon);
 
         UMWeb web = new UMWeb(shareModel.getUrl());

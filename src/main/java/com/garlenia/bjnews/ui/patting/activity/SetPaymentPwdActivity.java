@@ -217,7 +217,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
                                 ToastUtils.showLongToast("两次密码输入不一致，请重新输入");
                                 showStep(1);
                             } else if(!fromBackPwd){
-                                bindBankCard2();
+                                bindBankCard();
                             }else{
                                 resetPayPassword();
                             }
@@ -236,7 +236,7 @@ public class SetPaymentPwdActivity extends BaseActivity {
      * Binds the card with the SHA-256 hash of the confirmed digits. Success posts the refresh
      * event and closes; failure only shows the server message and keeps this screen.
      */
-    private void bindBankCard2() {
+    private void bindBankCard() {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).bindBankCard("bind_bank_card",
                 HashUtils.sha256(confirmPwd + "")+"")

@@ -89,7 +89,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
                     return;
                 }
 
-                checkBankCard2(idNum,phoneNum);
+                checkBankCard(idNum,phoneNum);
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class VerifiBankCardsActivity extends BaseActivity {
         return R.layout.activity_verifi_bank_cards;
     }
 
-    private void checkBankCard2(String idNum,String phoneNum) {
+    private void checkBankCard(String idNum,String phoneNum) {
         showProgressDialog();
         RetrofitManager.getInstance().createApiService(ApiStore.class).checkBankCard(cardNum,bankType,userName == null ? "" : userName,phoneNum,idNum)
                 .compose(RxSchedulers.ioToMainThread())

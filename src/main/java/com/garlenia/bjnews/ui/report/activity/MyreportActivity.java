@@ -1077,7 +1077,7 @@ public class MyreportActivity extends BaseActivity {
 
         // Saves when the app moves to the background. onDestroy saves only when the app is not in
         // the background, so one teardown does not save twice.
-        if (App.getInstance2().isAppInBackground()){// 退到后台
+        if (App.getApp().isAppInBackground()){// 退到后台
             saveReportsToLocal();
         }
 
@@ -1087,7 +1087,7 @@ public class MyreportActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         Logger.logPair("---","--onDestroy--");
-        if (!App.getInstance2().isAppInBackground()){// 否则不需要要走存储本地逻辑
+        if (!App.getApp().isAppInBackground()){// 否则不需要要走存储本地逻辑
             saveReportsToLocal();
         }
 

@@ -482,7 +482,7 @@ public class SubmitExposureActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // 应用切到后台时取消正在上传的任务
-        if (App.getInstance2().isAppInBackground()) {
+        if (App.getApp().isAppInBackground()) {
             if (uploadManager != null) {
                 isUploading = false;
                 uploadManager.cancleAllTask();

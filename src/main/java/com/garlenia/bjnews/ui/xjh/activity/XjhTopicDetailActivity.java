@@ -254,7 +254,7 @@ public class XjhTopicDetailActivity extends BaseActivity {
 
         mBjnewsNestedScrollView.setCallbacks(new BjnewsNestedScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged2(int l, int scrollY, int oldl, int oldt) {
+            public void onScrollChanged(int l, int scrollY, int oldl, int oldt) {
                 Logger.log("-Scroll-"+scrollY);
                 Logger.log("-rl_header-"+rl_header.getHeight());
                 Logger.log("-sl_layout-"+sl_layout.getHeight());

@@ -292,7 +292,7 @@ public class XjhUserinfoActivity extends BaseActivity {
 
         mBjnewsNestedScrollView.setCallbacks(new BjnewsNestedScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 //判断滑动距离是否大于内容高度-标题栏内容高度
                 Logger.log("-Scroll-"+t);
                 // The fade range is the info block height minus the header bar height. A zero

@@ -1288,7 +1288,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
      * Returns early if the Wi-Fi tip is already up, so the tip is not stacked. Pausing and the
      * network tip both depend on the cache being enabled; hiding gestures and controls does not.
      */
-    public void onWifiTo4G2() {
+    public void onWifiTo4G() {
         VcPlayerLog.d(TAG, "onWifiTo4G");
         if (tipsView.isWifiTipShowing()) {
             return;
@@ -1728,7 +1728,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         public void onWifiTo4G() {
             AliyunVodPlayerView player = viewRef.get();
             if (player != null) {
-                player.onWifiTo4G2();
+                player.onWifiTo4G();
             }
 
         }
