@@ -78,7 +78,7 @@ public abstract class ResultObserver<T> implements Observer<ResultModel<T>> {
         } else if (baseModel.getRet() == -1001) {
             onFailure(new ApiException(baseModel.getRet(), baseModel.getMsg()));
             ToastUtils.showLongToast(baseModel.getMsg());
-            AppUtils.persistAppCache();
+            AppUtils.clearCacheKeepingAppState();
             Intent intent = new Intent();
             // NEW_TASK is required because the activity is started from the application context,
             // not from an Activity.
@@ -88,7 +88,7 @@ public abstract class ResultObserver<T> implements Observer<ResultModel<T>> {
         } else if (baseModel.getRet() == -1005) {
             onFailure(new ApiException(baseModel.getRet(), baseModel.getMsg()));
             ToastUtils.showLongToast(baseModel.getMsg());
-            AppUtils.persistAppCache();
+            AppUtils.clearCacheKeepingAppState();
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClass(BaseApp.getInstance(), LoginActivity.class);

@@ -49,7 +49,7 @@ public class AppUtils {
     }
 
     //清空缓存,保留应用中的一些使用过的数据:首页栏目/置顶新闻等
-    public static void persistAppCache() {
+    public static void clearCacheKeepingAppState() {
         // Every kept value must be read before clearAll, which erases it. Key names must match the
         // readers' keys exactly, spelling included. Missing flags are written back with these
         // defaults.
@@ -59,23 +59,23 @@ public class AppUtils {
         boolean isFirstHotword = CacheHelper.getBoolean("isFirstHotword", true);
         boolean isFirstTopStory = CacheHelper.getBoolean("isFirstTopStroy", true);
         boolean isFirst = CacheHelper.getBoolean("isFirst", true);
-        boolean isFirst1 = CacheHelper.getBoolean("isShowedMainGuide", true);
-        boolean isFirst2 = CacheHelper.getBoolean("isShowedPattingGuide", false);
-        boolean isFirst3 = CacheHelper.getBoolean("isFirst_user_guide", true);
+        boolean isShowedMainGuide = CacheHelper.getBoolean("isShowedMainGuide", true);
+        boolean isShowedPattingGuide = CacheHelper.getBoolean("isShowedPattingGuide", false);
+        boolean isFirstUserGuide = CacheHelper.getBoolean("isFirst_user_guide", true);
         String fontstyle = CacheHelper.getString("fontstyle");
         String shareurl = CacheHelper.getString("shareurl");
         int titleBarHeight = CacheHelper.getInt("title_bar_height");
         String blackWhite = CacheHelper.getString("show_black_white");
         CacheHelper.clearAll();
         CacheHelper.putInt("title_bar_height", titleBarHeight);
-        CacheHelper.putBoolean("isShowedPattingGuide",isFirst2);
-        CacheHelper.putBoolean("isShowedMainGuide",isFirst1);
+        CacheHelper.putBoolean("isShowedPattingGuide",isShowedPattingGuide);
+        CacheHelper.putBoolean("isShowedMainGuide",isShowedMainGuide);
         CacheHelper.putBoolean("isFirstHotword", isFirstHotword);
         CacheHelper.putBoolean("isFirstTopStroy", isFirstTopStory);
         CacheHelper.putBoolean("isFirst", isFirst);
         CacheHelper.putString("fontstyle", fontstyle);
         CacheHelper.putString("shareurl", shareurl);
-        CacheHelper.putBoolean("isFirst_user_guide", isFirst3);
+        CacheHelper.putBoolean("isFirst_user_guide", isFirstUserGuide);
         CacheHelper.putString("show_black_white", blackWhite);
         // The channel list and its update time are restored together, and only when the list is
         // non-empty; otherwise both are dropped.

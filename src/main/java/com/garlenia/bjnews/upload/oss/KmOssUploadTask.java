@@ -87,7 +87,7 @@ public class KmOssUploadTask {
         this.reportType = reportType;
         this.isNeedCommit = isNeedCommit;
         mUIDispatcher = new UIDispatcher(Looper.getMainLooper());
-        getStsToken();
+        resetOssService();
         mFileNum = filePaths.size();
         // Keeps the caller's list itself; onRestart checks these paths still exist.
         mLocalPathList = filePaths;
@@ -449,9 +449,9 @@ public class KmOssUploadTask {
     }
 
     /**
-     * Despite its name, this only replaces ossService with a new KmOssService.
+     * Replaces ossService with a new KmOssService.
      */
-    public void getStsToken() {
+    public void resetOssService() {
         ossService = new KmOssService();
     }
 
@@ -505,7 +505,7 @@ public class KmOssUploadTask {
             }
         }
         // A new service is created before resuming from the first pending file.
-        getStsToken();
+        resetOssService();
         executeUploadTask();
     }
 

@@ -46,7 +46,7 @@ public class MineSessionTest {
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse("logged out locally", CacheHelper.getBoolean("islogined", false));
         assertEquals("", CacheHelper.getString("auth-token"));
-        assertEquals("persistAppCache keeps the share url", "kept", CacheHelper.getString("shareurl"));
+        assertEquals("clearCacheKeepingAppState keeps the share url", "kept", CacheHelper.getString("shareurl"));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 

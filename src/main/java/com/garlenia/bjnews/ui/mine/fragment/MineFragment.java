@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
                             // "-1" means the session has ended, so the view switches to the
                             // logged-out state and nothing is saved.
                             if (model.getIs_logout().equals("-1")) {//-1退出登录
-                                AppUtils.persistAppCache();
+                                AppUtils.clearCacheKeepingAppState();
                                 tvAfterloginTip.setVisibility(View.VISIBLE);
                                 lyInfoBasic.setVisibility(View.GONE);
                                 tvAlterInfo.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ import com.garlenia.bjnews.ui.video.aliyun.speed.SpeedView;
 import com.garlenia.bjnews.ui.video.aliyun.thumbnail.ThumbnailView;
 import com.garlenia.bjnews.ui.video.aliyun.tipsview.TipsView;
 import com.garlenia.bjnews.utils.ImageUrlUtils;
-import com.garlenia.bjnews.utils.NetworkMonitor;
+import com.garlenia.bjnews.utils.OrientationWatcher;
 import com.garlenia.bjnews.utils.ScreenUtils;
 import com.garlenia.bjnews.widget.BaseTextView;
 
@@ -119,7 +119,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private ViewHandler messageHandler = new ViewHandler(this); //消息处理器
     private QualityView qualityView;//清晰度的View
     private GuideView guideView;//手势指导图
-    private NetworkMonitor connectivityMonitor;//横竖屏监听
+    private OrientationWatcher orientationWatcher;//横竖屏监听
 
 
     private VolumeChangeListener volumeChangeListener;//音量改变监听
@@ -499,8 +499,8 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     private void initConnectivityMonitor() {
         Context context = getContext();
-        connectivityMonitor = new NetworkMonitor(context);
-        connectivityMonitor.setListener(new OrientationForwarder(this));
+        orientationWatcher = new OrientationWatcher(context);
+        orientationWatcher.setListener(new OrientationForwarder(this));
     }
 
     private void initPlayControlView() {
@@ -1228,7 +1228,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     /**
      * Clears view references so later null-checked calls do nothing, and stops the watchdog and
-     * monitor. It does not remove child views or release the player.
+     * orientation watcher. It does not remove child views or release the player.
      */
     public void release() {
         setOnFullListener(null);
@@ -1244,10 +1244,10 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
         this.netWatchdog = null;
         this.tipsView = null;
-        if (this.connectivityMonitor != null) {
-            this.connectivityMonitor.release();
+        if (this.orientationWatcher != null) {
+            this.orientationWatcher.release();
         }
-        this.connectivityMonitor = null;
+        this.orientationWatcher = null;
     }
 
     /**
@@ -1278,8 +1278,8 @@ public class AliyunVodPlayerView extends RelativeLayout {
         if (this.netWatchdog != null) {
             this.netWatchdog.stop();
         }
-        if (this.connectivityMonitor != null) {
-            this.connectivityMonitor.stop();
+        if (this.orientationWatcher != null) {
+            this.orientationWatcher.stop();
         }
         pauseIfNeeded();
     }
@@ -2006,7 +2006,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
-    private static class OrientationForwarder implements NetworkMonitor.ConnectivityListener {
+    private static class OrientationForwarder implements OrientationWatcher.OrientationListener {
         private WeakReference<AliyunVodPlayerView> viewRef;
 
         public OrientationForwarder(AliyunVodPlayerView player) {
@@ -2030,7 +2030,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
 
         @Override
-        public void onFullscreenChanged(boolean isFullscreen) {
+        public void onReverseLandscapeChanged(boolean isFullscreen) {
             AliyunVodPlayerView player = viewRef.get();
             if (player != null) {
                 player.handleFullscreen(isFullscreen);
@@ -2067,8 +2067,8 @@ public class AliyunVodPlayerView extends RelativeLayout {
         if (netWatchdog != null) {
             netWatchdog.start();
         }
-        if (connectivityMonitor != null) {
-            connectivityMonitor.start();
+        if (orientationWatcher != null) {
+            orientationWatcher.start();
         }
         // The network tip is shown on resume only when the cache is enabled, a network is
         // available and nothing is playing.

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 /**
- * 横竖屏监听 (despite its name): follows the device's physical orientation between start() and
+ * 横竖屏监听: follows the device's physical orientation between start() and
  * stop() and reports each move into landscape, reverse landscape or back to portrait.
  */
-public class NetworkMonitor {
+public class OrientationWatcher {
 
     private static final int PORTRAIT = 0;
     private static final int LANDSCAPE = 1;
     private static final int REVERSE_LANDSCAPE = 2;
 
     private OrientationEventListener orientationListener;
-    private ConnectivityListener listener;
+    private OrientationListener listener;
     private int lastOrientation = PORTRAIT;
 
-    public NetworkMonitor(Context context) {
+    public OrientationWatcher(Context context) {
         orientationListener = new OrientationEventListener(context.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int degrees) {
@@ -26,7 +26,7 @@ public class NetworkMonitor {
         };
     }
 
-    public void setListener(ConnectivityListener listener) {
+    public void setListener(OrientationListener listener) {
         this.listener = listener;
     }
 
@@ -70,17 +70,17 @@ public class NetworkMonitor {
         if (orientation == LANDSCAPE) {
             listener.onLandscapeChanged(true);
         } else if (orientation == REVERSE_LANDSCAPE) {
-            listener.onFullscreenChanged(true);
+            listener.onReverseLandscapeChanged(true);
         } else {
             listener.onPortraitChanged(true);
         }
     }
 
-    public interface ConnectivityListener {
+    public interface OrientationListener {
         void onLandscapeChanged(boolean fromPortrait);
 
         void onPortraitChanged(boolean fromLandscape);
 
-        void onFullscreenChanged(boolean reverseLandscape);
+        void onReverseLandscapeChanged(boolean reverseLandscape);
     }
 }
