@@ -9,10 +9,11 @@ import app.tts.player.TtsBufPlayer;
 /**
  * The synthesizer TtsManager drives: text goes to the OnlineEngine (the speech server), the
  * audio it streams back plays through a TtsBufPlayer as it arrives. Callbacks reach the
- * SynthCallback as: onStart/onEnd when synthesis of an utterance starts/ends, onError2 at its
- * first audio, onData for each chunk, onEvent on an error; onCancel when playback starts,
- * onProgress while it plays, onPause/onResume, and onStop when the utterance has played to its
- * end. Audio of an utterance that was stopped or replaced is dropped.
+ * SynthCallback as: onStart/onEnd when synthesis of an utterance starts/ends,
+ * onSynthesizeFirstPackage at its first audio, onData for each chunk, onEvent on an error;
+ * onPlayStart when playback starts, onProgress while it plays, onPause/onResume, and
+ * onPlayFinish when the utterance has played to its end. Audio of an utterance that was stopped
+ * or replaced is dropped.
  */
 public class SpeechSynthesizer implements SynthListener {
 
@@ -111,7 +112,7 @@ public class SpeechSynthesizer implements SynthListener {
         if (callback != null) {
             if (firstPacket) {
                 firstPacket = false;
-                callback.onError2(id);
+                callback.onSynthesizeFirstPackage(id);
             }
             callback.onData(id, data, index, progress, timestamp);
         }
@@ -147,7 +148,7 @@ public class SpeechSynthesizer implements SynthListener {
         @Override
         public void onStart(String sessionId) {
             if (callback != null) {
-                callback.onCancel(sessionId);
+                callback.onPlayStart(sessionId);
             }
         }
 
@@ -173,7 +174,7 @@ public class SpeechSynthesizer implements SynthListener {
         @Override
         public void onComplete(String sessionId) {
             if (isCurrent(sessionId) && callback != null) {
-                callback.onStop(sessionId);
+                callback.onPlayFinish(sessionId);
             }
         }
 

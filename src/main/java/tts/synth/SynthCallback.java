@@ -12,7 +12,7 @@ public interface SynthCallback
         void onEnd(String utteranceId);
         void onPause(String utteranceId);
         void onResume(String utteranceId);
-        void onError2(String utteranceId);
-        void onCancel(String utteranceId);
-        void onStop(String utteranceId);
+        void onSynthesizeFirstPackage(String utteranceId);
+        void onPlayStart(String utteranceId);
+        void onPlayFinish(String utteranceId);
     }

@@ -1024,7 +1024,7 @@ public class TtsManager implements AudioPlayerController {
         }
 
         @Override
-        public void onCancel(String utteranceId) {
+        public void onPlayStart(String utteranceId) {
             Logger.info(TAG, "onPlayStart=" + utteranceId);
         }
 
@@ -1032,7 +1032,7 @@ public class TtsManager implements AudioPlayerController {
          * Finishing one utterance continues with the next segment or audio.
          */
         @Override
-        public void onStop(String utteranceId) {
+        public void onPlayFinish(String utteranceId) {
             onPlaybackFinished();
             Logger.info(TAG, "onPlayFinish=" + utteranceId);
         }
@@ -1047,7 +1047,7 @@ public class TtsManager implements AudioPlayerController {
         }
 
         @Override
-        public void onError2(String utteranceId) {
+        public void onSynthesizeFirstPackage(String utteranceId) {
             Logger.info(TAG, "onSynthesizeFirstPackage=" + utteranceId);
         }
 
