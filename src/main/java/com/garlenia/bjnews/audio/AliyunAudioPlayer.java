@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Single shared wrapper around one AliPlayer. playerState holds integer codes: 0 is idle, 3
- * playing, 4 prepared and 5 completed. start and resume also accept 2, and pause also accepts 2.
+ * playing, 4 paused and 5 stopped. start and resume also accept 2, and pause also accepts 2.
  */
 public class AliyunAudioPlayer implements AudioPlayerController {
 
@@ -67,7 +67,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     private int sourceType = 1;
 
     private int brightness;
-    private boolean seeking, retrying, paused = false;
+    private boolean seeking, completed, paused = false;
 
     private Map<MediaInfo, Boolean> trackSelection = new HashMap<>();
     /**
@@ -125,7 +125,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPaused() {
         return playerState == 4;
     }
 
@@ -135,7 +135,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isPausedOffline() {
         return false;
     }
 
@@ -191,7 +191,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public String getAudioTitle() {
+    public String getCurrentAudioUuid() {
         return null;
     }
 
@@ -201,12 +201,12 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void setDetailView(AudioDetailPlayView detailPlayView) {
+    public void removeDetailView(AudioDetailPlayView detailPlayView) {
 
     }
 
     @Override
-    public void removeDetailView(AudioDetailPlayView detailView) {
+    public void setDetailView(AudioDetailPlayView detailView) {
 
     }
 
@@ -223,7 +223,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     @Override
     public void reload() {
         if (player != null) {
-            retrying = false;
+            completed = false;
             seeking = false;
             // isCacheDisabled is always false, so the choice is between the hd URL source and
             // vidSts.
@@ -327,7 +327,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     public void resetPlayerView() {
-        retrying = false;
+        completed = false;
         seeking = false;
         // Stays -1 until selectUrlSource picks a source.
         sourceType = -1;
@@ -358,7 +358,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
 
     @Override
     public void restartPlayback() {
-        retrying = false;
+        completed = false;
         seeking = false;
         if (player != null) {
             if (playerView != null) {
@@ -421,7 +421,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isStopped() {
         return playerState == 5;
     }
 
@@ -431,7 +431,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void setLooping(boolean loop) {
+    public void showPaused(boolean paused) {
 
     }
 
@@ -482,17 +482,17 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void onAudioPrepared() {
+    public void finishPlayback() {
 
     }
 
     @Override
-    public void onAudioFinished() {
+    public void resume() {
 
     }
 
     @Override
-    public void onAudioChanged() {
+    public void enableProgressUpdates() {
 
     }
 
@@ -502,7 +502,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void onPlayError() {
+    public void disableProgressUpdates() {
 
     }
 
@@ -538,7 +538,7 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPreparing() {
+    public boolean isShowingPlaying() {
         return false;
     }
 
@@ -578,13 +578,13 @@ public class AliyunAudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isRetrying() {
-        return retrying;
+    public boolean isCompleted() {
+        return completed;
     }
 
     @Override
     public void resumePlayback() {
-        // Prepared or state-2 players just start. Otherwise the source is prepared again,
+        // Paused or state-2 players just start. Otherwise the source is prepared again,
         // preferring vidAuth, then vidSts, then the hd URL.
         if (playerState == 2 || playerState == 4) {
             start();

@@ -104,7 +104,7 @@ public class AudioPlayer implements AudioPlayerController {
     private int displayState;
     private AnimationDrawable thumbAnimation;
     private String animationUuid;
-    private boolean isPaused;
+    private boolean showingPlaying;
     private Notification notification;
     private Notification.Builder notificationBuilder;
     private NotificationManager notificationManager;
@@ -195,8 +195,8 @@ public class AudioPlayer implements AudioPlayerController {
                 @Override
                 public void onInfo(InfoBean infoBean) {
                     // Positions are taken only once loading is done (displayState 2). The UI moves
-                    // only while state is 3, no seek is pending, and onAudioChanged() has enabled
-                    // updates; onPlayError() disables them.
+                    // only while state is 3, no seek is pending, and enableProgressUpdates() has
+                    // enabled updates; disableProgressUpdates() disables them.
                     if (displayState == 2 && infoBean.getCode() == InfoCode.CurrentPosition) {
                         currentPosition = infoBean.getExtraValue();
 
@@ -229,7 +229,7 @@ public class AudioPlayer implements AudioPlayerController {
                     seeking = false;
                     // The seek is finished, so the playing look is restored and state is forced to
                     // 3, which lets position updates reach the UI again.
-                    setLooping(false);
+                    showPaused(false);
                     playerState = 3;
                     seekTarget = 0;
                 }
@@ -287,7 +287,7 @@ public class AudioPlayer implements AudioPlayerController {
         // everything is released. Otherwise the next playlist item starts.
         if (detailPlayView != null) {
 
-            onAudioPrepared();
+            finishPlayback();
             return;
         }
         loadPlaylistAsync(true);
@@ -307,7 +307,7 @@ public class AudioPlayer implements AudioPlayerController {
                 player.seekTo(resumePosition);
             }
             // Puts every view in the playing look (pause icon) before start.
-            setLooping(false);
+            showPaused(false);
             player.start();
         }
     }
@@ -600,8 +600,8 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPreparing() {
-        return isPaused;
+    public boolean isShowingPlaying() {
+        return showingPlaying;
     }
 
     @Override
@@ -620,7 +620,7 @@ public class AudioPlayer implements AudioPlayerController {
         if (playerState == 1 || playerState == 3 || playerState == 2 || playerState == 4 || playerState == 8) {
             player.pause();
             playerState = 4;
-            setLooping(true);
+            showPaused(true);
         }
     }
 
@@ -640,7 +640,7 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isStopped() {
 
         return playerState == 5;
     }
@@ -652,13 +652,13 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void onAudioChanged() {
+    public void enableProgressUpdates() {
 
         updateProgressEnabled = true;
     }
 
     @Override
-    public void onAudioPrepared() {
+    public void finishPlayback() {
 
         updateDetailTime(durationText, durationText);
         SeekBar seekBar = getSeekBar();
@@ -682,7 +682,7 @@ public class AudioPlayer implements AudioPlayerController {
 
         currentAudio = null;
 
-        isPaused = false;
+        showingPlaying = false;
 
         if (playlist != null) {
 
@@ -746,7 +746,7 @@ public class AudioPlayer implements AudioPlayerController {
         // seeking is already true.
         if (playerState == 6 || playerState == 0) {
             start();
-            setLooping(false);
+            showPaused(false);
         } else {
             seekAndStart();
         }
@@ -776,10 +776,10 @@ public class AudioPlayer implements AudioPlayerController {
 
             return;
         }
-        // Paused states resume through onAudioFinished(). After an error the player is rebuilt.
+        // Paused states resume through resume(). After an error the player is rebuilt.
         // States 1, 5 and 6 load the source again. Other states, including 3, are left alone.
         if (playerState == 4 || playerState == 8) {
-            onAudioFinished();
+            resume();
         } else if (playerState == 7) {
             releasePlayer();
             createPlayer();
@@ -808,13 +808,13 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isRetrying() {
+    public boolean isCompleted() {
 
         return playerState == 6;
     }
 
     @Override
-    public String getAudioTitle() {
+    public String getCurrentAudioUuid() {
 
         if (currentAudio != null) {
 
@@ -827,7 +827,7 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPaused() {
         return playerState == 4;
     }
 
@@ -1141,7 +1141,7 @@ public class AudioPlayer implements AudioPlayerController {
 
                     stop();
 
-                    setLooping(true);
+                    showPaused(true);
 
                     if (audioWindow != null) {
 
@@ -1203,22 +1203,22 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void onAudioFinished() {
+    public void resume() {
         if (handleNetworkError())
             return;
 
         // Paused (4) or offline-paused (8) playback resumes in place, using any pending seek or
         // resumePosition.
-        if (isPrepared() || playerState == 8) {
+        if (isPaused() || playerState == 8) {
             seekAndStart();
         } else if (playerState == 0) {
             start();
-            setLooping(false);
+            showPaused(false);
         }
     }
 
     @Override
-    public void onPlayError() {
+    public void disableProgressUpdates() {
 
         updateProgressEnabled = false;
     }
@@ -1245,7 +1245,7 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void setDetailView(AudioDetailPlayView view) {
+    public void removeDetailView(AudioDetailPlayView view) {
 
         // Unbinds only if the caller still owns the binding, so a newer view is not dropped.
         if (detailPlayView == view) {
@@ -1432,21 +1432,21 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void removeDetailView(AudioDetailPlayView view) {
+    public void setDetailView(AudioDetailPlayView view) {
 
         if (detailPlayView != null && detailPlayView != view) {
             // A different previous view is reset unless playback is paused (state 4).
-            if (!isPrepared()) {
+            if (!isPaused()) {
 
                 detailPlayView.resetView();
             }
         }
-        // The given view becomes the bound detail view. setDetailView() unbinds only when passed
-        // this same view.
+        // The given view becomes the bound detail view. removeDetailView() unbinds only when
+        // passed this same view.
         detailPlayView = view;
         if (isPlaying()) {
 
-            setLooping(false);
+            showPaused(false);
         }
 
         refreshViews(2);
@@ -1456,26 +1456,26 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public void setLooping(boolean looping) {
+    public void showPaused(boolean paused) {
 
         // true puts all views in the paused look (play icon, stopped thumbnail animation). false
-        // shows the pause icon and lets the animation run. isPaused holds the inverse, and
-        // isPreparing() returns it.
-        isPaused = !looping;
+        // shows the pause icon and lets the animation run. showingPlaying holds the inverse, and
+        // isShowingPlaying() returns it.
+        showingPlaying = !paused;
         if (audioWindow != null) {
 
-            audioWindow.setPlayBtn(looping);
+            audioWindow.setPlayBtn(paused);
         }
         if (detailPlayView != null && isDetailViewBound()) {
 
-            detailPlayView.setPlayState(looping);
+            detailPlayView.setPlayState(paused);
         }
 
-        animateThumbnail(!looping);
+        animateThumbnail(!paused);
 
         if (remoteViews != null) {
 
-            if (looping) {
+            if (paused) {
 
                 remoteViews.setImageViewResource(R.id.audio_window_play, R.mipmap.audio_window_play);
             } else {
@@ -1485,7 +1485,7 @@ public class AudioPlayer implements AudioPlayerController {
         }
         if (remoteViewsCompact != null) {
 
-            if (looping) {
+            if (paused) {
 
                 remoteViewsCompact.setImageViewResource(R.id.audio_window_play, R.mipmap.audio_window_play);
             } else {
@@ -1497,7 +1497,7 @@ public class AudioPlayer implements AudioPlayerController {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isPausedOffline() {
 
         return playerState == 8;
     }

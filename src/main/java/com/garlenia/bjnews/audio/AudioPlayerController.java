@@ -24,9 +24,9 @@ public interface AudioPlayerController {
 
     void setLoadingAnimation(AnimationDrawable mLoadingAnimation,String str);
 
-    void setDetailView(AudioDetailPlayView detailPlayView);
+    void removeDetailView(AudioDetailPlayView detailPlayView);
 
-    void removeDetailView(AudioDetailPlayView detailView);
+    void setDetailView(AudioDetailPlayView detailView);
 
     void setPlaylist(List<AudioBean> audios);
 
@@ -34,16 +34,16 @@ public interface AudioPlayerController {
 
     void reload();
 
-    void onAudioFinished();
+    void resume();
 
-    void onAudioChanged();
+    void enableProgressUpdates();
 
     void setTrackSelected(MediaInfo mediaInfo, boolean isTrackSelected);
 
     void bindTextureView(ListTextureView textureView);
 
     /**
-     * Integer codes; in AliyunAudioPlayer 0 is idle, 3 playing, 4 prepared and 5 completed.
+     * Integer codes; in AliyunAudioPlayer 0 is idle, 3 playing, 4 paused and 5 stopped.
      */
     void setPlayerState(int state);
 
@@ -59,7 +59,7 @@ public interface AudioPlayerController {
 
     void refreshViewState();
 
-    String getAudioTitle();
+    String getCurrentAudioUuid();
 
     void setSpeed(float speed);
 
@@ -79,14 +79,14 @@ public interface AudioPlayerController {
 
     void pause();
 
-    boolean isCompleted();
+    boolean isStopped();
 
     /**
      * Stops playback and destroys the underlying player.
      */
     void release();
 
-    void setLooping(boolean looping);
+    void showPaused(boolean paused);
 
     boolean isSeeking();
 
@@ -99,15 +99,15 @@ public interface AudioPlayerController {
 
     int getSourceType();
 
-    void onAudioPrepared();
+    void finishPlayback();
 
     int getJumpType();
 
-    void onPlayError();
+    void disableProgressUpdates();
 
     boolean isSameAudio(String audioId);
 
-    boolean isBuffering();
+    boolean isPausedOffline();
 
     void playCurrentVideo();
 
@@ -121,7 +121,7 @@ public interface AudioPlayerController {
 
     void next();
 
-    boolean isPreparing();
+    boolean isShowingPlaying();
 
     boolean isIdle();
 
@@ -130,9 +130,9 @@ public interface AudioPlayerController {
      */
     void softRelease();
 
-    boolean isRetrying();
+    boolean isCompleted();
 
-    boolean isPrepared();
+    boolean isPaused();
 
     int getPlayerState();
 

@@ -104,7 +104,7 @@ public class AudioPlayerManager {
     }
 
     public void resume() {
-        currentPlayer().onPlayError();
+        currentPlayer().disableProgressUpdates();
     }
 
 
@@ -236,7 +236,7 @@ public class AudioPlayerManager {
      */
     public void startPlayback() {
         requestFocus();
-        currentPlayer().onAudioFinished();
+        currentPlayer().resume();
     }
 
     public void setLoopMode(int loopMode) {
@@ -260,7 +260,7 @@ public class AudioPlayerManager {
     }
 
     public void clearCurrent() {
-        currentPlayer().onAudioChanged();
+        currentPlayer().enableProgressUpdates();
     }
 
     /**
@@ -297,7 +297,7 @@ public class AudioPlayerManager {
     }
 
     public boolean isPrepared() {
-        return currentPlayer().isRetrying();
+        return currentPlayer().isCompleted();
     }
 
     /**
@@ -320,15 +320,15 @@ public class AudioPlayerManager {
     }
 
     public boolean isLooping() {
-        return currentPlayer().isBuffering();
+        return currentPlayer().isPausedOffline();
     }
 
     public boolean isVideoMode() {
-        return currentPlayer().isPrepared();
+        return currentPlayer().isPaused();
     }
 
     public void setMuted(boolean muted) {
-        currentPlayer().setLooping(muted);
+        currentPlayer().showPaused(muted);
     }
 
     public void setPosition(int vo) {
@@ -336,7 +336,7 @@ public class AudioPlayerManager {
     }
 
     public void finishPlayer() {
-        currentPlayer().onAudioPrepared();
+        currentPlayer().finishPlayback();
     }
 
     public void selectTrack(int index) {
@@ -380,7 +380,7 @@ public class AudioPlayerManager {
     }
 
     public boolean isPaused() {
-        return currentPlayer().isCompleted();
+        return currentPlayer().isStopped();
     }
 
     public boolean isKeepPlaying() {
@@ -410,12 +410,12 @@ public class AudioPlayerManager {
     }
 
     public void bindDetailView(AudioDetailPlayView detailView) {
-        currentPlayer().setDetailView(detailView);
+        currentPlayer().removeDetailView(detailView);
         setManualPause(true);
     }
 
     public void attachDetailView(AudioDetailPlayView detailView) {
-        currentPlayer().removeDetailView(detailView);
+        currentPlayer().setDetailView(detailView);
         setManualPause(true);
     }
 
@@ -472,7 +472,7 @@ public class AudioPlayerManager {
     }
 
     public String getCurrentUrl() {
-        return currentPlayer().getAudioTitle();
+        return currentPlayer().getCurrentAudioUuid();
     }
 
     public int getCurrentPosition() {
@@ -496,7 +496,7 @@ public class AudioPlayerManager {
     }
 
     public boolean isPlayerReady() {
-        return currentPlayer().isPreparing();
+        return currentPlayer().isShowingPlaying();
     }
 
     public boolean isSerial(int playSerial) {

@@ -136,9 +136,9 @@ public class TtsManager implements AudioPlayerController {
                 || state == 4
                 || state == 0
                 || state == 5) {
-            setLooping(true);
+            showPaused(true);
         } else {
-            setLooping(false);
+            showPaused(false);
         }
     }
 
@@ -339,7 +339,7 @@ public class TtsManager implements AudioPlayerController {
     public void showWindowPlaying() {
         if (window != null) {
             window.showWindow();
-            setLooping(false);
+            showPaused(false);
         }
     }
 
@@ -361,8 +361,8 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPreparing() {
-        return suspended;
+    public boolean isShowingPlaying() {
+        return showingPlaying;
     }
 
     @Override
@@ -371,22 +371,22 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPaused() {
         return state == 4;
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isPausedOffline() {
         return state == 8 || !TextUtils.isEmpty(errorUuid);
     }
 
     @Override
-    public boolean isRetrying() {
+    public boolean isCompleted() {
         return state == 6;
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isStopped() {
         return state == 5;
     }
 
@@ -419,7 +419,7 @@ public class TtsManager implements AudioPlayerController {
         currentUuid = "";
         currentText = "";
         errorUuid = "";
-        suspended = false;
+        showingPlaying = false;
         // 释放播放列表
         if (playlist != null) {
             playlist.clear();
@@ -490,7 +490,7 @@ public class TtsManager implements AudioPlayerController {
         // retries the segment that failed, while states 1 and 5 speak the current audio from its
         // start. Other states, such as 3 while speaking, are ignored.
         if (state == 4) {
-            onAudioFinished();
+            resume();
         } else if (state == 7) {
             releaseSynthesizer();
             initSynthesizer();
@@ -529,7 +529,7 @@ public class TtsManager implements AudioPlayerController {
                 || state == 8) {
             synthesizer.pause();
             state = 4;
-            setLooping(true);
+            showPaused(true);
         }
     }
 
@@ -539,7 +539,7 @@ public class TtsManager implements AudioPlayerController {
         if (synthesizer != null) {
             synthesizer.stop();
             state = 5;
-            setLooping(true);
+            showPaused(true);
         }
     }
 
@@ -601,7 +601,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void removeDetailView(AudioDetailPlayView detailPlayView) {
+    public void setDetailView(AudioDetailPlayView detailPlayView) {
 
     }
 
@@ -636,7 +636,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void onPlayError() {
+    public void disableProgressUpdates() {
 
     }
 
@@ -657,12 +657,12 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void onAudioPrepared() {
+    public void finishPlayback() {
 
     }
 
     @Override
-    public void onAudioChanged() {
+    public void enableProgressUpdates() {
 
     }
 
@@ -672,7 +672,7 @@ public class TtsManager implements AudioPlayerController {
         return null;
     }
 
-    private boolean suspended = false;
+    private boolean showingPlaying = false;
 
     private int textLength = 0;
 
@@ -706,7 +706,7 @@ public class TtsManager implements AudioPlayerController {
                 }
                 if (complete) {
                     resetState();
-                    setLooping(true);
+                    showPaused(true);
                     return true;
                 }
                 return false;
@@ -757,13 +757,13 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void onAudioFinished() {
+    public void resume() {
         if (handleNoNetwork()) {
             return;
         }
         if (state == 4 && synthesizer != null) {
             synthesizer.resume();
-            setLooping(false);
+            showPaused(false);
         }
     }
 
@@ -782,7 +782,7 @@ public class TtsManager implements AudioPlayerController {
      * Returns the current audio's uuid, not its title.
      */
     @Override
-    public String getAudioTitle() {
+    public String getCurrentAudioUuid() {
         return currentAudio == null ? null : currentAudio.getUuid();
     }
 
@@ -791,7 +791,7 @@ public class TtsManager implements AudioPlayerController {
     }
 
     @Override
-    public void setDetailView(AudioDetailPlayView detailView) {
+    public void removeDetailView(AudioDetailPlayView detailView) {
 
     }
 
@@ -963,17 +963,17 @@ public class TtsManager implements AudioPlayerController {
 
 
     /**
-     * looping is true when playback is not running. In that case the play button is shown,
-     * suspended becomes false and the animation stops. isPreparing() reports suspended, so it is
-     * true while speaking.
+     * paused is true when playback is not running. In that case the play button is shown,
+     * showingPlaying becomes false and the animation stops. isShowingPlaying() reports
+     * showingPlaying, so it is true while speaking.
      */
     @Override
-    public void setLooping(boolean looping) {
-        suspended = !looping;
+    public void showPaused(boolean paused) {
+        showingPlaying = !paused;
         if (window != null) {
-            window.setPlayBtn(looping);
+            window.setPlayBtn(paused);
         }
-        setAnimating(!looping);
+        setAnimating(!paused);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class TtsManagerTest {
         tts.setPlaylist(playlist("标题", "第一句话。第二句话！"));
         tts.start();
         assertTrue(tts.isPlaying());
-        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
+        assertTrue(AppTestSupport.awaitUi(tts::isStopped, 20000));
         // "标题。第一句话。" then "第二句话！": 13 characters of 0.08 s at 24000 Hz, 16-bit
         assertEquals(13 * 1920 * 2, played());
     }
@@ -101,11 +101,11 @@ public class TtsManagerTest {
         tts.pause();
         int atPause = played();
         AppTestSupport.awaitUi(() -> false, 500);
-        assertTrue(tts.isPrepared());
+        assertTrue(tts.isPaused());
         assertEquals(atPause, played());
         assertTrue(atPause < 64 * 1920 * 2);
         tts.start();
-        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
+        assertTrue(AppTestSupport.awaitUi(tts::isStopped, 20000));
         assertEquals(64 * 1920 * 2, played());
     }
 
@@ -130,7 +130,7 @@ public class TtsManagerTest {
         tts.setPlaylist(list);
         tts.start();
         tts.next();
-        assertEquals("a2", tts.getAudioTitle());
+        assertEquals("a2", tts.getCurrentAudioUuid());
         assertTrue(tts.isPlaying());
     }
 
@@ -145,7 +145,7 @@ public class TtsManagerTest {
         AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
         tts.start();
         assertTrue(tts.isPlaying());
-        assertTrue(AppTestSupport.awaitUi(tts::isCompleted, 20000));
+        assertTrue(AppTestSupport.awaitUi(tts::isStopped, 20000));
         // "标题。第一句话。": 8 characters
         assertEquals(8 * 1920 * 2, played());
     }
