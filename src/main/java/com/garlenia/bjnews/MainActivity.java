@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity implements ChannelSettingPopup.Bo
 
         // Playback is stopped and released after the bus is unregistered, so no event reaches this
         // activity during teardown.
-        AudioPlayerManager.getInstance().setPlaying(false);
+        AudioPlayerManager.getInstance().setSoundOn(false);
         AudioPlayer.getInstance().release();
         CleanUtils.clear();
         super.onDestroy();

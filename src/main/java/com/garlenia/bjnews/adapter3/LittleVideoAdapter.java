@@ -270,11 +270,11 @@ public class LittleVideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseV
             }
         }
         if (playerView.getPlayTag() == 2) {
-            // When the manager's getProgress() equals this position, the page resumes in place.
+            // When the manager's getTrackIndex() equals this position, the page resumes in place.
             // The texture stays visible, the cover and controls are hidden, and the texture is
             // rebound to the manager at this position.
             if (position == AudioPlayerManager.getInstance()
-                    .getProgress()) {
+                    .getTrackIndex()) {
                 textureView.setVisibility(View.VISIBLE);
                 playerView.setCoverVisibility(false);
                 playerView.setShowPlayControl(false);

@@ -989,7 +989,7 @@ public class AudioDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (isPlayerAttached) {
-            AudioPlayerManager.getInstance().bindDetailView(audioDetailPlayView);
+            AudioPlayerManager.getInstance().detachDetailView(audioDetailPlayView);
             if (!keepPlayerAlive && !AudioPlayerManager.getInstance().isPlaying()) {
                 AudioPlayerManager.getInstance().releaseCurrent();
             }
@@ -1000,11 +1000,11 @@ public class AudioDetailActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        if (AudioPlayerManager.getInstance().isBuffering()
-                || AudioPlayerManager.getInstance().isPaused()
-                || AudioPlayerManager.getInstance().isPrepared()) {
+        if (AudioPlayerManager.getInstance().isIdle()
+                || AudioPlayerManager.getInstance().isStopped()
+                || AudioPlayerManager.getInstance().isCompleted()) {
             AudioPlayerManager.getInstance().releaseCurrent();
-        } else if (AudioPlayerManager.getInstance().isVideoMode()) {
+        } else if (AudioPlayerManager.getInstance().isPaused()) {
             AudioPlayerManager.getInstance().setManualPause(false);
         }
         super.onPause();
@@ -1228,7 +1228,7 @@ public class AudioDetailActivity extends BaseActivity {
             return;
         }
         AudioPlayerManager.getInstance().setPlayerType(1);
-        String currentUrl = AudioPlayerManager.getInstance().getCurrentUrl();
+        String currentUuid = AudioPlayerManager.getInstance().getCurrentAudioUuid();
         AudioBean audioBean = new AudioBean();
         audioBean.setTitle(detail.getTitle());
         audioBean.setUuid(uuid);
@@ -1244,7 +1244,7 @@ public class AudioDetailActivity extends BaseActivity {
         audioBean.setDuration(material.getDuration());
         audioDetailPlayView.setAudioBean(audioBean);
         AudioPlayerManager.getInstance().attachDetailView(audioDetailPlayView);
-        if (TextUtils.isEmpty(currentUrl) || !uuid.equals(currentUrl)) {
+        if (TextUtils.isEmpty(currentUuid) || !uuid.equals(currentUuid)) {
             if (isNavigatingAway || autoPlay) {
                 ArrayList<AudioBean> playlist = new ArrayList<>();
                 playlist.add(audioBean);

@@ -61,19 +61,19 @@ public class AudioPlayerManager {
         currentPlayer().next();
     }
 
-    public void playPrevious() {
+    public void refreshViewState() {
         currentPlayer().refreshViewState();
     }
 
-    public void prepare() {
+    public void resumePlayback() {
         currentPlayer().resumePlayback();
     }
 
     /**
-     * 设置播放状态
+     * Unmutes the current player when true and mutes it when false.
      */
-    public void setPlaying(boolean playing) {
-        if (playing) {
+    public void setSoundOn(boolean soundOn) {
+        if (soundOn) {
             currentPlayer().unmute();
         } else {
             currentPlayer().mute();
@@ -86,7 +86,7 @@ public class AudioPlayerManager {
      */
     public void setKeepPlaying(boolean mKeepPlaying) {
         this.keepPlaying = mKeepPlaying;
-        setPlaying(this.keepPlaying);
+        setSoundOn(this.keepPlaying);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AudioPlayerManager {
         this.playerType = playerType;
     }
 
-    public void resume() {
+    public void disableProgressUpdates() {
         currentPlayer().disableProgressUpdates();
     }
 
@@ -150,7 +150,7 @@ public class AudioPlayerManager {
         return getPlayerOf(playerType);
     }
 
-    public void forward() {
+    public void playCurrentVideo() {
         currentPlayer().playCurrentVideo();
     }
 
@@ -239,8 +239,8 @@ public class AudioPlayerManager {
         currentPlayer().resume();
     }
 
-    public void setLoopMode(int loopMode) {
-        currentPlayer().setPlayerState(loopMode);
+    public void setPlayerState(int state) {
+        currentPlayer().setPlayerState(state);
     }
 
     private boolean requestFocus() {
@@ -259,7 +259,7 @@ public class AudioPlayerManager {
         currentPlayer().release();
     }
 
-    public void clearCurrent() {
+    public void enableProgressUpdates() {
         currentPlayer().enableProgressUpdates();
     }
 
@@ -296,7 +296,7 @@ public class AudioPlayerManager {
         return currentPlayer().getMediaInfo();
     }
 
-    public boolean isPrepared() {
+    public boolean isCompleted() {
         return currentPlayer().isCompleted();
     }
 
@@ -311,31 +311,31 @@ public class AudioPlayerManager {
         return tagSet.isEmpty();
     }
 
-    public boolean isBuffering() {
+    public boolean isIdle() {
         return currentPlayer().isIdle();
     }
 
-    public boolean isAudioMode() {
+    public boolean isSeeking() {
         return currentPlayer().isSeeking();
     }
 
-    public boolean isLooping() {
+    public boolean isPausedOffline() {
         return currentPlayer().isPausedOffline();
     }
 
-    public boolean isVideoMode() {
+    public boolean isPaused() {
         return currentPlayer().isPaused();
     }
 
-    public void setMuted(boolean muted) {
-        currentPlayer().showPaused(muted);
+    public void showPaused(boolean paused) {
+        currentPlayer().showPaused(paused);
     }
 
-    public void setPosition(int vo) {
-        currentPlayer().setTrackIndex(vo);
+    public void setTrackIndex(int index) {
+        currentPlayer().setTrackIndex(index);
     }
 
-    public void finishPlayer() {
+    public void finishPlayback() {
         currentPlayer().finishPlayback();
     }
 
@@ -379,7 +379,7 @@ public class AudioPlayerManager {
         }
     }
 
-    public boolean isPaused() {
+    public boolean isStopped() {
         return currentPlayer().isStopped();
     }
 
@@ -401,15 +401,15 @@ public class AudioPlayerManager {
         currentPlayer().attachPlayerView(vodView, activity);
     }
 
-    public void setVideoOnly(boolean videoOnly) {
-        currentPlayer().setSeeking(videoOnly);
+    public void setSeeking(boolean seeking) {
+        currentPlayer().setSeeking(seeking);
     }
 
     public void setLoadingAnimation(AnimationDrawable animationDrawable, String uuid) {
         currentPlayer().setLoadingAnimation(animationDrawable, uuid);
     }
 
-    public void bindDetailView(AudioDetailPlayView detailView) {
+    public void detachDetailView(AudioDetailPlayView detailView) {
         currentPlayer().removeDetailView(detailView);
         setManualPause(true);
     }
@@ -447,7 +447,7 @@ public class AudioPlayerManager {
     }
 
     public void pauseForNetwork() {
-        setMuted(true);
+        showPaused(true);
         ToastUtils.showLongToastRes(R.string.network_unavailability);
     }
 
@@ -471,19 +471,19 @@ public class AudioPlayerManager {
         return currentPlayer().getAliPlayer();
     }
 
-    public String getCurrentUrl() {
+    public String getCurrentAudioUuid() {
         return currentPlayer().getCurrentAudioUuid();
     }
 
-    public int getCurrentPosition() {
+    public int getPlayerState() {
         return currentPlayer().getPlayerState();
     }
 
-    public int getDuration() {
+    public int getSourceType() {
         return currentPlayer().getSourceType();
     }
 
-    public int getProgress() {
+    public int getTrackIndex() {
         return currentPlayer().getTrackIndex();
     }
 
@@ -495,7 +495,7 @@ public class AudioPlayerManager {
         return currentPlayer().getJumpType();
     }
 
-    public boolean isPlayerReady() {
+    public boolean isShowingPlaying() {
         return currentPlayer().isShowingPlaying();
     }
 
@@ -511,11 +511,11 @@ public class AudioPlayerManager {
         currentPlayer().setPlaylist(audioBeanList);
     }
 
-    public void prepareMedia(MediaInfo vidSts, boolean play) {
-        currentPlayer().setTrackSelected(vidSts, play);
+    public void setTrackSelected(MediaInfo mediaInfo, boolean selected) {
+        currentPlayer().setTrackSelected(mediaInfo, selected);
     }
 
-    public void playFromStart() {
+    public void softRelease() {
         currentPlayer().softRelease();
     }
 
@@ -527,7 +527,7 @@ public class AudioPlayerManager {
      * Sound of the player on a detail page (ControlInfoView's left volume button).
      */
     public void setVolumeOn(boolean volumeOn) {
-        setPlaying(volumeOn);
+        setSoundOn(volumeOn);
     }
 
     /**
@@ -536,7 +536,7 @@ public class AudioPlayerManager {
      */
     public void setListVolumeOn(boolean listVolumeOn) {
         this.listVolumeOn = listVolumeOn;
-        setPlaying(listVolumeOn);
+        setSoundOn(listVolumeOn);
     }
 
     public boolean isListVolumeOn() {

@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         window.setLayoutParams(params);
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
         manager.getPlayerOf(manager.getPlayerType()).setAudioWindow(window);
-        if (!TextUtils.isEmpty(manager.getCurrentUrl())) {
+        if (!TextUtils.isEmpty(manager.getCurrentAudioUuid())) {
             window.showWindow();
         }
     }

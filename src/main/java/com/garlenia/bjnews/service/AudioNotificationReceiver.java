@@ -10,14 +10,14 @@ public class AudioNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // Play action: in video mode it always starts playback; otherwise isLooping() picks play()
-        // or pause(). Actions other than the three handled here are ignored.
+        // Play action: when paused it always starts playback; otherwise isPausedOffline() picks
+        // play() or pause(). Actions other than the three handled here are ignored.
         if (action.equals("ACTION_AUDIO_PLAY")) {
             //播放
-            if (AudioPlayerManager.getInstance().isVideoMode()) {
+            if (AudioPlayerManager.getInstance().isPaused()) {
                 AudioPlayerManager.getInstance().startPlayback();
             } else {
-                if (AudioPlayerManager.getInstance().isLooping()) {
+                if (AudioPlayerManager.getInstance().isPausedOffline()) {
                     AudioPlayerManager.getInstance().play();
                 } else {
                     AudioPlayerManager.getInstance().pause();
@@ -29,7 +29,7 @@ public class AudioNotificationReceiver extends BroadcastReceiver {
             AudioPlayerManager.getInstance().playNext();
         } else if (action.equals("ACTION_AUDIO_CANCEL")) {
             //关闭
-            AudioPlayerManager.getInstance().finishPlayer();
+            AudioPlayerManager.getInstance().finishPlayback();
         }
     }
 }

@@ -193,10 +193,10 @@ public class AudioDetailPlayView extends RelativeLayout implements View.OnClickL
                 ToastUtils.showLongToastRes(R.string.material_not_exist);
             }
         } else {
-            // If looping or prepared, play. In video mode, start playback. Otherwise pause.
-            if (AudioPlayerManager.getInstance().isLooping() || AudioPlayerManager.getInstance().isPrepared()) {
+            // If paused offline or completed, play. If paused, start playback. Otherwise pause.
+            if (AudioPlayerManager.getInstance().isPausedOffline() || AudioPlayerManager.getInstance().isCompleted()) {
                 AudioPlayerManager.getInstance().play();
-            } else if (AudioPlayerManager.getInstance().isVideoMode()){
+            } else if (AudioPlayerManager.getInstance().isPaused()){
                 AudioPlayerManager.getInstance().startPlayback();
             } else {
                 AudioPlayerManager.getInstance().pause();

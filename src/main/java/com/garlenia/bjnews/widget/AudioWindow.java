@@ -181,13 +181,13 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
             case R.id.audio_window_content_layout:
             case R.id.audio_window_thumbnail_layout:
                 // Opens the current item's page by jump type: 1 for news detail, 2 for audio
-                // detail. Other types do nothing. A non-empty url and an attached activity are
+                // detail. Other types do nothing. A non-empty uuid and an attached activity are
                 // required.
                 int type = AudioPlayerManager.getInstance().getJumpType();
-                String url = AudioPlayerManager.getInstance().getCurrentUrl();
-                if (!TextUtils.isEmpty(url) && activity != null) {
+                String currentUuid = AudioPlayerManager.getInstance().getCurrentAudioUuid();
+                if (!TextUtils.isEmpty(currentUuid) && activity != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("uuid", url);
+                    bundle.putString("uuid", currentUuid);
 
                     if (type == 1) {
                         // If the news detail on top reports the same uuid, no second copy of that
@@ -196,7 +196,7 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                         if (curActivity != null && curActivity instanceof NewsDetailActivity) {
                             String uuid = ((NewsDetailActivity)curActivity).getUuid();
                             if (!TextUtils.isEmpty(uuid) &&
-                                    (!TextUtils.isEmpty(url) && url.equals(uuid))) {
+                                    (!TextUtils.isEmpty(currentUuid) && currentUuid.equals(uuid))) {
                                 break;
                             }
                         }
@@ -207,10 +207,10 @@ public class AudioWindow extends RelativeLayout implements View.OnClickListener 
                 }
                 break;
             case R.id.audio_window_play:
-                // If looping or paused, play. In video mode, start playback. Otherwise pause.
-                if (AudioPlayerManager.getInstance().isLooping() || AudioPlayerManager.getInstance().isPaused()) {
+                // If paused offline or stopped, play. If paused, start playback. Otherwise pause.
+                if (AudioPlayerManager.getInstance().isPausedOffline() || AudioPlayerManager.getInstance().isStopped()) {
                     AudioPlayerManager.getInstance().play();
-                } else if (AudioPlayerManager.getInstance().isVideoMode()){
+                } else if (AudioPlayerManager.getInstance().isPaused()){
                     AudioPlayerManager.getInstance().startPlayback();
                 } else {
                     AudioPlayerManager.getInstance().pause();

@@ -40,7 +40,7 @@ public class AudioDetailTest extends AppTestSupport.MediaTest {
         AudioDetailActivity activity = Robolectric.buildActivity(AudioDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.awaitUi(() -> AudioPlayer.getInstance().isPlaying()
                 && !ShadowDialog.getLatestDialog().isShowing(), 10000));
-        assertEquals("au1", AudioPlayerManager.getInstance().getCurrentUrl());
+        assertEquals("au1", AudioPlayerManager.getInstance().getCurrentAudioUuid());
         VideoDetailTest.assertSectionsHoldTheirLists(activity, activity.findViewById(R.id.tv_audio_detail_title));
         // the player posts a refresh on every step of its playlist; the page reloads without
         // repeating its lists, and the loading dialog closes when the reload is done

@@ -262,7 +262,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // player already holds this article and is ready, so reopening an article that
                     // is playing shows the playing state.
                     AudioPlayerManager.getInstance().setLoadingAnimation(audioAnimation,uuid);
-                    if (AudioPlayerManager.getInstance().containsSource(uuid) && AudioPlayerManager.getInstance().isPlayerReady()) {
+                    if (AudioPlayerManager.getInstance().containsSource(uuid) && AudioPlayerManager.getInstance().isShowingPlaying()) {
                         audioAnimation.start();
                     }
                     shareModel.setUuid(response.getUuid());
@@ -907,15 +907,15 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_right_audio:
                 // The player type is set from detailType on every tap, before the source check.
                 AudioPlayerManager.getInstance().setPlayerType(detailType);
-                // If the player already holds this article, the tap toggles playback: looping or
-                // paused resumes with play(), video mode calls startPlayback(), and audio mode
+                // If the player already holds this article, the tap toggles playback: paused offline
+                // or stopped resumes with play(), paused calls startPlayback(), and otherwise it
                 // calls pause(). Otherwise a one-item playlist is built from the loaded detail
                 // and started.
                 if (AudioPlayerManager.getInstance().containsSource(uuid)) {
-                    if (AudioPlayerManager.getInstance().isLooping() || AudioPlayerManager.getInstance().isPaused()) {
+                    if (AudioPlayerManager.getInstance().isPausedOffline() || AudioPlayerManager.getInstance().isStopped()) {
                         AudioPlayerManager.getInstance().play();
                     } else {
-                        if (AudioPlayerManager.getInstance().isVideoMode()) {
+                        if (AudioPlayerManager.getInstance().isPaused()) {
                             AudioPlayerManager.getInstance().startPlayback();
                         } else {
                             AudioPlayerManager.getInstance().pause();

@@ -385,7 +385,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                                 special_video_player_view.setTitle(videoNewsRow.getTitle());//同时将标题赋给全屏的标题
                                 AudioPlayerManager.getInstance().attachVideoView(videoPlayerView, SpecialDetailThirdActivity.this);
                                 AudioPlayerManager.getInstance().bindTextureView(videoTextureView, -99);
-                                AudioPlayerManager.getInstance().forward();
+                                AudioPlayerManager.getInstance().playCurrentVideo();
 
                             } else {
                                 videoLayout.setVisibility(View.GONE);
@@ -675,7 +675,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                 // scroll event was on. The else-if paths therefore run only on the first event
                 // after crossing.
                 if (mAlpha < 255) {
-                    if (AudioPlayerManager.getInstance().isVideoMode() && hasVideo) {
+                    if (AudioPlayerManager.getInstance().isPaused() && hasVideo) {
                         AudioPlayerManager.getInstance().play();
                     } else if (hasVideo && videoPlaying) {
                         playHeaderVideo();
@@ -686,7 +686,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
                     if (AudioPlayerManager.getInstance().isPlaying() && hasVideo) {
                         AudioPlayerManager.getInstance().pause();
                     } else if (hasVideo && !videoPlaying) {
-                        AudioPlayerManager.getInstance().playFromStart();
+                        AudioPlayerManager.getInstance().softRelease();
                     }
 
                     videoPlaying = true;
@@ -810,7 +810,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
     }
 
     /**
-     * Moves playback to the fullscreen player and texture, then calls playPrevious. The source is
+     * Moves playback to the fullscreen player and texture, then calls refreshViewState. The source is
      * set only when a video URL exists. exitFullscreenVideo reverses these steps onto the header
      * player.
      */
@@ -837,7 +837,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
         }
         AudioPlayerManager.getInstance().attachVideoView(special_video_player_view, SpecialDetailThirdActivity.this);
         AudioPlayerManager.getInstance().bindTextureView(special_video_texture_view, -99);
-        AudioPlayerManager.getInstance().playPrevious();
+        AudioPlayerManager.getInstance().refreshViewState();
 
         //设置虚拟按键
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(SpecialDetailThirdActivity.this);
@@ -865,7 +865,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
         AudioPlayerManager.getInstance().attachVideoView(videoPlayerView, SpecialDetailThirdActivity.this);
         AudioPlayerManager.getInstance().bindTextureView(videoTextureView, -99);
-        AudioPlayerManager.getInstance().playPrevious();
+        AudioPlayerManager.getInstance().refreshViewState();
         videoPlayerView.setScreenMode(ScreenMode.Small);
 
         //设置虚拟按键
@@ -883,7 +883,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
      * 初始化播放视图
      */
     public void playHeaderVideo() {
-        AudioPlayerManager.getInstance().playFromStart();
+        AudioPlayerManager.getInstance().softRelease();
         AudioPlayerManager.getInstance().setPlayerType(3);
 
         AliyunVodPlayerView videoPlayer = headerView.findViewById(R.id.video_player_view);
@@ -893,7 +893,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
         AudioPlayerManager.getInstance().attachVideoView(videoPlayer, this);
         AudioPlayerManager.getInstance().bindTextureView(videoTexture, -99);
-        AudioPlayerManager.getInstance().forward();
+        AudioPlayerManager.getInstance().playCurrentVideo();
         videoPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
             @Override
             public void onPrepared() {
@@ -960,7 +960,7 @@ public class SpecialDetailThirdActivity extends BaseActivity implements FullScre
 
     @Override
     protected void onPause() {
-        AudioPlayerManager.getInstance().playFromStart();
+        AudioPlayerManager.getInstance().softRelease();
         super.onPause();
     }
 

@@ -76,7 +76,7 @@ public class VideoPreviewActivity extends BaseActivity implements FullScreenList
                 mVideoPlayer.setVideoPlayBean(ee);
                 AudioPlayerManager.getInstance().attachVideoView(mVideoPlayer, this);
                 AudioPlayerManager.getInstance().bindTextureView(mTextureView, -99);
-                AudioPlayerManager.getInstance().forward();
+                AudioPlayerManager.getInstance().playCurrentVideo();
             }
         }
     }

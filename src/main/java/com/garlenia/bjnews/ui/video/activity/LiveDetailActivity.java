@@ -1055,7 +1055,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
         // Play tag 4 is used in small mode and 5 in full screen. enterFullScreen and
         // exitFullScreen switch between them.
         mVideoPlayer.setPlayTag(4);
-        AudioPlayerManager.getInstance().setPlaying(true);
+        AudioPlayerManager.getInstance().setSoundOn(true);
         mVideoPlayer.setOnFullListener(this);
         mVideoPlayer.showTitleBar(false, 8);
         // The progress area is screen width times 0.56, cast to int, plus 10 dp. On a 1080 px wide
@@ -1537,7 +1537,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
     }
 
     /**
-     * The unregister pairs with the register in initData. playFromStart on the shared manager runs
+     * The unregister pairs with the register in initData. softRelease on the shared manager runs
      * only when this screen was not opened from a list.
      */
     @Override
@@ -1553,7 +1553,7 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             mVideoPlayer = null;
         }
         if (!fromList) {
-            AudioPlayerManager.getInstance().playFromStart();
+            AudioPlayerManager.getInstance().softRelease();
         }
     }
 
@@ -2257,10 +2257,11 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             iv_headiamge.setVisibility(View.GONE);
             // 加载直播流
             if (bean.getExt_data() != null) {
-                // Without isSurfaceToPaly the shared manager calls playFromStart before the new
-                // source is set and forward() after attaching. With it, only playPrevious runs.
+                // Without isSurfaceToPaly the shared manager calls softRelease before the new
+                // source is set and playCurrentVideo() after attaching. With it, only
+                // refreshViewState runs.
                 if (!isSurfaceToPlay) {
-                    AudioPlayerManager.getInstance().playFromStart();
+                    AudioPlayerManager.getInstance().softRelease();
                 }
                 UrlSource urlSource = new UrlSource();
                 urlSource.setUri(bean.getExt_data().getVideo_url());
@@ -2274,9 +2275,9 @@ public class LiveDetailActivity extends BaseActivity implements FullScreenListen
             AudioPlayerManager.getInstance().attachVideoView(mVideoPlayer, this);
             AudioPlayerManager.getInstance().bindTextureView(mTextureView, -99);
             if (isSurfaceToPlay) {
-                AudioPlayerManager.getInstance().playPrevious();
+                AudioPlayerManager.getInstance().refreshViewState();
             } else {
-                AudioPlayerManager.getInstance().forward();
+                AudioPlayerManager.getInstance().playCurrentVideo();
             }
             // currentCameralens becomes the live stream entry (type "4"), so tapping another lens
             // can later put it back into the lens list.

@@ -263,7 +263,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
     private boolean fromList = false;
     private boolean fromSpecial = false;
     /**
-     * When true and the screen was not opened from a list, onDestroy calls playFromStart and may
+     * When true and the screen was not opened from a list, onDestroy calls softRelease and may
      * post SpecialEvent. Cleared on hand-off to another video or live screen and by
      * the swipe-back exit.
      */
@@ -314,7 +314,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 resumePlay = false;
                 setResult(RESULT_OK);
             } else {
-                // Keeping the flag set lets onDestroy call playFromStart, unless the screen came
+                // Keeping the flag set lets onDestroy call softRelease, unless the screen came
                 // from a list.
                 keepPlayerOnExit = true;
                 resumePlay = true;
@@ -386,10 +386,10 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                     if(!TextUtils.isEmpty(newsDetail.getExt_data().getVideo_url())) {
                         // 从头播放（不是点图标播放）
                         if(!playFromSurface) {
-                            // When the screen was opened with "isSurfaceToPaly", playFromStart is
-                            // skipped here and playPrevious replaces forward below. Otherwise
-                            // playFromStart runs first and forward starts playback.
-                            AudioPlayerManager.getInstance().playFromStart();
+                            // When the screen was opened with "isSurfaceToPaly", softRelease is
+                            // skipped here and refreshViewState replaces playCurrentVideo below.
+                            // Otherwise softRelease runs first and playCurrentVideo starts playback.
+                            AudioPlayerManager.getInstance().softRelease();
                         }
                         PlayerConstants.sourceType = "localSource";
 
@@ -417,9 +417,9 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
 
                     // 播放视频
                     if(playFromSurface) {
-                        AudioPlayerManager.getInstance().playPrevious();
+                        AudioPlayerManager.getInstance().refreshViewState();
                     } else {
-                        AudioPlayerManager.getInstance().forward();
+                        AudioPlayerManager.getInstance().playCurrentVideo();
                     }
 
                     // 设置点赞
@@ -1042,7 +1042,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
                 }
                 startActivity(VideoDetailActivity.class, bundle);
                 // Cleared after handing off to another video or live screen, so onDestroy skips
-                // playFromStart.
+                // softRelease.
                 keepPlayerOnExit = false;
                 super.finish();
             } else if (item.getType().equals("4")) { //图文
@@ -1866,10 +1866,10 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
             mVideoPlayer.release();
             mVideoPlayer = null;
         }
-        // playFromStart and the SpecialEvent run only when the screen was not opened from a list
+        // softRelease and the SpecialEvent run only when the screen was not opened from a list
         // and did not hand the player to another video or live screen.
         if(!fromList && keepPlayerOnExit) {
-            AudioPlayerManager.getInstance().playFromStart();
+            AudioPlayerManager.getInstance().softRelease();
             if(fromSpecial) {
                 SpecialEvent event = new SpecialEvent();
                 event.setVideoDetail(true);
@@ -2086,7 +2086,7 @@ public class VideoDetailActivity extends BaseActivity implements FullScreenListe
      */
     private void initPlayer() {
         mVideoPlayer.setPlayTag(4);
-        AudioPlayerManager.getInstance().setPlaying(true);
+        AudioPlayerManager.getInstance().setSoundOn(true);
         mVideoPlayer.setVideoDetailSeekBar(progress);
         mVideoPlayer.setOnFullListener(this);
         mVideoPlayer.setInfoDisplay(false, View.GONE);

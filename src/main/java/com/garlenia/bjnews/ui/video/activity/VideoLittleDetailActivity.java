@@ -132,7 +132,7 @@ public class VideoLittleDetailActivity extends BaseActivity {
                     View view = snapHelper.findSnapView(layoutManager);
                     //获取当前的position
                     final int position = layoutManager.getPosition(view);
-                    AudioPlayerManager.getInstance().setPosition(position);
+                    AudioPlayerManager.getInstance().setTrackIndex(position);
                     //初始化播放器或播放数据
                     ListTextureView word = view.findViewById(R.id.video_texture_view);
                     AliyunVodPlayerView studyView = view.findViewById(R.id.video_player_view);

@@ -184,7 +184,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     private void initAdvControl() {
         advControlView = new AdvControlView(getContext());
-        // Hidden until AutoPlayStart decides, based on getDuration(), whether the ad countdown
+        // Hidden until AutoPlayStart decides, based on getSourceType(), whether the ad countdown
         // shows.
         advControlView.setVisibility(GONE);
         addFullView(advControlView);
@@ -203,9 +203,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
             @Override
             public void onSeekStart(int position) {
-                // Video-only is set for the whole drag. It is cleared in onSeeking when prepared,
+                // Seeking is set for the whole drag. It is cleared in onSeeking when completed,
                 // in handleSeekComplete and in handleCompletion.
-                AudioPlayerManager.getInstance().setVideoOnly(true);
+                AudioPlayerManager.getInstance().setSeeking(true);
                 if (thumbnailReady) {
                     updateThumbnailPreview();
                 }
@@ -217,11 +217,11 @@ public class AliyunVodPlayerView extends RelativeLayout {
                     controlInfoView.setVideoPosition(position);
                 }
 
-                // When AudioPlayerManager reports prepared, dragging only clears the video-only
+                // When AudioPlayerManager reports completed, dragging only clears the seeking
                 // flag set at seek start. Otherwise each drag step seeks, notifies
                 // seekStartListener and refreshes the thumbnail.
-                if (AudioPlayerManager.getInstance().isPrepared()) {
-                    AudioPlayerManager.getInstance().setVideoOnly(false);
+                if (AudioPlayerManager.getInstance().isCompleted()) {
+                    AudioPlayerManager.getInstance().setSeeking(false);
                 } else {
                     AudioPlayerManager.getInstance().seekTo(position);
                     if (seekStartListener != null) {
@@ -274,7 +274,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
             @Override
             public void onSeekStart(int position) {
-                AudioPlayerManager.getInstance().setVideoOnly(true);
+                AudioPlayerManager.getInstance().setSeeking(true);
                 if (thumbnailReady) {
                     updateThumbnailPreview();
                 }
@@ -285,8 +285,8 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 if (controlView != null) {
                     controlView.setVideoPosition(position);
                 }
-                if (AudioPlayerManager.getInstance().isPrepared()) {
-                    AudioPlayerManager.getInstance().setVideoOnly(false);
+                if (AudioPlayerManager.getInstance().isCompleted()) {
+                    AudioPlayerManager.getInstance().setSeeking(false);
                 } else {
                     AudioPlayerManager.getInstance().seekTo(position);
                     if (seekStartListener != null) {
@@ -452,9 +452,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
             @Override
             public void onDoubleTap() {
-                // Double tap toggles playback only when getDuration() returns 1. The same check
+                // Double tap toggles playback only when getSourceType() returns 1. The same check
                 // decides whether the center image may appear.
-                if (AudioPlayerManager.getInstance().getDuration() == 1) {
+                if (AudioPlayerManager.getInstance().getSourceType() == 1) {
                     togglePlayState();
                 }
             }
@@ -567,11 +567,11 @@ public class AliyunVodPlayerView extends RelativeLayout {
         tipsView.setOnTipClickListener(new TipsView.TipClickListener() {
             @Override
             public void onPrepareClick() {
-                VcPlayerLog.d(TAG, "playerState = " + AudioPlayerManager.getInstance().getCurrentPosition());
+                VcPlayerLog.d(TAG, "playerState = " + AudioPlayerManager.getInstance().getPlayerState());
                 if (tipsView != null) {
                     tipsView.hide();
                 }
-                AudioPlayerManager.getInstance().prepare();
+                AudioPlayerManager.getInstance().resumePlayback();
             }
 
             @Override
@@ -729,7 +729,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
      * state with the play control showing.
      */
     private void handleCompletion() {
-        AudioPlayerManager.getInstance().setVideoOnly(false);
+        AudioPlayerManager.getInstance().setSeeking(false);
         if (tipsView != null) {
             if (getPlayTag() == 4 || getPlayTag() == 5) {
                 stopPlayback();
@@ -765,7 +765,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
         // Media info is re-applied each time loading ends. Message 1 then runs a pending activity
         // pause, if one was armed.
-        AudioPlayerManager.getInstance().prepareMedia(AudioPlayerManager.getInstance().getMediaInfo(), true);
+        AudioPlayerManager.getInstance().setTrackSelected(AudioPlayerManager.getInstance().getMediaInfo(), true);
         messageHandler.sendEmptyMessage(1);
     }
 
@@ -781,7 +781,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
 
     private void handleSeekComplete() {
-        AudioPlayerManager.getInstance().setVideoOnly(false);
+        AudioPlayerManager.getInstance().setSeeking(false);
 
         if (seekCompleteListener != null) {
             seekCompleteListener.onSeekComplete();
@@ -790,12 +790,12 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
 
     /**
-     * The local currentState shadows the field. The value comes from getCurrentPosition() and is
+     * The local currentState shadows the field. The value comes from getPlayerState() and is
      * compared as a state code. Any other value leaves playback unchanged, but the listener is
      * still called with the value read before toggling.
      */
     private void togglePlayState() {
-        int currentState = AudioPlayerManager.getInstance().getCurrentPosition();
+        int currentState = AudioPlayerManager.getInstance().getPlayerState();
         // 3：播放中；2、4：已准备、暂停
         if (currentState == 3) {
             AudioPlayerManager.getInstance().pause();
@@ -2085,12 +2085,12 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     /**
-     * The center image appears only when asked for and getDuration() returns 1. Otherwise it is
+     * The center image appears only when asked for and getSourceType() returns 1. Otherwise it is
      * made INVISIBLE, not GONE, so its slot in the layout stays reserved.
      */
     public void setCenterImageVisible(boolean show) {
         if (centerImageView != null) {
-            if (show && AudioPlayerManager.getInstance().getDuration() == 1) {
+            if (show && AudioPlayerManager.getInstance().getSourceType() == 1) {
                 centerImageView.setVisibility(View.VISIBLE);
             } else {
                 centerImageView.setVisibility(View.INVISIBLE);
@@ -2120,7 +2120,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     /**
      * Sets the shared source type before attaching, so later download clicks see "localSource".
-     * Player type 3, attach, bind and forward are issued in this order.
+     * Player type 3, attach, bind and playCurrentVideo are issued in this order.
      */
     public void playWithTextureView(ListTextureView textureView, int position) {
         if (textureView != null) {
@@ -2128,17 +2128,17 @@ public class AliyunVodPlayerView extends RelativeLayout {
             AudioPlayerManager.getInstance().setPlayerType(3);
             AudioPlayerManager.getInstance().attachVideoView(this, ActivityManager.getInstance().getTopActivity());
             AudioPlayerManager.getInstance().bindTextureView(textureView, position);
-            AudioPlayerManager.getInstance().forward();
+            AudioPlayerManager.getInstance().playCurrentVideo();
         }
 
 
     }
 
     /**
-     * Every state change is passed to setLoopMode before the stop and playing checks.
+     * Every state change is passed to setPlayerState before the stop and playing checks.
      */
     private void handlePlayerStateChanged(int newState) {
-        AudioPlayerManager.getInstance().setLoopMode(newState);
+        AudioPlayerManager.getInstance().setPlayerState(newState);
         // 5：已停止；3：播放中
         if (newState == 5) {
             if (stoppedListener != null) {
@@ -2251,9 +2251,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
             if (autoPlayListener != null) {
                 autoPlayListener.onAutoPlay();
             }
-            // The ad control is shown only when getDuration() returns 2 or 3, and hidden
+            // The ad control is shown only when getSourceType() returns 2 or 3, and hidden
             // otherwise.
-            if (AudioPlayerManager.getInstance().getDuration() == 2 || AudioPlayerManager.getInstance().getDuration() == 3) {
+            if (AudioPlayerManager.getInstance().getSourceType() == 2 || AudioPlayerManager.getInstance().getSourceType() == 3) {
                 if (advControlView != null) {
                     advControlView.setVisibility(VISIBLE);
                 }
@@ -2277,10 +2277,10 @@ public class AliyunVodPlayerView extends RelativeLayout {
             if (null != mediaInfo) {
                 duration = mediaInfo.getDuration();
             }
-            // Positions are pushed to the bars only outside audio mode, and only when
-            // getCurrentPosition() returns 3, the value togglePlayState treats as playing.
+            // Positions are pushed to the bars only while not seeking, and only when
+            // getPlayerState() returns 3, the value togglePlayState treats as playing.
             // AudioPlayerManager still records the start time in every case.
-            if (!AudioPlayerManager.getInstance().isAudioMode() && AudioPlayerManager.getInstance().getCurrentPosition() == 3) {
+            if (!AudioPlayerManager.getInstance().isSeeking() && AudioPlayerManager.getInstance().getPlayerState() == 3) {
                 if (controlView != null) {
                     controlView.setVideoPosition((int) position);
                 }
