@@ -110,7 +110,8 @@ public class TtsManagerTest {
     }
 
     @Test
-    public void offlineItToastsAndDoesNotSpeak() {
+    public void offlineItToastsAndSpeaksOnceOnlineAgain() throws Exception {
+        ShadowAudioTrack.addAudioDataListener(listener);
         AppTestSupport.network(-1);
         TtsManager tts = TtsManager.getInstance();
         tts.setPlaylist(playlist("标题", "第一句话。"));
@@ -119,6 +120,12 @@ public class TtsManagerTest {
         assertFalse(tts.isPlaying());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_unavailability),
                 ShadowToast.getTextOfLatestToast());
+        // a start once the network is back reads the article: "标题。第一句话。", 8 characters
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
+        tts.start();
+        assertTrue(tts.isPlaying());
+        assertTrue(AppTestSupport.awaitUi(tts::isStopped, 20000));
+        assertEquals(8 * 1920 * 2, played());
     }
 
     @Test
@@ -132,21 +139,5 @@ public class TtsManagerTest {
         tts.next();
         assertEquals("a2", tts.getCurrentAudioUuid());
         assertTrue(tts.isPlaying());
-    }
-
-    @Test
-    public void startingAgainOnceOnlineReadsTheArticle() throws Exception {
-        ShadowAudioTrack.addAudioDataListener(listener);
-        AppTestSupport.network(-1);
-        TtsManager tts = TtsManager.getInstance();
-        tts.setPlaylist(playlist("标题", "第一句话。"));
-        tts.start();
-        assertFalse(tts.isPlaying());
-        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
-        tts.start();
-        assertTrue(tts.isPlaying());
-        assertTrue(AppTestSupport.awaitUi(tts::isStopped, 20000));
-        // "标题。第一句话。": 8 characters
-        assertEquals(8 * 1920 * 2, played());
     }
 }

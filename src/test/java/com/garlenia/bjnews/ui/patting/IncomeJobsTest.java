@@ -183,16 +183,7 @@ public class IncomeJobsTest {
         assertEquals("150.00", text(detail, R.id.tv_amount));
         assertEquals("in1", text(detail, R.id.tv_ordernum));
         assertEquals("用户报料", text(detail, R.id.tv_income_type));
-    }
-
-    @Test
-    public void pullingUpAtTheEndRepeatsNoEarning() throws Exception {
-        AppTestSupport.loginAs("13800000002");
-        EarningListActivity list = Robolectric.buildActivity(EarningListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EarningListActivity.class)).setup().get();
-        RecyclerView months = list.findViewById(R.id.rv_earn_list);
-        assertTrue(AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() == 2, 10000));
-        AppTestSupport.layout(list);
+        // pulling up at the end of the list repeats none of the earnings
         AppTestSupport.pullUp(list.findViewById(R.id.srl_refresh));
         AppTestSupport.awaitUi(() -> months.getAdapter().getItemCount() > 2, 3000);
         AppTestSupport.layout(list);
