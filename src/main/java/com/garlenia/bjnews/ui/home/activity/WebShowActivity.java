@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -185,7 +186,7 @@ public class WebShowActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setPluginState(WebSettings.PluginState.ON);
         mWebView.addJavascriptInterface(jsBridge, "bjnewapp");
@@ -207,6 +208,12 @@ public class WebShowActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                // the bridge stays with the site the page was opened on
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+                    webView.addJavascriptInterface(jsBridge, "bjnewapp");
+                } else {
+                    webView.removeJavascriptInterface("bjnewapp");
+                }
                 return false;
             }
         });
