@@ -112,16 +112,8 @@ public class DeepReadingShareActivity extends BaseActivity {
                                 } else {
                                     runOnUiThread(() -> showToast(R.string.s_save_fail));
                                 }
-                                // The bitmap is recycled on both the normal and the exception
-                                // path, so it is not kept after the save attempt.
-                                if (!resource.isRecycled()) {
-                                    resource.recycle();
-                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                if (!resource.isRecycled()) {
-                                    resource.recycle();
-                                }
                             }
                             return false;
                         }
