@@ -364,9 +364,8 @@ public class KmOssUploadTask {
                     public void onSuccess(PauseableUploadRequest request, PauseableUploadResult result) {
                         clearDisposable();
                         Logger.logPair("断点上传成功-->", "UploadSuccess");
-                        // An empty callback body comes from the S3 result, which is always built
-                        // with an empty body. In that case only the object key is committed. No
-                        // Realm row is written and executeUploadTask is not called from here.
+                        // With an empty callback body only the object key is committed. No Realm
+                        // row is written and executeUploadTask is not called from here.
                         if (TextUtils.isEmpty(result.getServerCallbackReturnBody())) {
                             saveUploadInfoTY(result.getObjectKey());
                         } else {
@@ -460,8 +459,8 @@ public class KmOssUploadTask {
     }
 
     public void initUpload(String path, String fileName) {
-        // isAliyun picks the OSS path. Otherwise the TY variant runs, and its results arrive with
-        // an empty callback body.
+        // isAliyun picks the OSS path. Otherwise the TY variant runs, and its results carry the
+        // object key as the url.
         if (isAliyun) {
             this.currentUploadTask = ossService.asyncMultiPartUpload(taskId, fileName, path, getMultiPartCallback().addCallback(new Runnable() {
                 @Override

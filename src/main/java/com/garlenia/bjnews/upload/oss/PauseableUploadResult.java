@@ -1,6 +1,7 @@
 package com.garlenia.bjnews.upload.oss;
 
 import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +36,10 @@ public class PauseableUploadResult extends CompleteMultipartUploadResult {
     }
 
     /**
-     * S3 results have no server callback body. The empty body routes success to the single-key
-     * commit. The request id is empty, the status is always 200, and the headers are fixed values
-     * rather than response headers.
+     * S3 results have no server callback body, so they carry the body of a successful callback
+     * with the object key as the file's url: each file is recorded and the next one starts, as
+     * with OSS. The request id is empty, the status is always 200, and the headers are fixed
+     * values rather than response headers.
      */
     public PauseableUploadResult(com.amazonaws.services.s3.model.CompleteMultipartUploadResult completeMultipartUploadResult,String file_mime_type)
     {
@@ -45,7 +47,9 @@ public class PauseableUploadResult extends CompleteMultipartUploadResult {
         headers.put("x:channel", "example_app");
         headers.put("x:upload_type", "exposure");
         setFile_mime_type(file_mime_type);
-        setServerCallbackReturnBody("");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", completeMultipartUploadResult.getKey());
+        setServerCallbackReturnBody("{\"ret\":1,\"data\":" + data + "}");
         setBucketName(completeMultipartUploadResult.getBucketName());
         setObjectKey(completeMultipartUploadResult.getKey());
         setETag(completeMultipartUploadResult.getETag());
