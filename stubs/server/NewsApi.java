@@ -275,7 +275,16 @@ final class NewsApi {
                     list.add(out);
                 }
             } else {
-                list = ordered(n, r.s("order"), who(r));
+                // a plain special's items come a page at a time when the request names one
+                JsonArray all = ordered(n, r.s("order"), who(r));
+                int page = r.s("page").isEmpty() ? 0 : r.i("page", 1);
+                for (int i = 0; i < all.size(); i++) {
+                    if (page == 0 || i / PAGE == page - 1) {
+                        list.add(all.get(i));
+                    }
+                }
+                d.add("list", list);
+                return ok(d, all.size());
             }
             d.add("list", list);
             return ok(d, list.size());

@@ -314,7 +314,7 @@ public interface ApiStore {
      */
     @Headers("url_name:base")
     @GET("news/special_detail.php")
-    Observable<ResultModel<NormalSpecialDetailBean>> getNormalSpecialInfo(@Query("order") String order, @Query("uuid") String uuid);
+    Observable<ResultModel<NormalSpecialDetailBean>> getNormalSpecialInfo(@Query("order") String order, @Query("uuid") String uuid, @Query("page") int page);
 
     /**
      * 快讯详情

@@ -331,11 +331,10 @@ public class SpecialDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The request carries only order and uuid. page decides only whether the list is replaced or
-     * appended.
+     * The request carries order, uuid and page. Page 1 replaces the list, later pages append.
      */
     private void loadSpecialDetail(String orderSort) {
-        RetrofitManager.getInstance().createApiService(ApiStore.class).getNormalSpecialInfo(orderSort, specialUuid)
+        RetrofitManager.getInstance().createApiService(ApiStore.class).getNormalSpecialInfo(orderSort, specialUuid, page)
                 .compose(RxSchedulers.ioToMainThread())
                 .subscribe(new ResultObserver<NormalSpecialDetailBean>() {
 
