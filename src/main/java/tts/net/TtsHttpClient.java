@@ -143,8 +143,7 @@ public class TtsHttpClient {
                 os.flush();
                 os.close();
 
-                // On a non-200 status, onError is reported but the loop repeats the same
-                // Sequence-Id.
+                // A non-200 status reports onError and ends the session.
                 if (conn.getResponseCode() == 200) {
                     byte[] byteBuffer = new byte[1024];
                     int len = 0;
@@ -201,6 +200,7 @@ public class TtsHttpClient {
                 } else {
                     listener.onError("" + requestId, ErrorCode.ERR_SRV_Error);
                     Logger.error("HttpClient","recv error");
+                    return;
                 }
                 // a request sent after stop() ends the session
                 if (stopped && stby) {
