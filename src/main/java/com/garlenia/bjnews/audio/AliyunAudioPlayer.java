@@ -226,8 +226,8 @@ public class AliyunAudioPlayer implements AudioPlayerController {
             completed = false;
             seeking = false;
             // isCacheDisabled is always false, so the choice is between the hd URL source and
-            // vidSts.
-            if (isCacheDisabled() || hasUrlSource()) {
+            // vidSts, which is used only when one was given.
+            if (isCacheDisabled() || hasUrlSource() || vidSts == null) {
                 player.setDataSource(getUrlSource(videoPlayBean));
                 player.prepare();
             } else {
