@@ -87,6 +87,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
             .subscribe(new ResultObserver<List<CommentListBean>>() {
                 @Override
                 public void onSuccess(List<CommentListBean> data, String msg) {
+                    stateLayout.showContentView();
                     // Null and empty results are treated the same.
                     if (data != null && data.size() != 0) {
                         if (page == 1) {

@@ -90,6 +90,7 @@ public class LeaderInfoActivity extends BaseActivity {
                 .subscribe(new ResultObserver<LeaderInfoBean>() {
                     @Override
                     public void onSuccess(LeaderInfoBean bean, String message) {
+                        mWkhStateLayout.showContentView();
                         if (bean != null) {
                             LeaderInfoBean.LeaderDTO leaderDTO = bean.getLeader();
                             ImageLoader.load(context, leaderDTO.getLeaderImg(), circle_image_leader, new RequestOptions().placeholder(R.mipmap.mine_notloggedin_icon));
