@@ -43,7 +43,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         for (int index = 0; index < childCount; index++) {
             View itemView = getChildAt(index);
             //记录每个item的高度
-            itemHeights.put(index, itemView.getHeight());
+            itemHeights.put(getPosition(itemView), itemView.getHeight());
         }
     }
 
