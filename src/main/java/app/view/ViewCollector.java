@@ -17,6 +17,19 @@ public class ViewCollector {
     private static boolean isArray = false;
     public static Comparator areaComparator = new AreaComparator();
 
+    static {
+        // The window manager's view list: an ArrayList from API 19, an array before.
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            target = global.getMethod("getInstance").invoke(null);
+            field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            isArrayList = ArrayList.class.isAssignableFrom(field.getType());
+            isArray = field.getType().isArray();
+        } catch (Exception e) {
+        }
+    }
+
     /**
      * Reads views through a reflected field of target, holding either an ArrayList or an array. A
      * reflection failure, or neither flag set, yields an empty array.
