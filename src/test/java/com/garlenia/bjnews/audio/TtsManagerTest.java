@@ -129,6 +129,36 @@ public class TtsManagerTest {
     }
 
     @Test
+    public void aServerErrorEndsTheRequestOnce() throws Exception {
+        tts.synth.Params params = new tts.synth.Params();
+        params.setParam("serverURL", server.NewsServer.origin() + "no-tts");
+        params.setParam("CustomerType", "0");
+        params.setParam("connectTimeout", "5000");
+        params.setParam("readTimeout", "10000");
+        tts.net.TtsHttpClient.configure(params);
+        List<String> errors = java.util.Collections.synchronizedList(new ArrayList<>());
+        Thread request = new Thread(() -> tts.net.TtsHttpClient.synthesize("第一句话。", "r1", 1, new tts.net.TtsListener() {
+            public void onStart(String requestId) {
+            }
+
+            public void onAudio(String requestId, byte[] data, int len, int index, double progress, String tsJson) {
+            }
+
+            public void onError(String requestId, tts.synth.ErrorCode error) {
+                errors.add(requestId);
+            }
+
+            public void onStop(String requestId) {
+            }
+        }));
+        request.setDaemon(true);
+        request.start();
+        request.join(10000);
+        assertFalse(request.isAlive());
+        assertEquals(1, errors.size());
+    }
+
+    @Test
     public void nextGoesOnToTheSecondArticle() {
         TtsManager tts = TtsManager.getInstance();
         List<AudioBean> list = playlist("标题", "第一篇的内容。");

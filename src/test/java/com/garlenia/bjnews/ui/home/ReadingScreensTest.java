@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.garlenia.bjnews.audio.AudioPlayerManager;
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 import com.garlenia.bjnews.model.bean.NewsListInfoRowBean;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
@@ -53,6 +56,8 @@ import testsupport.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadingScreensTest {
+
+    private static final String RETRY = "网络异常，点击重试";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -102,8 +107,29 @@ public class ReadingScreensTest {
     public void specialsListTheirItems() throws Exception {
         SpecialDetailActivity list = open(SpecialDetailActivity.class, new Intent().putExtra("uuid", "s1").putExtra("special_type", "1"));
         shows(list, "衡水湖畔的春日骑行");
+        // eleven items come in two pages, each item once
+        SpecialDetailActivity eleven = open(SpecialDetailActivity.class, new Intent().putExtra("uuid", "s3").putExtra("special_type", "1"));
+        androidx.recyclerview.widget.RecyclerView rows = eleven.findViewById(R.id.rv_special_detail_normal);
+        assertTrue(AppTestSupport.awaitUi(() -> rows.getAdapter().getItemCount() == 10, 10000));
+        AppTestSupport.layout(eleven);
+        AppTestSupport.pullUp(eleven.findViewById(R.id.smart_refresh_layout));
+        AppTestSupport.awaitUi(() -> rows.getAdapter().getItemCount() > 11, 3000);
+        assertEquals(11, rows.getAdapter().getItemCount());
         SpecialDetailThirdActivity modules = open(SpecialDetailThirdActivity.class, new Intent().putExtra("uuid", "s2"));
         shows(modules, "赛事直播");
+        // a special's header video plays, and 重播 at its end plays it again
+        AppTestSupport.network(android.net.ConnectivityManager.TYPE_WIFI);
+        AppTestSupport.mediaDuration("/media/v1.mp4", 1000);
+        SpecialDetailThirdActivity video = open(SpecialDetailThirdActivity.class, new Intent().putExtra("uuid", "s4"));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
+        ArrayList<android.view.View> replay = new ArrayList<>();
+        assertTrue(AppTestSupport.awaitTime(() -> {
+            video.getWindow().getDecorView().findViewsWithText(replay, "重播", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !replay.isEmpty();
+        }, 10000));
+        AppTestSupport.tap(replay.get(0));
+        assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
+        AudioPlayerManager.getInstance().reset();
     }
 
     @Test
@@ -152,6 +178,16 @@ public class ReadingScreensTest {
     public void leaderPageListsTheLeadersArticles() throws Exception {
         LeaderInfoActivity leader = open(LeaderInfoActivity.class, new Intent().putExtra("leader_id", "L1"));
         shows(leader, "张明", "市委常委会召开会议研究部署重点工作");
+        // opened offline, it offers a retry that shows the page once online
+        AppTestSupport.network(-1);
+        LeaderInfoActivity offline = open(LeaderInfoActivity.class, new Intent().putExtra("leader_id", "L1"));
+        shows(offline, RETRY);
+        AppTestSupport.network(android.net.ConnectivityManager.TYPE_MOBILE);
+        ArrayList<android.view.View> retry = new ArrayList<>();
+        offline.getWindow().getDecorView().findViewsWithText(retry, RETRY, android.view.View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(retry.get(0));
+        shows(offline, "张明", "市委常委会召开会议研究部署重点工作");
+        assertFalse(AppTestSupport.texts(offline.getWindow().getDecorView()).contains(RETRY));
     }
 
     @Test
@@ -204,6 +240,12 @@ public class ReadingScreensTest {
         shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, null);
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("javascript:loginComplete(") && loaded.contains("13800000001"));
+        // a link to another site loses the bridge and the files, coming back brings the bridge back
+        assertFalse(view.getSettings().getAllowFileAccess());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/page");
+        assertNull(shadowOf(view).getJavascriptInterface("bjnewapp"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, server.NewsServer.origin() + "share/a2");
+        assertEquals(bridge, shadowOf(view).getJavascriptInterface("bjnewapp"));
     }
 
     @Test
@@ -219,6 +261,11 @@ public class ReadingScreensTest {
         assertEquals("尚未安装微信,安装后可分享", ShadowToast.getTextOfLatestToast());
         AppTestSupport.tap(share.findViewById(R.id.iv_share_circleoffriends));
         boolean saved = AppTestSupport.awaitUi(() -> share.getString(R.string.s_save_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), saved);
+        // the same image saved again
+        ShadowToast.reset();
+        AppTestSupport.tap(share.findViewById(R.id.iv_share_circleoffriends));
+        saved = AppTestSupport.awaitUi(() -> share.getString(R.string.s_save_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(ShadowToast.getTextOfLatestToast(), saved);
     }
 }

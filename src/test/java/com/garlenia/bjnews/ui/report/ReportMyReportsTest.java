@@ -184,6 +184,21 @@ public class ReportMyReportsTest {
 
     @Test
     public void picturesPickedTogetherAllArrive() throws Exception {
+        picturesArrive();
+    }
+
+    @Test
+    public void picturesPickedTogetherAllArriveOnTheS3Storage() throws Exception {
+        // the startup's yun_env, as the splash keeps it
+        com.norrovan.library.utils.CacheHelper.putString("", "ctyun");
+        try {
+            picturesArrive();
+        } finally {
+            com.norrovan.library.utils.CacheHelper.putString("", "");
+        }
+    }
+
+    private void picturesArrive() throws Exception {
         int n = 4;
         byte[][] images = new byte[n][];
         File[] files = new File[n];

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import cn.com.bjnews.hengshui.R;
 import testsupport.AppTestSupport;
@@ -29,6 +32,8 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest extends AppTestSupport.MediaTest {
+
+    private static final String RETRY = "网络异常，点击重试";
 
     @Test
     public void opensTheFeedAndPlays() throws Exception {
@@ -54,8 +59,19 @@ public class LittleVideoTest extends AppTestSupport.MediaTest {
         assertEquals(VideoLittleDetailActivity.class.getName(), feed.getComponent().getClassName());
         assertEquals(1, feed.getIntExtra("position", -1));
 
-        Robolectric.buildActivity(VideoLittleDetailActivity.class, feed).setup();
+        VideoLittleDetailActivity detail = Robolectric.buildActivity(VideoLittleDetailActivity.class, feed).setup().get();
         assertTrue(AppTestSupport.awaitUi(() -> AudioPlayerManager.getInstance().isPlaying(), 10000));
         assertTrue(AudioPlayerManager.getInstance().getVideoPlayBean().getHdSource().getUri().endsWith("/media/v3.mp4"));
+
+        // the comments, opened offline, offer a retry that shows them once online
+        AppTestSupport.network(-1);
+        AppTestSupport.tap(detail.findViewById(R.id.lin_little_video_item_comment));
+        View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppTestSupport.awaitUi(() -> AppTestSupport.texts(comments).contains(RETRY), 10000));
+        AppTestSupport.network(ConnectivityManager.TYPE_WIFI);
+        ArrayList<View> retry = new ArrayList<>();
+        comments.findViewsWithText(retry, RETRY, View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(retry.get(0));
+        assertTrue(AppTestSupport.awaitUi(() -> !AppTestSupport.texts(comments).contains(RETRY), 10000));
     }
 }
